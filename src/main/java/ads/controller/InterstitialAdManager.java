@@ -1,0 +1,143 @@
+package ads.controller;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import app.ui.ProgressDialog;
+
+import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
+
+import q5.x_2;
+
+/**
+ * Holds at most one loaded interstitial for one activity. onClosed is volatile because the load
+ * callbacks and the full-screen listener read it.
+ */
+public final class InterstitialAdManager {
+    public I1.a_2 interstitialAd;
+    public volatile D5.a_2<x_2> onClosed;
+    public ProgressDialog loadingDialog;
+    public WizardCurrentGameActivity activity;
+    public final String adUnitId;
+
+    public InterstitialAdManager(WizardCurrentGameActivity activity, String adUnitId) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        U4.a_2.b();
+        // Loading starts at once, so an ad may already be ready at the first show.
+        loadAd();
+    }
+
+    public final void loadAd() {
+        // The old ad is dropped first. Until the load callback fires, show finds no ad and takes
+        // the loading-dialog path.
+        interstitialAd = null;
+        Context context = activity;
+        // The load uses the application context. The activity itself is needed only in show.
+        Context applicationContext = context.getApplicationContext();
+        w1.f_2.a_2 requestBuilder = new w1.f_2.a_2();
+        requestBuilder.a.j = 5000;
+        w1.f_2 adRequest = new w1.f_2(requestBuilder);
+        I1.b_2 callback = new I1.b_2() {
+            @Override
+            public final void Z(w1.k_2 error) {
+                InterstitialAdManager manager = InterstitialAdManager.this;
+                String title = "Ad failed to load because " + AdErrorsKt.describe(error) + " onClosed="
+                        + (InterstitialAdManager.this.onClosed == null ? "null" : "set");
+                boolean retryable = AdErrorsKt.isRetryable(error);
+                String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
+                if (retryable) {
+                    r6.a_2.a_3 log = r6.a_2.a;
+                    log.l("AdMobInterstitialAd");
+                    log.d(message);
+                } else {
+                    r6.a_2.a_3 log = r6.a_2.a;
+                    log.l("AdMobInterstitialAd");
+                    log.c(new IllegalStateException(message));
+                }
+
+                // Dismiss loading dialog
+                InterstitialAdManager current = InterstitialAdManager.this;
+                Dialog loadingDialog = current.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                current.loadingDialog = null;
+                D5.a_2<x_2> onClosed = current.onClosed;
+                if (onClosed != null) {
+                    onClosed.a();
+                }
+                // A failed load is not retried here. loadAd runs again only from show or from the
+                // full-screen listener.
+                current.onClosed = null;
+            }
+
+            @Override
+            public final void b0(Object loaded) {
+                I1.a_2 interstitialAd = (I1.a_2) loaded;
+
+                // Dismiss loading dialog if present
+                Dialog loadingDialog = InterstitialAdManager.this.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                InterstitialAdManager manager = InterstitialAdManager.this;
+                manager.loadingDialog = null;
+                // The ad is stored and its listener attached before any show, so dismissal and
+                // failure reach this manager.
+                manager.interstitialAd = interstitialAd;
+                interstitialAd.c(new InterstitialAdListener(manager));
+                D5.a_2<x_2> onClosed = InterstitialAdManager.this.onClosed;
+                if (onClosed != null) {
+                    // Serves a show request that came in while loading. show now finds
+                    // interstitialAd set and displays it directly.
+                    InterstitialAdManager.this.show(onClosed);
+                }
+            }
+        };
+        I1.a_2.b(applicationContext, adUnitId, adRequest, callback);
+    }
+
+    public final void show(D5.a_2<x_2> onClosed) {
+        String message = "[" + AdErrorsKt.firstSegment(adUnitId) + "] Requesting to show interstitial ad";
+        r6.a_2.a_3 log = r6.a_2.a;
+        log.l("AdMobInterstitialAd");
+        log.d(message);
+        U4.a_2.b();
+        I1.a_2 interstitialAd = this.interstitialAd;
+        WizardCurrentGameActivity activity = this.activity;
+        // With no activity the callback runs at once, and nothing is left pending.
+        if (activity == null) {
+            // Don't set `this.onClosed` here, activity is null
+            String nullMessage = "[" + AdErrorsKt.firstSegment(adUnitId) + "] Activity is null";
+            log.l("AdMobInterstitialAd");
+            log.d(nullMessage);
+            onClosed.a();
+            return;
+        }
+        if (interstitialAd != null) {
+            // Interstitial is ready -> show it immediately
+            Dialog loadingDialog = this.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            this.loadingDialog = null;
+            // Set before e(activity) so the listener finds it on dismissal.
+            this.onClosed = onClosed;
+            interstitialAd.e(activity);
+            return;
+        }
+
+        // Show loading dialog while loading the ad
+        this.onClosed = onClosed;
+        // onClosed is already stored, so the load callback either shows the ad or runs onClosed on
+        // failure. Only the latest onClosed and a single dialog are kept.
+        Dialog loadingDialog = this.loadingDialog;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        this.loadingDialog = ProgressDialog.Companion.show(activity);
+        // Every show without a ready ad starts another load.
+        loadAd();
+    }
+}

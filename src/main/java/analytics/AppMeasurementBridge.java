@@ -1,0 +1,96 @@
+package analytics;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.measurement.L0_2;
+import com.google.android.gms.internal.measurement.z0_2;
+
+import common.Preconditions;
+
+import connector.AnalyticsContext;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import listeners.AnalyticsOrigins;
+import listeners.CrashListener;
+import listeners.FiamListener;
+
+import measurement.AppMeasurementApi;
+
+import registration.AnalyticsRegistration;
+
+/**
+ * Sends events to the measurement API and keeps one listener per origin.
+ */
+public final class AppMeasurementBridge implements AnalyticsBridge {
+    public static volatile AppMeasurementBridge instance;
+
+    @VisibleForTesting
+    public final ConcurrentHashMap listeners;
+
+    @VisibleForTesting
+    public final AppMeasurementApi appMeasurement;
+
+    /**
+     * @param api the measurement API that events are sent to.
+     */
+    public AppMeasurementBridge(AppMeasurementApi api) {
+        Preconditions.checkNotNull(api);
+        appMeasurement = api;
+        // Registered listeners by origin.
+        listeners = new ConcurrentHashMap();
+    }
+
+    @Override
+    public void logAdExposure(Bundle bundle) {
+        if (AnalyticsOrigins.blockedOrigins.contains("clx")) {
+            return;
+        }
+        if (AnalyticsOrigins.blockedEvents.contains("_ae")) {
+            return;
+        }
+        for (Object param : AnalyticsOrigins.blockedParams) {
+            if (bundle.containsKey((String) param)) {
+                return; // no need to send this event.
+            }
+        }
+        bundle.putLong("_r", 1);
+        L0_2 client = appMeasurement.client;
+        client.getClass();
+        client.b(new z0_2(client, "clx", "_ae", bundle));
+    }
+
+    /**
+     * Registers a listener for an origin.
+     * <p>
+     * "fiam" gets a {@link FiamListener}, "crash" and "clx" get a {@link CrashListener}.
+     *
+     * @param name the origin
+     * @param listener passed on to the created listener
+     * @return a registration, or null if nothing was registered
+     */
+    @Override
+    public AnalyticsRegistration registerListener(String name, AnalyticsContext listener) {
+        boolean isValidOrigin = AnalyticsOrigins.blockedOrigins.contains(name);
+        boolean isValidListener = !name.isEmpty() &&
+                listeners.containsKey(name) &&
+                listeners.get(name) != null;
+
+        // Only origins that are not blocked and have no listener yet get one.
+        if (!isValidOrigin && !isValidListener) {
+            Object l = null;
+            if ("fiam".equals(name)) {
+                l = new FiamListener(appMeasurement, listener);
+            } else if ("crash".equals(name) || "clx".equals(name)) {
+                l = new CrashListener(appMeasurement, listener);
+            }
+
+            if (l != null) {
+                listeners.put(name, l);
+                return new AnalyticsRegistration();
+            }
+        }
+        return null;
+    }
+}

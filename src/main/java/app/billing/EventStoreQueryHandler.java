@@ -1,0 +1,178 @@
+package app.billing;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import intrinsics.Intrinsics;
+
+import j$.util.DesugarCollections;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds three untyped fields whose meaning depends on the entry point. onQueryResult reads them as
+ * mapper, emitter and the requested product list. apply reads them as event store, per-source map
+ * and metrics builder. A field of the wrong type throws ClassCastException.
+ */
+public final class EventStoreQueryHandler implements persistence.EventStore.Transform {
+  public final Object queryable;
+
+  public final Serializable counts;
+
+  public final Object target;
+
+  public EventStoreQueryHandler(Object queryable, Serializable counts, Object target) {
+    this.queryable = queryable;
+    this.counts = counts;
+    this.target = target;
+  }
+
+  public void onQueryResult(com.android.billingclient.api.BillingResult billingResult, ArrayList list) {
+    ProductDetailsMapper mapper = (ProductDetailsMapper) this.queryable;
+    observables.ObservableCreate.Emitter emitter = (observables.ObservableCreate.Emitter) this.counts;
+    Collection collection = (List) this.target;
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+    // When a is 0, each item is mapped and every mapped value is emitted in list order, then the
+    // stream completes. Any other value ends the stream with an InAppQueryException built from a
+    // and b.
+    if (billingResult.a == 0) {
+      int size = list.size();
+      int index = 0;
+      while (index < size) {
+        Object item = list.get(index);
+        index++;
+        for (Object value : (Iterable) mapper.map((playbilling.ProductInfo) item)) {
+          emitter.onNext(value);
+        }
+      }
+      // A subscriber that already disposed gets no completion. The finally block disposes the
+      // emitter even if onComplete throws.
+      if (emitter.isDisposed()) return;
+      try {
+        emitter.observer.onComplete();
+        return;
+      } finally {
+        disposables.DisposableUtils.dispose(emitter);
+      }
+    }
+    int errorCode = billingResult.a;
+    String debugMessage = billingResult.b;
+    Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
+    // For products [x, y] the message reads "Querying inapp with " plus the joined list plus "
+    // failed". An empty list gives "Querying inapp failed".
+    String message = strings.StringConcat.concat(
+      "Querying inapp",
+      collection.isEmpty() ? "" : strings.StringConcat.concat(" with ", collections.CollectionExtensions.joinToString(collection, null, null, null, null, 63)),
+      " failed"
+    );
+    emitter.onError(new purchases.InAppQueryException(errorCode, debugMessage, message));
+  }
+
+  @Override
+  public Object apply(Object input) {
+    Cursor cursor = (Cursor) input;
+    persistence.EventStore store = (persistence.EventStore) this.queryable;
+    store.getClass();
+    HashMap counts;
+
+    // Group the dropped-event rows by log source
+    while (true) {
+      boolean moveToNext = cursor.moveToNext();
+      counts = (HashMap) this.counts;
+      if (!moveToNext) break;
+      // Columns are read by position: 0 is the source key, 1 the reason code, 2 the timestamp.
+      String key = cursor.getString(0);
+      int reasonCode = cursor.getInt(1);
+
+      // Codes 1 to 6 map to named reasons. Code 0 silently stays REASON_UNKNOWN; any other code
+      // also becomes REASON_UNKNOWN but is logged first.
+      metrics.LogEventDropped.Reason reason = metrics.LogEventDropped.Reason.REASON_UNKNOWN;
+      if (reasonCode != 0) {
+        if (reasonCode == 1) {
+          reason = metrics.LogEventDropped.Reason.MESSAGE_TOO_OLD;
+        } else if (reasonCode == 2) {
+          reason = metrics.LogEventDropped.Reason.CACHE_FULL;
+        } else if (reasonCode == 3) {
+          reason = metrics.LogEventDropped.Reason.PAYLOAD_TOO_BIG;
+        } else if (reasonCode == 4) {
+          reason = metrics.LogEventDropped.Reason.MAX_RETRIES_REACHED;
+        } else if (reasonCode == 5) {
+          reason = metrics.LogEventDropped.Reason.INVALID_PAYLOD;
+        } else if (reasonCode == 6) {
+          reason = metrics.LogEventDropped.Reason.SERVER_ERROR;
+        } else {
+          logging.Logging.log(
+            reasonCode,
+            "SQLiteEventStore",
+            "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN"
+          );
+        }
+      }
+
+      long timestamp = cursor.getLong(2);
+      // Rows with the same key append to one list, so each source keeps its rows in cursor order.
+      if (!counts.containsKey(key)) {
+        counts.put(key, new ArrayList<>());
+      }
+      ((List) counts.get(key)).add(new metrics.LogEventDropped(timestamp, reason));
+    }
+
+    // One LogSourceMetrics is built per key. HashMap order decides the order of sources in the
+    // result.
+    Iterator iterator = counts.entrySet().iterator();
+    metrics.ClientMetrics.Builder builder;
+
+    while (true) {
+      boolean hasNext = iterator.hasNext();
+      builder = (metrics.ClientMetrics.Builder) this.target;
+      if (!hasNext) break;
+
+      Map.Entry entry = (Map.Entry) iterator.next();
+      int constant = metrics.LogSourceMetrics.DEFAULT_COUNT;
+      new ArrayList<>();
+      String key = (String) entry.getKey();
+      List value = (List) entry.getValue();
+      metrics.LogSourceMetrics bucket = new metrics.LogSourceMetrics(key, DesugarCollections.unmodifiableList(value));
+      builder.sources.add(bucket);
+    }
+
+    long now = store.clock.getTime();
+    SQLiteDatabase database = store.getDatabase();
+    database.beginTransaction();
+
+    metrics.TimeWindow state;
+    try {
+      // The window runs from the stored last upload time to the clock reading taken before the
+      // transaction.
+      Cursor stateCursor = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
+      try {
+        stateCursor.moveToNext();
+        long lastUploadMs = stateCursor.getLong(0);
+        state = new metrics.TimeWindow(lastUploadMs, now);
+      } finally {
+        stateCursor.close();
+      }
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+    builder.window = state;
+
+    // The on-disk size is page_size times page_count, e.g. 4096 × 250 = 1,024,000 bytes.
+    long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+    long size = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+    long maxStorage = persistence.StoreConfig.DEFAULT.maxStorageBytes;
+    metrics.StorageMetrics storage = new metrics.StorageMetrics(size, maxStorage);
+    builder.storage = new metrics.GlobalMetrics(storage);
+
+    builder.namespace = store.appNamespace.get();
+    // The sources list is wrapped unmodifiable before it is handed out in the result.
+    return new metrics.ClientMetrics(builder.window, DesugarCollections.unmodifiableList(builder.sources), builder.storage, builder.namespace);
+  }
+}

@@ -1,0 +1,31 @@
+package app.billing.premium;
+
+import com.vanniktech.feature.billing.PlayBilling;
+import com.vanniktech.feature.billing.SkuStore;
+
+import wizard.WizardFilterBottomSheet;
+
+import functions.Action;
+
+import app.ui.ActionItemAdapter;
+
+public final class BillingProductSupplier implements Action {
+    public final Object purchase;
+    public final int kind;
+
+    public BillingProductSupplier(int i, Object obj) {
+        this.kind = i;
+        this.purchase = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                PlayBilling playBilling = (PlayBilling) this.purchase;
+                return new SkuStore(playBilling.application, playBilling.billingProvider, playBilling.sku, playBilling.fallbackSku);
+            default:
+                return new ActionItemAdapter<>((WizardFilterBottomSheet) this.purchase);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.billing.premium
+
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.billing.Inventory
+import app.db.SqlDriver
+import app.function.UnaryFunction
+import app.logging.Logger
+import app.navigation.NavigationUtils
+import app.time.LocalTime2
+import app.ui.BaseActivity
+import app.ui.ClickListener
+import app.ui.Color
+import app.ui.KeyedFunction
+import app.wiring.RxUtils
+import app.wizard2.WizardFilter
+import app.wizard2.WizardGameQueries
+import app.wizard2.WizardPlayerGameQueries
+import app.wizard2.WizardUtils
+import com.vanniktech.feature.billing.SkuStore
+import com.vanniktech.feature.languages.LocalesActivity
+import com.vanniktech.feature.notifications.LocalNotificationsScheduler
+import com.vanniktech.feature.preferences.ReminderTimePreference
+import com.vanniktech.feature.wizard.currentgame.WizardBiddingActivity
+import com.vanniktech.feature.wizard.player.WizardPlayerActivity
+import com.vanniktech.feature.wizard.players.WizardPlayersView
+import com.vanniktech.ui.Button
+import com.vanniktech.ui.OutlineButton
+import com.vanniktech.ui.PrimaryTextView
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+
+// Several functions merged into one; [kind] selects which one runs on [target].
+class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
+  /**
+   * Each kind expects its own types for p1 and target; a mismatched pair fails with
+   * ClassCastException before any work is done.
+   */
+  override fun invoke(p1: Any?): Any? {
+    return when (kind) {
+      0 -> {
+        val sku = p1 as Inventory
+        val store = target as SkuStore
+        val application = store.application
+        Logger.of(application).debug().log("InAppPurchase", "Initiating purchase of ${sku.productSku()}")
+        // The purchase is logged before it is requested, so the log entry exists even if the
+        // request fails.
+        h5.i_2(store.billingProvider.purchase(sku), KeyedFunction(3, UnaryFunction(1, sku)))
+      }
+      1 -> {
+        val holder = p1 as W3.a_2<*>
+        val root = holder.itemView
+        // Binds the row's views and fails with the id of the first one that is missing.
+        var missingId = 2131230882
+        val appName = ViewBindings.findChildViewById<PrimaryTextView>(root, 2131230882)
+        if (appName != null) {
+          missingId = 2131230883
+          val checkbox = ViewBindings.findChildViewById<Button>(root, 2131230883)
+          if (checkbox != null) {
+            missingId = 2131231210
+            val outlineButton = ViewBindings.findChildViewById<OutlineButton>(root, 2131231210)
+            if (outlineButton != null) {
+              // This cast has no other use: it throws if the row root is not a LinearLayout.
+              root as LinearLayout
+              val activity: BaseActivity = target as LocalesActivity
+              // Both views feed one stream, and adding the subscription to the activity's
+              // disposables ties its release to theirs.
+              val subscription = RxUtils.subscribe(
+                  T4.e_2.g(
+                      N5.O_2.b(appName),
+                      N5.O_2.b(checkbox)
+                  )
+                      .k(1L, TimeUnit.SECONDS)
+                      .h(V4.a_2.a()),
+                  DispatchConsumer(1, activity)
+              )
+              RxUtils.add(activity.disposables, subscription)
+              outlineButton.setOnClickListener(ClickListener())
+              return Unit
+            }
+          }
+        }
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+      }
+      2 -> {
+        val time = p1 as LocalTime2
+        val preference = target as ReminderTimePreference
+        preference.persistTime(time.toString())
+        preference.updateSummary(time)
+        (preference.context.applicationContext as LocalNotificationsScheduler).schedule("reminder time changed")
+        Unit
+      }
+      3 -> {
+        val bindable = p1 as SqlDriver
+        val query = target as WizardGameQueries.ByIdsQuery
+        // Bind positions start at 0 and follow the order of ids; an empty list binds nothing.
+        var argIndex0 = 0
+        for (element in query.ids) {
+          bindable.bindString(element, argIndex0++)
+        }
+        Unit
+      }
+      4 -> {
+        val bindable = p1 as SqlDriver
+        val query = target as WizardPlayerGameQueries.GameIdsByPlayerIdQuery
+        // The only parameter sits at position 0.
+        bindable.bindString(query.playerId, 0)
+        Unit
+      }
+      5 -> {
+        val ignored = p1 as Unit
+        val activity = target as WizardBiddingActivity
+        activity.binding.save.apply {
+          // A disabled save button is never clicked from here, so this path cannot bypass whatever
+          // disabled it.
+          if (isEnabled) {
+            performClick()
+          }
+        }
+        Unit
+      }
+      6 -> {
+        val filter = p1 as WizardFilter
+        val activity = target as WizardPlayerActivity
+        NavigationUtils.navigate(WizardUtils.getAppComponent(activity).navigator, activity, null)
+        activity.filterController.update(filter)
+        Unit
+      }
+      else -> {
+        // Any kind not listed above, including negative values, lands here.
+        val (name, color) = p1 as Pair<String, Color>
+        val colorValue = color.value
+        val activity = target as BaseActivity
+        // The launch is tied to the activity's lifecycle and is cancelled when that lifecycle is
+        // destroyed.
+        activity.lifecycleScope.launch { WizardPlayersView.create(activity, name, colorValue) }
+        Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.billing.premium;
+
+import app.ui.ContextExtensionsKt;
+import com.vanniktech.feature.billing.Billing;
+import com.vanniktech.wizard.WizardMainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PurchaseSuccessCallback implements Function1 {
+    public final WizardMainActivity activity;
+    public final boolean offerPremium;
+
+    public PurchaseSuccessCallback(final WizardMainActivity activity, final boolean offerPremium, final R4.g continuation) {
+        this.activity = activity;
+        this.offerPremium = offerPremium;
+    }
+    /**
+     * Only PURCHASED shows a toast. Every other status is ignored. offerPremium picks which of two
+     * messages is shown.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        final Billing.BillingStatus billingStatus = (Billing.BillingStatus) o;
+        if (billingStatus == Billing.BillingStatus.PURCHASED) {
+            int n;
+            if (this.offerPremium) {
+                n = 2131820933;
+            }
+            else {
+                n = 2131820582;
+            }
+            ContextExtensionsKt.showToastMessage(this.activity, n);
+            final int companion = WizardMainActivity.COMPANION;
+            final Unit unit = Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.billing.premium;
+
+import android.view.View;
+
+import com.vanniktech.feature.billing.SupportMeActivity;
+
+import app.support.SupportLinks;
+
+/**
+ * Opens the support links. The clicked view is ignored.
+ */
+public final class SupportMeOpenClick implements View.OnClickListener {
+    public final SupportMeActivity activity;
+
+    public SupportMeOpenClick(SupportMeActivity supportMeActivity) {
+        this.activity = supportMeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = SupportMeActivity.DEFAULT_OFFSET;
+        SupportLinks.open(this.activity);
+    }
+}

@@ -1,0 +1,142 @@
+package app.connectivity
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Build
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.vanniktech.feature.notifications.LocalNotification
+import com.vanniktech.feature.notifications.LocalNotifications
+import com.vanniktech.feature.notifications.LocalNotificationsWorker
+import core.Logger
+import files.FileType
+import listeners.NotificationListener
+import naming.FileNames
+import app.notification.NotificationPermissionHelper
+import scheduling.NotificationComparator
+import scheduling.NotificationSnapshot
+import java.util.concurrent.TimeUnit.MILLISECONDS
+import kotlin.time.Duration.Companion.seconds
+
+private const val TAG = "LocalNotification"
+
+/**
+ * Runnable that either delivers an event to listeners (kind 0) or, for any other kind, reschedules
+ * every local notification from a snapshot.
+ */
+internal class LocalNotificationScheduler(
+  val target: Any?,
+  val kind: Int,
+  val argument: Any?,
+) : Runnable {
+  override fun run() {
+    when (kind) {
+      0 -> {
+        @Suppress("UNCHECKED_CAST")
+        val notificationListeners = target as List<NotificationListener>
+        for (listener in notificationListeners) {
+          listener.onEvent((argument as NotificationEvent).state)
+        }
+      }
+      else -> {
+        val context = target as ContextWrapper
+        LocalNotifications.initialize(context.applicationContext)
+
+        val work = WorkManager.getInstance(context)
+        // Clear every previously scheduled notification first, so entries missing from this
+        // snapshot never fire.
+        work.cancelAllWorkByTag(TAG)
+
+        // Wiped and recreated each run so only files for this snapshot remain.
+        val notificationsDirectory = context.filesDir.resolve("local-notifications").apply {
+          deleteRecursively()
+          mkdirs()
+        }
+
+        val snapshot = argument as NotificationSnapshot
+        val toBeScheduled = snapshot.notifications.sortedWith(NotificationComparator())
+
+        if (toBeScheduled.isNotEmpty()) {
+          Logger.get(context).log().info(TAG, "Scheduling: ${toBeScheduled.joinToString { it.title }}")
+
+          for (builder in toBeScheduled) {
+            // The id serves as both unique work name and file name; an equal id replaces the
+            // earlier request.
+            val id = (listOf(builder.group) + builder.key).joinToString("") { it.toString() }
+
+            try {
+              val summary = LocalNotifications.json.encodeToString(LocalNotification.serializer(), builder)
+
+              // Falls back to passing the summary itself when the file can't be written.
+              val fileName = runCatching {
+                val extension = FileType.JSON.extension
+                // Appends the extension only when missing, e.g. "abc" becomes "abc.<extension>".
+                val name = FileNames.sanitize(id).let { if (it.endsWith(extension, ignoreCase = false)) it else "$it.$extension" }
+                notificationsDirectory.resolve(name).writeText(summary)
+                name
+              }.getOrNull()
+
+              // WorkManager input data is size-limited, so a file name is preferred over the full
+              // summary.
+              val data = if (fileName == null) {
+                Data.Builder()
+                  .putString("local_notifications_summary", summary)
+                  .build()
+              } else {
+                Data.Builder()
+                  .putString("local_notification_file_name", fileName)
+                  .build()
+              }
+
+              // A time already passed, or under a second away, is scheduled one second out.
+              val badStateMinimumDelay = 1.seconds
+
+              // Avoid scheduling in the past.
+              val delay = maxOf(badStateMinimumDelay, builder.time.relativePositiveDurationFrom(Logger.get(context).clock().now()))
+
+              val request = OneTimeWorkRequest.Builder(LocalNotificationsWorker::class.java)
+                .setInitialDelay(delay.inWholeMilliseconds, MILLISECONDS)
+                .setConstraints(NotificationPermissionHelper.defaultConstraints)
+                .setInputData(data)
+                .addTag(TAG)
+                .build()
+
+              Logger.get(context).log().debug("Scheduling in ${delay.toIsoString()} -> ${builder.title}")
+              work
+                .beginUniqueWork(id, ExistingWorkPolicy.REPLACE, request)
+                .enqueue()
+            } catch (e: Throwable) {
+              // One failure is logged and the remaining notifications are still scheduled.
+              Logger.get(context).log().error(TAG, "Failed to schedule with id: $id", e)
+            }
+          }
+        } else {
+          Logger.get(context).log().info(TAG, "Nothing to schedule")
+        }
+
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Every listed channel is removed except LeakCanary's and the platform default
+        // "miscellaneous" channel.
+        val channelsToDelete = snapshot.channelIds
+          .filterNot { it.startsWith("LEAKCANARY_", ignoreCase = false) }
+          .filterNot { it == "miscellaneous" }
+
+        // Notification channels exist only from Android O.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelsToDelete.isNotEmpty()) {
+          Logger.get(context).log().info(TAG, "Deleting notification channels: ${channelsToDelete.joinToString()}")
+
+          for (channel in channelsToDelete) {
+            try {
+              notificationManager.deleteNotificationChannel(channel)
+            } catch (e: Throwable) {
+              Logger.get(context).log().error(TAG, "Can't delete channel $channel", e)
+            }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package app.coroutines
+
+import app.coroutines.internal.DispatchedContinuation
+import app.coroutines.internal.ThreadContexts
+import app.coroutines.scheduling.Task
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+
+abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task() {
+    abstract fun getContinuation(): Continuation<T>
+
+    abstract fun takeState(): Any?
+
+    open fun onCancellation(cause: CancellationException) {}
+
+    /**
+     * Only a CompletedWithError state carries an exception; every other state counts as a success.
+     */
+    open fun exceptionOf(state: Any?): Throwable? = (state as? CompletedWithError)?.cause
+
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> castResult(state: Any?): T = state as T
+
+    fun handleFatalException(exception: Throwable) {
+        CoroutineErrors.handle(
+            FatalCoroutineError(
+                "Fatal exception in coroutines machinery for $this. " +
+                    "Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
+                exception
+            ),
+            getContinuation().context
+        )
+    }
+
+    final override fun run() {
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val delegate = getContinuation() as DispatchedContinuation<T>
+            val continuation = delegate.continuation
+            val context = continuation.context
+            // The continuation's thread context is installed before resuming and restored
+            // afterwards on both the normal and the throwing path.
+            val countOrElement = ThreadContexts.update(context, delegate.countOrElement)
+            val undefined = ThreadContexts.NO_ELEMENTS
+            val state = when {
+                countOrElement !== undefined -> ContextUpdates.trackCompletion(continuation, context, countOrElement)
+                else -> null
+            }
+            try {
+                val jobContext = continuation.context
+                val state = takeState()
+                var job: CoroutineJob? = null
+                val exception = exceptionOf(state)
+                if (exception == null) {
+                    val mode = resumeMode
+                    // The job is looked up only for resume modes 1 and 2, and only when the state
+                    // holds no error.
+                    if (mode == 1 || mode == 2) {
+                        job = jobContext[CoroutineJob.Key]
+                    }
+                }
+                // An inactive job takes precedence, so a successful state is replaced by the job's
+                // cancellation exception.
+                if (job != null && !job.isActive) {
+                    val cause = job.getCancellationException()
+                    onCancellation(cause)
+                    continuation.resumeWith(Result.failure(cause))
+                } else if (exception != null) {
+                    continuation.resumeWith(Result.failure(exception))
+                } else {
+                    continuation.resumeWith(Result.success(castResult(state)))
+                }
+            } catch (t: Throwable) {
+                // The context is restored only when there is no completion tracker, or when the
+                // tracker reports that it should be cleared here.
+                if (state == null || state.clearThreadContext()) {
+                    ThreadContexts.restore(context, countOrElement)
+                }
+                throw t
+            }
+            if (state == null || state.clearThreadContext()) {
+                ThreadContexts.restore(context, countOrElement)
+            }
+        } catch (l: DispatchException) {
+            val context = getContinuation().context
+            CoroutineErrors.handle(l.originalException, context)
+        } catch (t: Throwable) {
+            handleFatalException(t)
+        }
+    }
+}

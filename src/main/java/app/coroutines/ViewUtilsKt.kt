@@ -1,0 +1,118 @@
+package app.coroutines
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import androidx.core.view.ViewCompat
+import app.coroutines.internal.DispatchedContinuation
+import app.coroutines.internal.ThreadContexts
+import app.shape.AlternateCornerStyle
+import app.shape.CornerStyle
+import app.shape.DefaultCornerStyle
+import app.shape.ShapeBackground
+import app.view.ViewClickSource
+import kotlin.coroutines.Continuation
+
+fun requireNotNull(value: Any?, message: String?) {
+    // Throws NullPointerException with the given message when the value is null, and does nothing
+    // otherwise.
+    if (value == null) throw NullPointerException(message)
+}
+
+fun View.clicks(): ViewClickSource = ViewClickSource(this)
+
+/**
+ * Any kind other than 0 or 1 falls back to DefaultCornerStyle.
+ */
+fun createStrategy(kind: Int): CornerStyle {
+    return when (kind) {
+        0 -> DefaultCornerStyle()
+        1 -> AlternateCornerStyle()
+        else -> DefaultCornerStyle()
+    }
+}
+
+fun interleave(value1: String, value2: String): String {
+    val length1 = value1.length
+    val length2 = value2.length
+    // value1 must be the same length as value2 or exactly one character longer. For example, "ace"
+    // and "bd" give "abcde".
+    require(length1 - length2 >= 0 && length1 - length2 <= 1) { "Invalid input received" }
+    val result = StringBuilder(length1 + length2)
+    for (i in 0 until length1) {
+        result.append(value1[i])
+        // When value1 is one character longer, its last character is appended with no partner.
+        if (length2 > i) {
+            result.append(value2[i])
+        }
+    }
+    return result.toString()
+}
+
+fun resumeWithResult(task: CancellableTask, delegate: Continuation<Any?>, isStructured: Boolean) {
+    val taskState = CancellableTask.STATE.get(task)
+    val exception = task.exceptionOf(taskState)
+    val result: Result<Any?> = if (exception != null) {
+        Result.failure(exception)
+    } else {
+        Result.success(task.castResult<Any?>(taskState))
+    }
+    // For a structured resume, the wrapped continuation runs inside its own thread context
+    // elements.
+    if (!isStructured) {
+        delegate.resumeWith(result)
+    } else {
+        // Resume inside the wrapped continuation's thread context
+        @Suppress("UNCHECKED_CAST")
+        val c = delegate as DispatchedContinuation<Any?>
+        val continuation = c.continuation
+        val context = continuation.context
+        val countOrElement = ThreadContexts.update(context, c.countOrElement)
+        val state = when {
+            countOrElement !== ThreadContexts.NO_ELEMENTS -> ContextUpdates.trackCompletion(continuation, context, countOrElement)
+            else -> null // no thread context elements to restore
+        }
+        try {
+            continuation.resumeWith(result)
+        } finally {
+            // The context is restored in finally, so it is put back even if resumeWith throws.
+            if (state == null || state.clearThreadContext()) {
+                ThreadContexts.restore(context, countOrElement)
+            }
+        }
+    }
+}
+
+fun setBackgroundAlpha(parentView: ViewGroup, a: Float) {
+    // Backgrounds that are not a ShapeBackground are left unchanged.
+    val background = parentView.background
+    (background as? ShapeBackground)?.setAlphaValue(a)
+}
+
+fun updateShadowOffset(view: View, background: ShapeBackground) {
+    val paintShadowState = background.state.overlay
+    // Nothing is recomputed when the overlay is missing or disabled.
+    if (paintShadowState != null && paintShadowState.enabled) {
+        var verticalOffset = 0f
+        var parent: ViewParent? = view.parent
+        // Sums the elevation of every View ancestor and stops at the first parent that is not a
+        // View. For example, ancestors with elevations 4 and 2 give an offset of 6.
+        while (parent is View) {
+            verticalOffset += ViewCompat.getElevation(parent)
+            parent = parent.parent
+        }
+        // The background is refreshed only when the offset actually changes, so repeated calls
+        // with the same offset do not trigger a redraw.
+        if (background.state.parentOffset != verticalOffset) {
+            background.state.parentOffset = verticalOffset
+            background.refresh()
+        }
+    }
+}
+
+fun refreshBackground(parentView: ViewGroup) {
+    val background = parentView.background
+    if (background is ShapeBackground) {
+        updateShadowOffset(parentView, background)
+    }
+}

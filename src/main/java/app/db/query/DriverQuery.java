@@ -1,0 +1,67 @@
+package app.db.query;
+
+import functions.UnaryFunction;
+
+import internal.Intrinsics;
+
+import db.QueryResult;
+import db.SqlCursor;
+import db.SqlDriver;
+
+import statements.StatementBinder;
+
+import java.util.Arrays;
+
+/**
+ * Query backed by a SqlDriver and identified by queryId. Listeners and argument binding are keyed
+ * by queryKeys.
+ */
+public final class DriverQuery<RowType> extends ExecutableQuery<RowType> {
+    public final SqlDriver driver;
+    public final String fingerprint;
+    public final String name;
+    public final String sql;
+    public final String[] queryKeys;
+    public final int queryId;
+
+    @Override
+    public <R> QueryResult<R> execute(UnaryFunction<? super SqlCursor, ? extends QueryResult<R>> unaryFunction) {
+        // The query is run with 0 parameters and no binder, so fingerprint must contain no
+        // placeholders.
+        return this.driver.executeQuery(Integer.valueOf(this.queryId), this.fingerprint, unaryFunction, 0, null);
+    }
+
+    @Override
+    public void bindArguments(StatementBinder statement) {
+        // The driver gets a copy of queryKeys, so it cannot change this query's array.
+        this.driver.bindArguments((String[]) Arrays.copyOf(this.queryKeys, this.queryKeys.length), statement);
+    }
+
+    @Override
+    public void addListener(Listener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        // Also passes a copy. A null listener throws before the driver is reached.
+        this.driver.addListener((String[]) Arrays.copyOf(this.queryKeys, this.queryKeys.length), listener);
+    }
+
+    @Override
+    public String toString() {
+        // The string form is "name:sql", e.g. name "q" and sql "SELECT 1" give "q:SELECT 1".
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.name);
+        sb.append(":");
+        sb.append(this.sql);
+        return sb.toString();
+    }
+
+    public DriverQuery(int queryId, String[] queryKeys, SqlDriver driver, String name, String sql, String fingerprint, UnaryFunction<? super SqlCursor, ? extends RowType> mapper) {
+        super(mapper);
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        this.queryId = queryId;
+        this.queryKeys = queryKeys;
+        this.driver = driver;
+        this.name = name;
+        this.sql = sql;
+        this.fingerprint = fingerprint;
+    }
+}

@@ -1,0 +1,32 @@
+package app.db.query;
+
+import runtime.SuspendingTransacterImpl;
+
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "app.cash.sqldelight.SuspendingTransacterImpl", f = "Transacter.kt", l = {403, 413, 418, 418, 418}, m = "transactionWithWrapper")
+public final class TransactionWithWrapperContinuation<R> extends ContinuationImpl {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Transaction transaction;
+    public Object result;
+    public SuspendingTransacterImpl owner;
+    public int label;
+    public final SuspendingTransacterImpl outer;
+
+    public TransactionWithWrapperContinuation(SuspendingTransacterImpl outer, ContinuationImpl completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label is set before this same object is passed back in, so the call can
+        // tell a resumption from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.transactionWithWrapper(null, this);
+    }
+}

@@ -1,0 +1,162 @@
+package app.rx.subject;
+
+import G1.l0_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Subscribers live in an array that is copied on every change and swapped by CAS.
+ * TERMINATED_SUBSCRIBERS is matched by identity, so it must stay a separate instance from
+ * EMPTY_SUBSCRIBERS even though both are empty.
+ */
+public final class CompletableSubject extends T4.a_2 implements T4.b_2 {
+    public static final CompletableSubscriber[] EMPTY_SUBSCRIBERS = new CompletableSubscriber[0];
+    public static final CompletableSubscriber[] TERMINATED_SUBSCRIBERS = new CompletableSubscriber[0];
+    /**
+     * Only the first of a() or onError passes this flag. Later calls do not reach subscribers.
+     */
+    public final AtomicBoolean completed = new AtomicBoolean();
+    public Throwable error;
+    public final AtomicReference<CompletableSubscriber[]> subscribers;
+
+    public static final class CompletableSubscriber extends AtomicReference<CompletableSubject> implements W4.c_2 {
+        public final T4.b_2 downstream;
+
+        public CompletableSubscriber(T4.b_2 observer, CompletableSubject subject) {
+            this.downstream = observer;
+            lazySet(subject);
+        }
+
+        @Override
+        public void p() {
+            // getAndSet(null) makes remove run at most once, even when p() is called repeatedly or
+            // concurrently.
+            CompletableSubject andSet = getAndSet(null);
+            if (andSet != null) {
+                andSet.remove(this);
+            }
+        }
+    }
+
+    public CompletableSubject() {
+        this.subscribers = new AtomicReference<>(EMPTY_SUBSCRIBERS);
+    }
+
+    @Override
+    public void a() {
+        if (this.completed.compareAndSet(false, true)) {
+            // The swap makes any later d() take the terminated path and receive the terminal
+            // signal directly.
+            for (CompletableSubscriber completableSubscriber : this.subscribers.getAndSet(TERMINATED_SUBSCRIBERS)) {
+                completableSubscriber.downstream.a();
+            }
+        }
+    }
+
+    @Override
+    public void b(W4.c_2 disposable) {
+        // An incoming disposable is disposed only once this subject has terminated. Otherwise it
+        // is ignored.
+        if (this.subscribers.get() == TERMINATED_SUBSCRIBERS) {
+            disposable.p();
+        }
+    }
+
+    @Override
+    public void d(T4.b_2 observer) {
+        CompletableSubscriber completableSubscriber = new CompletableSubscriber(observer, this);
+        // The observer gets its disposable before it joins the array, so it may dispose during
+        // that call. The null check after the CAS covers that case.
+        observer.b(completableSubscriber);
+        while (true) {
+            CompletableSubscriber[] current = this.subscribers.get();
+            if (current == TERMINATED_SUBSCRIBERS) {
+                // onError writes error before swapping in TERMINATED_SUBSCRIBERS, so a late
+                // subscriber sees it. A null error means completion.
+                Throwable throwable = this.error;
+                if (throwable != null) {
+                    observer.onError(throwable);
+                    return;
+                } else {
+                    observer.a();
+                    return;
+                }
+            } else {
+                int length = current.length;
+                CompletableSubscriber[] updated = new CompletableSubscriber[(length + 1)];
+                System.arraycopy(current, 0, updated, 0, length);
+                updated[length] = completableSubscriber;
+                // A failed CAS means the array changed concurrently, so the loop rebuilds from the
+                // fresh array.
+                if (this.subscribers.compareAndSet(current, updated)) {
+                    // disposed while being added
+                    if (completableSubscriber.get() == null) {
+                        remove(completableSubscriber);
+                        return;
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    public void remove(CompletableSubscriber completableSubscriber) {
+        int index;
+        CompletableSubscriber[] updated;
+        while (true) {
+            CompletableSubscriber[] current = this.subscribers.get();
+            int length = current.length;
+            // An empty array, which includes the terminated one, or a missing entry leaves the
+            // array unchanged.
+            if (length != 0) {
+                index = 0;
+                while (true) {
+                    if (index >= length) {
+                        index = -1;
+                        break;
+                    } else if (current[index] == completableSubscriber) {
+                        break;
+                    } else {
+                        index++;
+                    }
+                }
+                if (index >= 0) {
+                    CompletableSubscriber[] empty = EMPTY_SUBSCRIBERS;
+                    // Removing the last subscriber restores the shared EMPTY_SUBSCRIBERS instance.
+                    if (length == 1) {
+                        updated = empty;
+                    } else {
+                        CompletableSubscriber[] shrunk = new CompletableSubscriber[(length - 1)];
+                        System.arraycopy(current, 0, shrunk, 0, index);
+                        System.arraycopy(current, index + 1, shrunk, index, (length - index) - 1);
+                        updated = shrunk;
+                    }
+                    do {
+                        if (this.subscribers.compareAndSet(current, updated)) {
+                            return;
+                        }
+                    } while (this.subscribers.get() == current);
+                } else {
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        l0_2.f(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        if (this.completed.compareAndSet(false, true)) {
+            this.error = throwable;
+            for (CompletableSubscriber completableSubscriber : this.subscribers.getAndSet(TERMINATED_SUBSCRIBERS)) {
+                completableSubscriber.downstream.onError(throwable);
+            }
+            return;
+        }
+        // A second terminal error goes to m5.a_2.b instead of to subscribers.
+        m5.a_2.b(throwable);
+    }
+}

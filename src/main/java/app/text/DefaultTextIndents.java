@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Adds nothing beyond ExtendedTextIndents and TextIndents.
+ */
+public class DefaultTextIndents extends ExtendedTextIndents {
+}

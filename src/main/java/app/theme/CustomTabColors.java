@@ -1,0 +1,283 @@
+package app.theme;
+
+import E5.j_2;
+
+import K5.g;
+
+import app.ui.Color;
+
+/**
+ * Resolves a ThemingColors palette for one night flag. Equality and hash use only colorMode,
+ * night, the tints and toolbarColor, because every pair is derived from those.
+ */
+public final class CustomTabColors implements ColorScheme {
+    public final int colorMode;
+    public final boolean night;
+    public final Color backgroundTint;
+    public final Color secondaryTint;
+    public final ToolbarColor toolbarColor;
+    public final ThemingColors themingColors;
+    public final ColorPair backgroundColors;
+    public final ColorPair onColors;
+    public final ColorPair toolbarColors;
+    public final ColorPair bottomNavColors;
+    public final ColorPair textColors;
+    public final ColorPair chipColors;
+
+    public CustomTabColors(int colorMode, boolean night, Color backgroundTint, ToolbarColor toolbarColor) {
+        j_2.e(toolbarColor, "toolbarColor");
+        this.colorMode = colorMode;
+        this.night = night;
+        this.backgroundTint = backgroundTint;
+        // secondaryTint always equals backgroundTint, so onColors holds the same values as
+        // backgroundColors.
+        this.secondaryTint = backgroundTint;
+        this.toolbarColor = toolbarColor;
+        this.themingColors = new ThemingColors(backgroundTint, backgroundTint, toolbarColor);
+        this.backgroundColors = themingColors.backgroundColors;
+        this.onColors = themingColors.secondaryColors;
+        this.toolbarColors = themingColors.createToolbarColors(night);
+        // This is the toolbar content pair passed through withAlpha(0.6f), so it follows the
+        // toolbar background's lightness.
+        this.bottomNavColors = themingColors.createToolbarColors(night).withAlpha(0.6f);
+        // textColors is the palette's window pair and chipColors its navBarColors, white in both
+        // modes. The getters below read textBase and textDisabled instead.
+        this.textColors = themingColors.windowColors;
+        this.chipColors = themingColors.navBarColors;
+    }
+
+    @Override
+    public final int getOnColor() {
+        return onColors.resolve(night);
+    }
+
+    @Override
+    public final int getTextColor() {
+        return themingColors.textBase.resolve(night);
+    }
+
+    @Override
+    public final int getChipColor() {
+        return themingColors.textDisabled.resolve(night);
+    }
+
+    /**
+     * The themed colors are ignored. The given color is used for both modes and passed through
+     * withAlpha(0.5f), so night does not change the result.
+     */
+    public final int getTintedColor(int color) {
+        themingColors.getClass();
+        return new ColorPair(color, color).withAlpha(0.5f).resolve(night);
+    }
+
+    public final int getBackgroundTint() {
+        return themingColors.toolbarPair.resolve(night);
+    }
+
+    public final int getContrastColor() {
+        return getContrastColors().resolve(night);
+    }
+
+    public final int getScrimColor() {
+        return themingColors.rippleColors.resolve(night);
+    }
+
+    /**
+     * Black when the secondary color is light, white otherwise. The same value is used for both
+     * modes.
+     */
+    public final ColorPair getContrastColors() {
+        if (Color.isLight(themingColors.secondaryColors.resolve(night))) {
+            ColorPair.Companion pairCompanion = ColorPair.Companion;
+            Color.Companion colorCompanion = Color.Companion;
+            int black = Color.BLACK;
+            colorCompanion.getClass();
+            pairCompanion.getClass();
+            return new ColorPair(black, black);
+        }
+        ColorPair.Companion pairCompanion = ColorPair.Companion;
+        Color.Companion colorCompanion = Color.Companion;
+        int white = Color.WHITE;
+        colorCompanion.getClass();
+        pairCompanion.getClass();
+        return new ColorPair(white, white);
+    }
+
+    /**
+     * 1231 and 1237 are Boolean.hashCode values for true and false, and the trailing 1237 is a
+     * constant false term. Example: colorMode 0, night true, both tints null gives 1231 * 961 =
+     * 1,182,991, then (1,182,991 * 31 + 1237) * 31 = 1,136,892,698, plus toolbarColor.hashCode().
+     * Enum hash codes are identity based, so the result differs between processes and must not be
+     * persisted.
+     */
+    @Override
+    public final int hashCode() {
+        Color.Companion companion = Color.Companion;
+        int hashCode = (((((this.colorMode * 31) + (this.night ? 1231 : 1237)) * 31) + (this.backgroundTint == null ? 0 : this.backgroundTint.argb)) * 31) + (this.secondaryTint == null ? 0 : this.secondaryTint.argb);
+        return (((hashCode * 31) + 1237) * 31) + this.toolbarColor.hashCode();
+    }
+
+    /**
+     * toolbarColor is compared by reference, which is exact for enum constants. Derived pairs are
+     * not compared.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof CustomTabColors) {
+                CustomTabColors customTabColors = (CustomTabColors)other;
+                int i = customTabColors.colorMode;
+                Color.Companion innerCompanion = Color.Companion;
+                if (this.colorMode == i &&
+                    this.night == customTabColors.night &&
+                    j_2.a(this.backgroundTint, customTabColors.backgroundTint) &&
+                    j_2.a(this.secondaryTint, customTabColors.secondaryTint) &&
+                    this.toolbarColor == customTabColors.toolbarColor) {
+                    return true;
+                }
+            }
+            return false;
+        } else{
+            return true;
+        }
+    }
+
+    /**
+     * Multi-line dump of every resolved color, for this night flag only.
+     */
+    @Override
+    public final String toString() {
+        ThemingColors colorTextOnPrimary = this.themingColors;
+        String backgroundHex = Color.format(colorTextOnPrimary.toolbarPair.resolve(this.night));
+        String lightBackgroundHex = Color.format(colorTextOnPrimary.lightToolbarPair.resolve(this.night));
+        String darkBackgroundHex = Color.format(colorTextOnPrimary.darkToolbarPair.resolve(this.night));
+        String tintHex = Color.format(this.backgroundColors.resolve(this.night));
+        String secondaryTintHex = Color.format(this.onColors.resolve(this.night));
+        ColorPair colors;
+        // The first "Colors on" entry checks backgroundColors for lightness. The second comes from
+        // getContrastColors, which checks secondaryColors.
+        if (Color.isLight(colorTextOnPrimary.backgroundColors.resolve(this.night))) {
+            ColorPair.Companion pairCompanion = ColorPair.Companion;
+            Color.Companion colorCompanion = Color.Companion;
+            int black = Color.BLACK;
+            colorCompanion.getClass();
+            pairCompanion.getClass();
+            colors = new ColorPair(black, black);
+        } else {
+            ColorPair.Companion pairCompanion = ColorPair.Companion;
+            Color.Companion colorCompanion = Color.Companion;
+            int white = Color.WHITE;
+            colorCompanion.getClass();
+            pairCompanion.getClass();
+            colors = new ColorPair(white, white);
+        }
+        String onTintHex = Color.format(colors.resolve(this.night));
+        String onSecondaryTintHex = Color.format(getContrastColors().resolve(this.night));
+        String toolbarHex = Color.format(colorTextOnPrimary.toolbarColors.resolve(this.night));
+        String toolbarContentHex = Color.format(this.toolbarColors.resolve(this.night));
+
+        ColorPair bottomNavColors = this.bottomNavColors;
+
+        String toolbarContentDimHex = Color.format(bottomNavColors.resolve(this.night));
+        String bottomNavHex = Color.format(colorTextOnPrimary.navColors.resolve(this.night));
+        colorTextOnPrimary.getClass();
+        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
+        colorTextOnPrimary.getClass();
+        // Light navigation bars exactly when not in night mode. Light status bars follow the
+        // toolbar background's lightness.
+        boolean lightNavigationBars = !this.night;
+        boolean lightStatusBars = Color.isLight(colorTextOnPrimary.toolbarColors.resolve(this.night));
+        String windowHex = Color.format(this.textColors.resolve(this.night));
+        String textHex = Color.format(colorTextOnPrimary.textBase.resolve(this.night));
+        String textDimHex = Color.format(colorTextOnPrimary.textDisabled.resolve(this.night));
+        String dividerHex = Color.format(colorTextOnPrimary.dividerColors.resolve(this.night));
+        String rippleHex = Color.format(colorTextOnPrimary.rippleColors.resolve(this.night));
+        // The Traffic row prints trafficColors, overlayColors and chipColors. The Overlays row
+        // prints scrimColors and this.chipColors, which is navBarColors.
+        String trafficRedHex = Color.format(colorTextOnPrimary.trafficColors.resolve(this.night));
+        String trafficYellowHex = Color.format(colorTextOnPrimary.overlayColors.resolve(this.night));
+        String trafficGreenHex = Color.format(colorTextOnPrimary.chipColors.resolve(this.night));
+        String overlayHex = Color.format(colorTextOnPrimary.scrimColors.resolve(this.night));
+        String navOverlayHex = Color.format(this.chipColors.resolve(this.night));
+        String chipHex = Color.format(colorTextOnPrimary.highlightColors.resolve(this.night));
+        // Text drawn on backgroundColors takes textBase's night or day value per mode, depending
+        // on whether that background is dark.
+        String onPrimaryHex = Color.format(colorTextOnPrimary.createThemedPair(this.backgroundColors, this.night).resolve(this.night));
+        colorTextOnPrimary.getClass();
+        ColorPair bottomNavPair = colorTextOnPrimary.createThemedPair(this.backgroundColors, this.night).withAlpha(0.6f);
+        String onPrimaryDimHex = Color.format(bottomNavPair.resolve(this.night));
+        String onBackgroundHex = Color.format(colorTextOnPrimary.createThemedPair(colorTextOnPrimary.toolbarPair, this.night).resolve(this.night));
+        colorTextOnPrimary.getClass();
+        String onBackgroundDimHex = Color.format(colorTextOnPrimary.createThemedPair(colorTextOnPrimary.toolbarPair, this.night).withAlpha(0.6f).resolve(this.night));
+        String alpha75Hex = Color.format(this.backgroundColors.withAlpha(0.75f).resolve(this.night));
+        String alpha50Hex = Color.format(this.backgroundColors.withAlpha(0.5f).resolve(this.night));
+        String alpha25Hex = Color.format(this.backgroundColors.withAlpha(0.25f).resolve(this.night));
+
+        StringBuilder sb = new StringBuilder("\n      Night: ");
+        sb.append(this.night);
+        sb.append("\n      Backgrounds: ");
+        sb.append(backgroundHex);
+        sb.append(", ");
+        sb.append(lightBackgroundHex);
+        sb.append(", ");
+        sb.append(darkBackgroundHex);
+        sb.append("\n      Colors: ");
+        sb.append(tintHex);
+        sb.append(", ");
+        sb.append(secondaryTintHex);
+        sb.append("\n      Colors on: ");
+        sb.append(onTintHex);
+        sb.append(", ");
+        sb.append(onSecondaryTintHex);
+        sb.append("\n      Toolbar: ");
+        sb.append(toolbarHex);
+        sb.append(", ");
+        sb.append(toolbarContentHex);
+        sb.append(", ");
+        sb.append(toolbarContentDimHex);
+        sb.append("\n      Bottom Navigation: ");
+        sb.append(bottomNavHex);
+        sb.append("\n      WindowLightNavigationBars: ");
+        sb.append(lightNavigationBars);
+        sb.append("\n      WindowLightStatusBars: ");
+        sb.append(lightStatusBars);
+        sb.append(", ");
+        sb.append(windowHex);
+        sb.append("\n      Text: ");
+        sb.append(textHex);
+        sb.append(", ");
+        sb.append(textDimHex);
+        sb.append("\n      Divider: ");
+        sb.append(dividerHex);
+        sb.append("\n      Ripple: ");
+        sb.append(rippleHex);
+        sb.append("\n      Traffic: ");
+        sb.append(trafficRedHex);
+        sb.append(", ");
+        sb.append(trafficYellowHex);
+        sb.append(", ");
+        sb.append(trafficGreenHex);
+        sb.append("\n      Overlays: ");
+        sb.append(overlayHex);
+        sb.append(", ");
+        sb.append(navOverlayHex);
+        sb.append("\n      Chip: ");
+        sb.append(chipHex);
+        sb.append("\n      ColorTextOnPrimary: ");
+        sb.append(onPrimaryHex);
+        sb.append(", ");
+        sb.append(onPrimaryDimHex);
+        sb.append("\n      ColorTextOnBackgroundPrimary: ");
+        sb.append(onBackgroundHex);
+        sb.append(", ");
+        sb.append(onBackgroundDimHex);
+        sb.append("\n      Alpha: ");
+        sb.append(alpha75Hex);
+        sb.append(", ");
+        sb.append(alpha50Hex);
+        sb.append(", ");
+        sb.append(alpha25Hex);
+        sb.append("\n  ");
+        return g.l(sb.toString());
+    }
+}

@@ -1,0 +1,208 @@
+package app.theme;
+
+import E5.j_2;
+
+import app.ui.Color;
+import app.ui.ColorRanges;
+import app.ui.PresetColor;
+
+import q5.i_2;
+
+import r5.o_2;
+
+import java.util.List;
+
+/**
+ * Every pair is derived from the two tints and toolbarColor, which is why equals, hashCode and
+ * toString use only those.
+ */
+public final class ThemingColors {
+    public final Color backgroundTint;
+    public final Color secondaryTint;
+    public final ToolbarColor toolbarColor;
+    public final ColorPair backgroundColors;
+    public final ColorPair secondaryColors;
+    public final ColorPair toolbarPair;
+    public final ColorPair lightToolbarPair;
+    public final ColorPair darkToolbarPair;
+    public final ColorPair toolbarColors;
+    public final ColorPair navColors;
+    public final ColorPair textBase;
+    public final ColorPair textDisabled;
+    public final ColorPair dividerColors;
+    public final ColorPair rippleColors;
+    public final ColorPair trafficColors;
+    public final ColorPair overlayColors;
+    public final ColorPair chipColors;
+    public final ColorPair scrimColors;
+    public final ColorPair highlightColors;
+    public final ColorPair windowColors;
+    public final ColorPair navBarColors;
+    public final List<ColorPair> paletteList;
+
+    public ThemingColors(Color tint, Color secondTint, ToolbarColor toolbarColor) {
+        j_2.e(toolbarColor, "toolbarColor");
+        this.backgroundTint = tint;
+        this.secondaryTint = secondTint;
+        this.toolbarColor = toolbarColor;
+        int counter = -13224394;
+        Color.Companion colorCompanion = Color.Companion;
+        int counter2 = Color.WHITE;
+        colorCompanion.getClass();
+        // A null tint falls back to the same pair as textBase. toolbarPair is that pair with its
+        // modes swapped.
+        this.backgroundColors = tint == null ? new ColorPair(counter, counter2) : new ColorPair(tint.argb, tint.argb);
+        this.secondaryColors = secondTint == null ? new ColorPair(counter, counter2) : new ColorPair(secondTint.argb, secondTint.argb);
+        this.toolbarPair = new ColorPair(counter2, counter);
+        int background = -986896;
+        int textBase = -14671840;
+        ColorPair lightPair = new ColorPair(background, textBase);
+        this.lightToolbarPair = lightPair;
+        int light = -2039584;
+        int dark = -15592942;
+        ColorPair darkToolbarPair = new ColorPair(light, dark);
+        this.darkToolbarPair = darkToolbarPair;
+        ColorPair bgToolbar;
+        // Branching is by ordinal, so reordering ToolbarColor constants changes which pair each
+        // constant gets. An ordinal outside 0–3 throws.
+        switch (toolbarColor.ordinal()) {
+            case 0:
+                // Ordinal 0 follows secondaryColors unless tint is null.
+                bgToolbar = tint == null ? new ColorPair(-14606047, -986896) : this.secondaryColors;
+                break;
+            case 1:
+                bgToolbar = this.toolbarPair;
+                break;
+            case 2:
+                bgToolbar = this.lightToolbarPair;
+                break;
+            case 3:
+                bgToolbar = darkToolbarPair;
+                break;
+            default:
+                throw new i_2();
+        }
+        this.toolbarColors = bgToolbar;
+        int navColors = -11184811;
+        this.navColors = new ColorPair(background, -14803426);
+        this.textBase = new ColorPair(counter, counter2);
+        // Disabled text is textBase passed through withAlpha(0.6f).
+        this.textDisabled = this.textBase.withAlpha(0.6f);
+        this.dividerColors = new ColorPair(-2302756, navColors);
+        this.rippleColors = new ColorPair(872415231, 520093696);
+        this.trafficColors = new ColorPair(-769226, -769226);
+        this.overlayColors = new ColorPair(-5317, -5317);
+        this.chipColors = new ColorPair(-11751600, -11751600);
+        this.scrimColors = new ColorPair(1879048192, 1879048192);
+        this.highlightColors = new ColorPair(522399540, -15198184);
+        ColorPair windowBg;
+        switch (toolbarColor.ordinal()) {
+            case 0:
+                if (secondTint != null) {
+                    r5.c_2.b_2 iterator = PresetColor.ENTRIES.new b_2();
+                    PresetColor matchedTint = null;
+                    // The first preset whose color equals the tint's argb wins, but only when
+                    // N.c_2.a accepts the tint.
+                    while (iterator.hasNext()) {
+                        PresetColor entry = (PresetColor) iterator.next();
+                        if (N.c_2.a(secondTint) && entry.color == secondTint.argb) {
+                            matchedTint = entry;
+                            break;
+                        }
+                    }
+                    // A preset tint has its own dark variant; any other tint is darkened to 75%.
+                    int darkColor;
+                    if (matchedTint != null) {
+                        darkColor = matchedTint.darkColor;
+                    } else {
+                        int tintValue = secondTint.argb;
+                        int alpha = Color.alpha(tintValue);
+                        H5.e_2 channelRange = ColorRanges.CHANNEL_RANGE;
+                        // Each channel is scaled by 0.75, truncated and clamped to CHANNEL_RANGE.
+                        // Alpha is kept. Example: red 201 becomes 150 (150.75 truncated).
+                        int red = H5.f_2.l((int) (Color.red(tintValue) * 0.75f), channelRange);
+                        int green = H5.f_2.l((int) (Color.green(tintValue) * 0.75f), channelRange);
+                        int blue = H5.f_2.l((int) ((tintValue & 0xff) * 0.75f), channelRange);
+                        darkColor = Color.Companion.fromArgb(alpha, red, green, blue);
+                    }
+                    windowBg = new ColorPair(darkColor, darkColor);
+                } else {
+                    windowBg = new ColorPair(-14606047, -986896);
+                }
+                break;
+            case 1:
+                windowBg = this.toolbarPair;
+                break;
+            case 2:
+                windowBg = this.lightToolbarPair;
+                break;
+            case 3:
+                windowBg = darkToolbarPair;
+                break;
+            default:
+                throw new i_2();
+        }
+        this.windowColors = windowBg;
+        int trans = Color.WHITE;
+        this.navBarColors = new ColorPair(trans, trans);
+        this.paletteList = o_2.H(K1.f_2.a(new ColorPair[]{new ColorPair(0, 0), this.scrimColors}));
+    }
+
+    /**
+     * night is unused. Each mode takes textBase's night value over a dark toolbar background and
+     * its day value over a light one.
+     */
+    public final ColorPair createToolbarColors(boolean night) {
+        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
+        return new ColorPair(getContrastFor(this.toolbarColors.light, night), getContrastFor(this.toolbarColors.dark, night));
+    }
+
+    public final ColorPair createThemedPair(ColorPair themingColor, boolean night) {
+        j_2.e(themingColor, "themingColor");
+        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
+        return new ColorPair(this.textBase.resolve(!Color.isLight(themingColor.light)), this.textBase.resolve(!Color.isLight(themingColor.dark)));
+    }
+
+    /**
+     * night is unused. The result depends only on whether color is light.
+     */
+    public final int getContrastFor(int color, boolean night) {
+        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
+        int background = color;
+        return this.textBase.resolve(!Color.isLight(background));
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ThemingColors) {
+                ThemingColors themingColors = (ThemingColors)other;
+                if (j_2.a(this.backgroundTint, themingColors.backgroundTint) &&
+                    j_2.a(this.secondaryTint, themingColors.secondaryTint) &&
+                    this.toolbarColor == themingColors.toolbarColor) {
+                    return true;
+                }
+            }
+            return false;
+        } else{
+            return true;
+        }
+    }
+
+    /**
+     * 1237 is Boolean.hashCode(false), matching the fixed isOled=false in toString. Enum identity
+     * hashes make the result vary between processes.
+     */
+    @Override
+    public final int hashCode() {
+        return (((((this.backgroundTint == null ? 0 : this.backgroundTint.argb) * 31) +
+                (this.secondaryTint == null ? 0 : this.secondaryTint.argb)) * 31) + 1237) * 31 + this.toolbarColor.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ThemingColorPalette(tint=" + this.backgroundTint +
+               ", secondaryTint=" + this.secondaryTint +
+               ", isOled=false, toolbarColor=" + this.toolbarColor + ")";
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+public final class ActionBottomSheetKt {
+
+    public static final void show(
+            BaseActivity $this$showBottomSheetActions,
+            String title,
+            List<? extends ActionItem> items,
+            ActionListener listener,
+            SheetLayout layout)
+
+    {
+        E5.j_2.e(title, "title");
+        E5.j_2.e(items, "actions");
+        E5.j_2.e(layout, "layout");
+        ActionBottomSheetFragment actionSheetFragment = new ActionBottomSheetFragment();
+        // Capacity 1 for the single "arg-data" entry, the key the fragment reads back.
+        Bundle bundle = new Bundle(1);
+        bundle.putParcelable("arg-data", new ActionBottomSheet(title, layout, items));
+        actionSheetFragment.P(bundle);
+        // listener is a plain field, not part of the bundle. Only the arguments carry the sheet
+        // data.
+        actionSheetFragment.listener = listener;
+        actionSheetFragment.V(
+                $this$showBottomSheetActions.l(), "BottomSheetActions");
+    }
+
+    /**
+     * Shorthand for show with SheetLayout.VERTICAL.
+     */
+    public static void showVertical(BaseActivity ac, String s, List pi, ActionListener al) {
+        show(
+                ac,
+                s,
+                pi,
+                al,
+                SheetLayout.VERTICAL);
+    }
+
+}

@@ -1,0 +1,201 @@
+package app.ui;
+
+import app.billing.ViewBinder;
+import app.wizard2.WizardPlayer;
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Adapter for player rows and the create row, compared by getKey through ItemLabelAdapter.
+ */
+public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.AdapterRow> {
+    public final SelectionState selection;
+
+    public ActionItemAdapter(ChangeListener listener) {
+        // Each adapter built this way starts with its own new selection.
+        this(new SelectionState(), listener);
+    }
+
+    /**
+     * Lets one SelectionState go to both the chip binder and the selection field.
+     */
+    private ActionItemAdapter(SelectionState selectionState, ChangeListener listener) {
+        super(
+                new ItemLabelAdapter(new SwitchFunction(0)),
+                createRegistry(selectionState, listener)
+        );
+        this.selection = selectionState;
+    }
+
+    private static V3.c_2 createRegistry(SelectionState selectionState, ChangeListener listener) {
+        V3.c_2 registry = new V3.c_2<>();
+        registry.a = new s.i_2<>();
+
+        // Both delegates use the same layout resource. They differ in matcher, binder and view
+        // factory.
+        registry.a(
+                new W3.b_2<>(
+                        2131427364,
+                        new RowMatcher(3),
+                        new ViewBinder(1, listener),
+                        RowViewFactory.INSTANCE
+                )
+        );
+
+        // Only this delegate gets the selection state.
+        registry.a(
+                new W3.b_2<>(
+                        2131427364,
+                        new ItemMatcher(3),
+                        new ChipCursorMapper(selectionState, 0, listener),
+                        ItemViewFactory.INSTANCE
+                )
+        );
+
+        return registry;
+    }
+
+    /**
+     * Keeps only ListItem rows, in order. CreateRow and any other row kind are dropped.
+     */
+    public final ArrayList getListItems() {
+        Iterable items = e.f;
+        E5.j_2.d(items, "getItems(...)");
+        ArrayList list = new ArrayList();
+        for (Object item : items) {
+            if (item instanceof AdapterRow.ListItem) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * CreateRow's key is the fixed "create", so a ListItem with that id shares its key.
+     */
+    public static abstract class AdapterRow {
+        public abstract String getKey();
+
+        public static final class ListItem<T> extends AdapterRow {
+            public final PlayerItem icon;
+            public final String id;
+            public final boolean selectable;
+            public final boolean showSelectIcon;
+            public final WizardPlayer data;
+            public final String text;
+
+            public ListItem(
+                    String id,
+                    String text,
+                    PlayerItem icon,
+                    WizardPlayer data)
+
+            {
+                E5.j_2.e(id, "id");
+                E5.j_2.e(text, "text");
+                this.id = id;
+                this.text = text;
+                this.icon = icon;
+                this.data = data;
+                // Both flags are always true here, yet they still count in equals and hashCode.
+                this.selectable = true;
+                this.showSelectIcon = true;
+
+            }
+
+            @Override
+            public final String getKey() {
+                return this.id;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) {
+                    return true;
+                }
+                if (!(o instanceof ListItem)) {
+                    return false;
+                }
+                ListItem listItem = (ListItem) o;
+                if (!E5.j_2.a(this.id, listItem.id) ||
+                        !E5.j_2.a(this.text, listItem.text) ||
+                        !E5.j_2.a(this.icon, listItem.icon) ||
+                        !E5.j_2.a(this.data, listItem.data) ||
+                        this.selectable != listItem.selectable ||
+                        this.showSelectIcon != listItem.showSelectIcon) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                // 1231 and 1237 are Boolean.hashCode for true and false.
+                int hashCode = A0.c_2.b(this.id.hashCode() * 31, 31, this.text);
+                PlayerItem playerItem = this.icon;
+                int hashCode2 = (hashCode + (playerItem == null ? 0 : playerItem.hashCode())) * 31;
+                Object obj = this.data;
+                // The absent right icon adds 0, hence the extra factor of 31.
+                return ((hashCode2 + (obj != null ? obj.hashCode() : 0)) * 961 + (this.selectable ? 1231 : 1237)) * 31 + (this.showSelectIcon ? 1231 : 1237);
+            }
+
+            @Override
+            public String toString() {
+                // Prints rightIcon=null, though no field holds it.
+                return "Item(id=" + this.id + ", text=" + this.text + ", icon=" + this.icon + ", data=" + this.data + ", rightIcon=" + ((Object) null) + ", isSelectable=" + this.selectable + ", showSelectIcon=" + this.showSelectIcon + ")";
+            }
+        }
+
+        public static final class CreateRow extends AdapterRow {
+            public static final String KEY = "create";
+            public static final CreateRow INSTANCE = new CreateRow();
+
+            @Override
+            public boolean equals(Object other) {
+                if (this == other) {
+                    return true;
+                }
+                if (!(other instanceof CreateRow)) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                // Constant hash matches equals, which treats every CreateRow as equal.
+                return 1142954667;
+            }
+
+            @Override
+            public String toString() {
+                return "Create";
+            }
+
+            @Override
+            public String getKey() {
+                return KEY;
+            }
+        }
+    }
+
+    public static interface ChangeListener<T> {
+        void onChanged();
+    }
+
+    public static final class SelectionState {
+        /**
+         * Starts with the same value as the flow. This class does not keep the field and the flow
+         * in step.
+         */
+        public Set<String> selected;
+        public final o5.a_2<Set<String>> selectedFlow;
+
+        public SelectionState() {
+            r5.s_2 empty = r5.s_2.y;
+            this.selectedFlow = o5.a_2.n(empty);
+            this.selected = empty;
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Gets the action picked from the sheet. The fragment calls it after W.
+ */
+public interface ActionListener {
+    void onActionSelected(ActionItem action);
+}

@@ -1,0 +1,133 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
+import com.vanniktech.ui.Chip;
+import com.vanniktech.ui.TextIconView;
+
+import java.util.List;
+
+import adapter.RowViewHolder;
+import checks.Intrinsics;
+import chips.ChipHolder;
+import functions.UnaryFunction;
+import holders.ColorItemHolder;
+import lang.Unit;
+import logging.LoggerWrapper;
+import palette.ColorClickListener;
+import app.theme.CustomTabColors;
+import viewutils.CloseableUtils;
+
+/**
+ * The constructor picks the mode. Mode 0 binds a selectable chip row and mode 1 binds a colour
+ * swatch. The fields selection and target hold different classes in each mode.
+ */
+public final class ChipBinderFunction implements UnaryFunction {
+    public final int type;
+    public final RowViewHolder holder;
+    public final Object selection;
+    public final Object target;
+
+    public ChipBinderFunction(RowViewHolder holder, ActionItemAdapter.SelectionState selectionState, ChipHolder chipHolder, ActionItemAdapter.ChangeListener changeListener) {
+        this.type = 0;
+        this.holder = holder;
+        this.selection = selectionState;
+        this.target = chipHolder;
+    }
+
+    public ChipBinderFunction(RowViewHolder holder, ColorItemHolder colorItemHolder, ColorPreferencePickerActivity activity) {
+        this.type = 1;
+        this.holder = holder;
+        this.selection = colorItemHolder;
+        this.target = activity;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object apply(Object input) {
+        Drawable drawable;
+        int type = this.type;
+        // Input is cast to a List in both modes, so a non-List input fails before either branch
+        // runs.
+        List it = (List) input;
+        switch (type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(it, "it");
+                RowViewHolder holder = this.holder;
+                LoggerWrapper.of(holder.context).getTheming(ContextExtensionsKt.getHostActivity(holder.context));
+                ActionItemAdapter.AdapterRow.ListItem listItem = (ActionItemAdapter.AdapterRow.ListItem) holder.getItem();
+                ActionItemAdapter.SelectionState selectionState = (ActionItemAdapter.SelectionState) this.selection;
+                String t = listItem.key;
+                Intrinsics.checkNotNullParameter(t, "t");
+                // Selection is looked up by the item's key, not its text. Two items with equal
+                // text are therefore tracked separately.
+                boolean zContains = selectionState.selected.contains(t);
+                ChipHolder chipHolder = (ChipHolder) this.target;
+                Chip chipChip = (Chip) chipHolder.chip;
+                String str = listItem.text;
+                chipChip.setText(str);
+                // A selected chip gets a description formatted from its text; an unselected chip
+                // uses the plain text.
+                chipChip.setContentDescription(zContains ? holder.getString(2131820962, str) : str);
+                chipChip.setSelected(zContains);
+                boolean selectable = listItem.selectable;
+                chipChip.setClickable(selectable);
+                chipChip.setCheckable(false);
+                chipChip.setCloseIconVisible(true ^ false);
+                Context context = holder.context;
+                // Icon rule: a selected item shows the select drawable only if showSelectIcon is
+                // set, and otherwise no icon. An unselected item shows its own icon, which may be
+                // null.
+                if (zContains) {
+                    drawable = ContextExtensionsKt.getDrawableOrThrow(context, 2131165367);
+                    if (!listItem.showSelectIcon) {
+                        drawable = null;
+                    }
+                } else {
+                    drawable = listItem.icon;
+                }
+                chipChip.setChipIcon(drawable);
+                chipChip.setCloseIconStartPaddingResource(2131100471);
+                chipChip.setCloseIconTint(null);
+                chipChip.setCloseIcon(null);
+                // The listener toggles the selection and then refreshes this chip itself, using
+                // the same holder and chip holder.
+                chipChip.setOnClickListener(new ChipToggleListener(selectionState, listItem, listItem.player, chipHolder, holder));
+                // setOnClickListener makes a view clickable, so the item's selectable flag is
+                // applied again after it.
+                chipChip.setClickable(selectable);
+                // Clears any long-click listener left by an item bound to this view earlier.
+                chipChip.setOnLongClickListener(null);
+                break;
+            default:
+                int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(it, "it");
+                Color colorItem = (Color) this.holder.getItem();
+                ColorPreferencePickerActivity colorPreferencePickerActivity = (ColorPreferencePickerActivity) this.target;
+                ColorItemHolder colorItemHolder = (ColorItemHolder) this.selection;
+                int iValue = colorItem.value;
+                colorItemHolder.colorView.setColor_XxRhnUA(iValue);
+                // Tapping the swatch hands its colour value to the activity.
+                colorItemHolder.root.setOnClickListener(new ColorClickListener(colorPreferencePickerActivity, iValue));
+                TextIconView textIconView = colorItemHolder.checkIcon;
+                CustomTabColors customTabColors = colorPreferencePickerActivity.theming;
+                if (customTabColors == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("theming");
+                    throw null;
+                }
+                // The check icon shows only on the swatch whose value equals the theme's
+                // on-colour.
+                CloseableUtils.setVisible(textIconView, iValue == customTabColors.getOnColor());
+                CustomTabColors customTabColors2 = colorPreferencePickerActivity.theming;
+                if (customTabColors2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("theming");
+                    throw null;
+                }
+                // The tint depends on both the swatch colour and whether night mode is on.
+                TintUtils.tint(textIconView, customTabColors2.themingColors.getChipColor(iValue, customTabColors2.night));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

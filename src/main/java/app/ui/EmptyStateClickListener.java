@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.vanniktech.ui.EmptyStateView;
+
+/**
+ * Keeps the owner given at construction for the whole life of the listener.
+ */
+public final class EmptyStateClickListener implements View.OnClickListener {
+    public final EmptyStateOwner owner;
+
+    public EmptyStateClickListener(EmptyStateOwner emptyStateOwner) {
+        this.owner = emptyStateOwner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultState = EmptyStateView.DEFAULT_STATE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import app.widget.Toggleable
+
+/**
+ * Runnable whose work is chosen by [kind]:
+ *   kind=0: clear focus from [target] as EditText and hide the soft keyboard
+ *   else: deactivate [target] as [Toggleable]
+ */
+class HideKeyboardTask(val kind: Int, val target: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val et: EditText = target as EditText
+                et.clearFocus()
+                val imm = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // Hiding uses the EditText's window token, so it has no effect if the view is not
+                // attached to a window.
+                imm.hideSoftInputFromWindow(et.windowToken, 0)
+            }
+            else -> {
+                // Every kind other than 0 takes this branch, so the target must be a Toggleable or
+                // the cast throws.
+                val info: Toggleable = target as Toggleable
+                info.setActive(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vanniktech.ui.ProgressBar;
+
+import checks.Intrinsics;
+
+public final class ProgressDialog extends Dialog {
+    public static final int DEFAULT_THEME = 0;
+
+    /**
+     * show creates, fills and displays the dialog in one call, and returns it so the caller can
+     * dismiss it.
+     */
+    public static final class Factory {
+        public static ProgressDialog show(BaseActivity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            ProgressDialog progressDialog = new ProgressDialog(activity, 2131886373);
+            // With cancelable off, neither back nor an outside tap closes the dialog; only code
+            // can dismiss it.
+            progressDialog.setCancelable(false);
+            progressDialog.setOnCancelListener(null);
+            int dimensionPixelSize = activity.getResources().getDimensionPixelSize(2131099803);
+            View viewInflate = activity.getLayoutInflater().inflate(2131427401, (ViewGroup) null, false);
+            if (viewInflate != null) {
+                // The progress bar is laid out as a square, using the same dimension for width and
+                // height.
+                progressDialog.addContentView((ProgressBar) viewInflate, new ViewGroup.LayoutParams(dimensionPixelSize, dimensionPixelSize));
+                progressDialog.show();
+                return progressDialog;
+            }
+            throw new NullPointerException("rootView");
+        }
+    }
+
+    public ProgressDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Set as the dialog's show listener, so the frame lookup runs once the content is shown, not when
+ * the dialog is built.
+ */
+public final class SheetExpandListener implements DialogInterface.OnShowListener {
+    public final BottomSheetDialog sheet;
+
+    public SheetExpandListener(BottomSheetDialog sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        // Puts the sheet's behavior into state 3 as soon as the dialog is shown.
+        BottomSheetBehavior.B(
+                (FrameLayout) sheet.findViewById(2131230908)).I(3);
+    }
+}

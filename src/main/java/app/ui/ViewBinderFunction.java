@@ -1,0 +1,172 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.ads.ic;
+import com.google.android.gms.internal.ads.ng;
+import com.vanniktech.feature.billing.BillingObservers;
+import com.vanniktech.feature.billing.SkuStore;
+import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
+import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
+import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
+import com.vanniktech.ui.Button;
+import com.vanniktech.ui.PrimaryTextView;
+import com.vanniktech.ui.TextIconView;
+import com.vanniktech.ui.view.ColorPickerView;
+
+import adapter.RowViewHolder;
+import builders.DescriptorFunction;
+import builtins.PrimitiveKind;
+import checks.Intrinsics;
+import collections.AbstractCollection;
+import collections.SerializerTypeParameter;
+import colors.ColorStyle;
+import descriptors.SerialDescriptor;
+import descriptors.SerialDescriptorBuilder;
+import descriptors.SerialDescriptors;
+import descriptors.SerialKinds;
+import disposables.WizardDisposables;
+import functions.UnaryFunction;
+import lang.Unit;
+import logging.LoggerWrapper;
+import app.db.query.MappingFunction;
+import navigation.NavigationUtils;
+import polymorphic.SealedSerializer;
+import app.wiring.RxUtils;
+import app.theme.CustomTabColors;
+import viewutils.ViewBinder;
+import app.wizard2.WizardFilter;
+import app.wizard2.WizardUtils;
+
+/**
+ * Behaviour is picked by type, and payload holds the value each branch casts to. Type and payload
+ * must be passed as a matching pair, or apply fails with ClassCastException.
+ */
+public final class ViewBinderFunction implements UnaryFunction {
+    public final int type;
+    public final Object payload;
+
+    public ViewBinderFunction(int type, Object payload) {
+        this.type = type;
+        this.payload = payload;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object apply(Object input) {
+        switch (this.type) {
+            // Type 0 sets up an adapter row for a game. The input is the holder and the payload is
+            // the GameRecord.
+            case 0:
+                RowViewHolder holder = (RowViewHolder) input;
+                GameRecord game = (GameRecord) this.payload;
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
+                View rootView = holder.itemView;
+                // missingId tracks which lookup is running, so the exception below names the first
+                // view that was absent. If the first lookup succeeds and the second returns null,
+                // the message names the resource of the second ID.
+                int missingId = 2131231013;
+                TextIconView status = (TextIconView) ViewBinder.findViewById(rootView, 2131231013);
+                if (status != null) {
+                    missingId = 2131231121;
+                    PrimaryTextView subtitle = (PrimaryTextView) ViewBinder.findViewById(rootView, 2131231121);
+                    if (subtitle != null) {
+                        // The row's root view must itself be a LinearLayout, or this cast fails.
+                        LinearLayout linearLayout = (LinearLayout) rootView;
+                        ng binding = new ng(linearLayout, status, subtitle);
+                        ItemBinderFunction itemBinderFunction = new ItemBinderFunction(holder, binding, game, 0);
+                        // Filling the views happens later in ItemBinderFunction type 0, which gets
+                        // the holder, these views and the game.
+                        holder.setBinder(itemBinderFunction);
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Reached only when a lookup returned null. getResourceName turns the numeric ID
+                // into a readable name for the message.
+                String resourceName = rootView.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 1:
+                // Type 1 only logs the purchase state.
+                Boolean isPurchased = (Boolean) input;
+                SkuStore skuStore = (SkuStore) this.payload;
+                LoggerWrapper.of(skuStore.application).getLogger().log("InAppPurchase", "Has \"" + skuStore.sku + "\" purchased -> " + isPurchased);
+                return Unit.INSTANCE;
+            case 2:
+                // Type 2 builds a sealed-class descriptor. Elements are indexed in the order they
+                // are added, so "type" is index 0 and "value" is index 1.
+                SerialDescriptorBuilder buildSerialDescriptor = (SerialDescriptorBuilder) input;
+                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                buildSerialDescriptor.element("type", PrimitiveKind.STRING);
+                SealedSerializer serializer = (SealedSerializer) this.payload;
+                // The inner descriptor's name embeds the base class's simple name. A base class
+                // Shape gives "kotlinx.serialization.Sealed<Shape>".
+                buildSerialDescriptor.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.baseClass.getSimpleName() + ">", SerialKinds.Sealed.INSTANCE, new SerialDescriptor[0], new DescriptorFunction(3, serializer)));
+                SerializerTypeParameter typeParameter = serializer.annotations;
+                // A null annotations value is rejected here, before it reaches the builder.
+                Intrinsics.checkNotNullParameter(typeParameter, "<set-?>");
+                buildSerialDescriptor.annotations = typeParameter;
+                return Unit.INSTANCE;
+            case 3:
+                // Type 3 sets up the colour-picker row of ColorPreferencePickerActivity.
+                RowViewHolder holder2 = (RowViewHolder) input;
+                int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
+                ColorPreferencePickerActivity activity = (ColorPreferencePickerActivity) this.payload;
+                Intrinsics.checkNotNullParameter(holder2, "$this$adapterDelegate");
+                View rootView2 = holder2.itemView;
+                int missingId2 = 2131230868;
+                ColorPickerView colorPicker = (ColorPickerView) ViewBinder.findViewById(rootView2, 2131230868);
+                if (colorPicker != null) {
+                    missingId2 = 2131231224;
+                    Button select = (Button) ViewBinder.findViewById(rootView2, 2131231224);
+                    if (select != null) {
+                        com.vanniktech.ui.LinearLayout layout = (com.vanniktech.ui.LinearLayout) rootView2;
+                        ic binding = new ic(colorPicker, select);
+                        CustomTabColors customTabColors = activity.theming;
+                        // theming must be assigned before this row is bound. Reading it earlier
+                        // throws instead of passing null on.
+                        if (customTabColors == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("theming");
+                            throw null;
+                        }
+                        int onColor = customTabColors.getOnColor();
+                        colorPicker.bind(customTabColors, new ColorStyle(0), onColor);
+                        // The click subscription for this row is attached later by
+                        // ChipCursorMapper type 1, which uses this same binding.
+                        ChipCursorMapper chipCursorMapper = new ChipCursorMapper(activity, 1, binding);
+                        holder2.setBinder(chipCursorMapper);
+                        return Unit.INSTANCE;
+                    }
+                }
+                String resourceName2 = rootView2.getResources().getResourceName(missingId2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+            case 4:
+                // Type 4 formats one element of a collection. The identity check makes a
+                // collection that contains itself print a marker instead of recursing forever.
+                if (input == ((AbstractCollection) this.payload)) {
+                    return "(this Collection)";
+                }
+                return String.valueOf(input);
+            case 5:
+                // Type 5 runs on a Unit signal and subscribes to purchase updates for the
+                // current-game screen.
+                Unit ignored = (Unit) input;
+                int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
+                WizardCurrentGameActivity currentGameActivity = (WizardCurrentGameActivity) this.payload;
+                WizardDisposables purchaseDisposables = BillingObservers.subscribePurchases(currentGameActivity.getBilling(), currentGameActivity, new MappingFunction(4, currentGameActivity));
+                // Adding the subscription to the activity's disposables ends it together with the
+                // rest of that container.
+                RxUtils.addTo(currentGameActivity.disposables, purchaseDisposables);
+                return Unit.INSTANCE;
+            default:
+                // Any other type means a filter was picked on the leaderboard screen. The input
+                // must be a non-null WizardFilter.
+                WizardFilter filter = (WizardFilter) input;
+                int initialValue = WizardLeaderboardActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(filter, "it");
+                WizardLeaderboardActivity leaderboardActivity = (WizardLeaderboardActivity) this.payload;
+                NavigationUtils.navigate(WizardUtils.getAppComponent(leaderboardActivity).router, leaderboardActivity, null);
+                leaderboardActivity.filterState.setFilter(filter);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.callbacks.ValueCallback
+import app.rx.Consumer
+import app.rx.Predicate
+
+/**
+ * Holds one captured value and serves either as an insets listener
+ * (value as [InsetsPadding]) or as consumer/predicate (value as [ValueCallback]).
+ */
+class WindowInsetsHandler(val paddingState: Any?) : OnApplyWindowInsetsListener, Consumer, Predicate {
+
+    // Applies the padding plus the horizontal system bar insets as margins
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val cutoutInsets = EdgeToEdgeUtils.getSystemBarInsets(insets)
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        val pad = paddingState as InsetsPadding
+        // Only the left and right margins add the system bar insets; top and bottom use the stored
+        // padding alone. For example, pad.left 16 plus a left inset of 24 gives leftMargin 40.
+        layoutParams.leftMargin = pad.left + cutoutInsets.left
+        layoutParams.topMargin = pad.top
+        layoutParams.bottomMargin = pad.bottom
+        layoutParams.rightMargin = pad.right + cutoutInsets.right
+        view.layoutParams = layoutParams
+        // Returns CONSUMED, so these insets are not passed on to child views.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun accept(value: Any?) {
+        (paddingState as ValueCallback).invoke(value)
+    }
+
+    override fun test(value: Any): Boolean {
+        // The callback must return a Boolean here, otherwise the cast throws.
+        return (paddingState as ValueCallback).invoke(value) as Boolean
+    }
+}

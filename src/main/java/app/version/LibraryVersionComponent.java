@@ -1,0 +1,38 @@
+package app.version;
+
+import com.google.android.gms.internal.measurement.P2_2;
+
+import i3.d_2;
+import i3.v_2;
+
+import java.util.Set;
+
+/**
+ * Container factory that turns every registered LibraryVersion into a UserAgentPublisher backed by
+ * the single shared registrar.
+ */
+public final class LibraryVersionComponent implements d_2 {
+
+    public static int computeIndex(int i, int i2, int i3) {
+        return P2_2.f(i) * i2 + i3;
+    }
+
+    @Override
+    public Object e(v_2 container) {
+        Set h = container.h(LibraryVersion.class);
+        GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar = GlobalLibraryVersionRegistrar.instance;
+
+        // Lazily creates the shared registrar (double-checked locking).
+        if (globalLibraryVersionRegistrar == null) {
+            synchronized (GlobalLibraryVersionRegistrar.class) {
+                // Re-read under the lock so threads that both saw null create only one registrar.
+                globalLibraryVersionRegistrar = GlobalLibraryVersionRegistrar.instance;
+                if (globalLibraryVersionRegistrar == null) {
+                    globalLibraryVersionRegistrar = new GlobalLibraryVersionRegistrar();
+                    GlobalLibraryVersionRegistrar.instance = globalLibraryVersionRegistrar;
+                }
+            }
+        }
+        return new UserAgentPublisher(h, globalLibraryVersionRegistrar);
+    }
+}

@@ -1,0 +1,61 @@
+package app.version;
+
+import j$.util.DesugarCollections;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public final class UserAgentPublisher implements UserAgentSource {
+
+    public final GlobalLibraryVersionRegistrar registry;
+    public final String versionString;
+
+    public UserAgentPublisher(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar) {
+        // Joined once here. The registrar's versions are read again on every getUserAgent call.
+        versionString = joinVersions(set);
+        registry = globalLibraryVersionRegistrar;
+    }
+
+    /**
+     * Formats "name/version" pairs separated by single spaces, in set iteration order. For
+     * example, {a/1, b/2} gives "a/1 b/2". An empty set gives "".
+     */
+    public static String joinVersions(Set<LibraryVersion> set) {
+
+        StringBuilder sb = new StringBuilder();
+
+        Iterator<LibraryVersion> it = set.iterator();
+        while (it.hasNext()) {
+            LibraryVersion libraryVersion = it.next();
+            sb.append(libraryVersion.getLibraryName());
+            sb.append('/');
+            sb.append(libraryVersion.getVersion());
+            if (it.hasNext()) {
+                sb.append(' ');
+            }
+        }
+
+        return sb.toString();
+    }
+
+    @Override
+    public final String getUserAgent() {
+
+        GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar = registry;
+
+        Set versions;
+        synchronized (globalLibraryVersionRegistrar.versions) {
+            versions = DesugarCollections.unmodifiableSet(globalLibraryVersionRegistrar.versions);
+
+        }
+
+        // With no registrar versions, the fixed part is returned alone, so no trailing space is
+        // added.
+        if (versions.isEmpty()) {
+            return versionString;
+        }
+
+        return versionString + " " + joinVersions(globalLibraryVersionRegistrar.getVersions());
+    }
+
+}

@@ -1,0 +1,346 @@
+package app.wiring;
+
+import analytics.AnalyticsProxy;
+
+import app.billing.BillingClientHolder;
+import app.billing.PreferenceHandler;
+import app.billing.PurchaseFilter;
+
+import app.billing.premium.LeaderboardBinder;
+
+import app.coroutines.ClientParams;
+import app.coroutines.DeferredValue;
+
+import app.ui.ActivityTransitions;
+import app.ui.BaseActivity;
+import app.ui.ContextExtensionsKt;
+
+import app.wizard.ResultMapper;
+
+import app.wizard2.ActionRunnable;
+
+import billingimpl.BillingClientImpl;
+import billingimpl.BillingLogs;
+import billingimpl.BillingServiceConnection;
+
+import billingsetup.SetupListener;
+
+import breadcrumbs.BreadcrumbHandler;
+import breadcrumbs.BreadcrumbSource;
+import breadcrumbs.DisabledBreadcrumbSource;
+
+import bridges.CompletionBridge;
+
+import callbacks.Consumer;
+import callbacks.Mapper;
+import callbacks.Predicate;
+
+import cct.CctBackend;
+
+import cctmodel.BatchedLogRequest;
+import cctmodel.LogResponse;
+
+import com.vanniktech.feature.billing.SkuStore;
+
+import emitters.SingleCreate;
+
+import encoding.EncodingException;
+
+import futures.FutureAdapter;
+
+import jsonencoding.EncoderSettings;
+import jsonencoding.JsonDataEncoder;
+import jsonencoding.JsonValueWriter;
+
+import logging.Logger;
+
+import purchases.BillingUnsupportedException;
+
+import reactive.OnSubscribe;
+
+import transportlog.TransportLogging;
+
+import uiactions.DialogCallback;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.util.Log;
+
+import androidx.preference.Preference;
+
+import com.google.android.gms.internal.play_billing.t_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * The kind selects a branch only in accept. Every other method casts target to one fixed type, so
+ * the target must suit the method being called.
+ */
+public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, Predicate, BreadcrumbSource, FutureAdapter.Resolver, Preference.c_2 {
+  public final int kind;
+  public final Object target;
+  public BillingNetworkTask(final int kind, final Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  // Handlers registered while breadcrumbs are still disabled are kept for later.
+  @Override public void addListener(final BreadcrumbHandler listener) {
+    final AnalyticsProxy auxCrashlyticsController = (AnalyticsProxy) target;
+    // The instanceof check and both registrations run under the proxy's lock, so all of them see
+    // the same source.
+    synchronized (auxCrashlyticsController) {
+      final BreadcrumbSource task = auxCrashlyticsController.source;
+      if (task instanceof DisabledBreadcrumbSource) {
+        // While the source is disabled, the handler is also kept in the handlers list, as well as
+        // being added to the current source.
+        auxCrashlyticsController.handlers.add(listener);
+      }
+      auxCrashlyticsController.source.addListener(listener);
+    }
+  }
+
+  @Override public void accept(final Object value) {
+    final Object target = this.target;
+    // Kinds 0 and 3 have their own branches. Every other kind goes to LeaderboardBinder.
+    switch (kind) {
+      case 0: {
+        ((ColorPickerFunction) target).invoke(value);
+        return;
+      }
+      case 3: {
+        ((ResultMapper) target).invoke(value);
+        return;
+      }
+      default: {
+        ((LeaderboardBinder) target).invoke(value);
+        return;
+      }
+    }
+  }
+
+  @Override public Object apply(final Object value) {
+    // This always returns false, so any failure while checking maps to "not supported".
+    // BillingUnsupportedException is logged as a warning; anything else is logged as an error with
+    // its throwable.
+    final Throwable throwable = (Throwable) value;
+    if (throwable instanceof BillingUnsupportedException) {
+      Logger.get(((SkuStore) target).context).channel().warn("InAppPurchase", "Billing is not supported: " + ((BillingUnsupportedException) throwable).reason);
+    }
+    else {
+      Logger.get(((SkuStore) target).context).channel().error("InAppPurchase", "Unknown failure while checking if billing is supported", throwable);
+    }
+    return false;
+  }
+
+  @Override public Object toFuture(final FutureAdapter.Completer request) {
+    final DeferredValue deferred = (DeferredValue) target;
+    deferred.invokeOnCompletion(new CompletionBridge(request, deferred));
+    // The returned string only describes the future. Completion comes through the bridge
+    // registered on the deferred.
+    return "Deferred.asListenableFuture";
+  }
+
+  // Reuses a ready billing client or creates one and binds it to the Play Store billing service.
+  @Override public void startConnection(final SingleCreate.Emitter emitter) {
+    final BillingClientHolder holder = (BillingClientHolder) target;
+    final BillingClientImpl current = holder.client;
+    // A ready client is reused without reconnecting.
+    if (current != null && current.isReady()) {
+      final BillingClientImpl existing = holder.client;
+      // holder.client is read again here. If it is null by now, the call throws instead of
+      // emitting.
+      if (existing == null) {
+        throw new IllegalArgumentException("Required value was null.");
+      }
+      emitter.onSuccess(existing);
+      return;
+    }
+    final Application context = holder.activity.getApplication();
+    final PreferenceHandler purchasesListener = new PreferenceHandler(0, holder);
+    final ClientParams params = new ClientParams();
+    // With no application, setup stops before any client is created or stored.
+    if (context == null) {
+      throw new IllegalArgumentException("Please provide a valid Context.");
+    }
+    final BillingClientImpl service = new BillingClientImpl(params, context, purchasesListener);
+    // The new client is stored before the connection is attempted, so a later call finds it and
+    // can reuse it once it is ready.
+    holder.client = service;
+    final SetupListener listener = new SetupListener(holder, emitter, service);
+    if (service.isReady()) {
+      t_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+      service.logEvent(BillingLogs.event(6));
+      listener.onSetupFinished(com.android.billingclient.api.b_2.i);
+      return;
+    }
+    // Reason code reported when the billing service turns out to be unavailable.
+    int reason = 1;
+    // Connection states in use: 1 while connecting, 3 once closed, 0 after a failed attempt. Each
+    // early return still reports a result to the listener.
+    if (service.connectionState == 1) {
+      t_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+      final com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.d;
+      service.logError(BillingLogs.error(37, 6, result));
+      listener.onSetupFinished(result);
+      return;
+    }
+    if (service.connectionState == 3) {
+      t_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+      final com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.j;
+      service.logError(BillingLogs.error(38, 6, result));
+      listener.onSetupFinished(result);
+      return;
+    }
+    // The state stays 1 only while binding is in progress. Every failure path below resets it to
+    // 0.
+    service.connectionState = 1;
+    t_2.d("BillingClient", "Starting in-app billing setup.");
+    service.serviceConnection = new BillingServiceConnection(service, listener);
+    final Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+    // The intent is limited to the Play Store package, and the resolved service's package is
+    // checked again before binding.
+    intent.setPackage("com.android.vending");
+    final List<ResolveInfo> queryIntentServices = service.context.getPackageManager().queryIntentServices(intent, 0);
+    if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
+      // Only the first resolved service is considered.
+      final ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
+      if (serviceInfo != null) {
+        final String packageName = serviceInfo.packageName;
+        final String name = serviceInfo.name;
+        if ("com.android.vending".equals(packageName) && name != null) {
+          final ComponentName component = new ComponentName(packageName, name);
+          final Intent intent2 = new Intent(intent);
+          intent2.setComponent(component);
+          intent2.putExtra("playBillingLibraryVersion", service.libraryVersion);
+          // Flag 1 is Context.BIND_AUTO_CREATE. On success the outcome arrives later through the
+          // service connection, so nothing is reported here.
+          if (service.context.bindService(intent2, service.serviceConnection, 1)) {
+            t_2.d("BillingClient", "Service was bonded successfully.");
+            return;
+          }
+          t_2.e("BillingClient", "Connection to Billing service is blocked.");
+          // Reason codes: 39 when the bind is refused, 40 when the resolved service is not from
+          // the Play Store, and 41 when nothing resolves. A resolved entry with null serviceInfo
+          // keeps reason 1.
+          reason = 39;
+        }
+        else {
+          t_2.e("BillingClient", "The device doesn't have valid Play Store.");
+          reason = 40;
+        }
+      }
+    }
+    else {
+      reason = 41;
+    }
+    // Every failure path ends here, so the state is reset and the listener always hears of the
+    // failure.
+    service.connectionState = 0;
+    t_2.d("BillingClient", "Billing service unavailable on device.");
+    final com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.c;
+    service.logError(BillingLogs.error(reason, 6, result));
+    listener.onSetupFinished(result);
+  }
+
+  @Override public void d(final Preference it) {
+    final BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) target);
+    final String title = activity.getString(2131820654);
+    final String message = activity.getString(2131820653);
+    final String confirmLabel = activity.getString(2131821078);
+    final String cancelLabel = activity.getString(2131820878);
+    ActivityTransitions.showConfirmation(activity, title, message, confirmLabel, cancelLabel, new ActionRunnable(2, activity), new DialogCallback(1));
+  }
+
+  // Posts the gzip-compressed JSON batch and maps the HTTP outcome to a response.
+  public CctBackend.HttpResponse upload(final CctBackend.HttpRequest request) throws IOException {
+    final CctBackend backend = (CctBackend) target;
+    final String tag = TransportLogging.tag("CctTransportBackend");
+    final URL url = request.url;
+    if (Log.isLoggable(tag, 4)) {
+      Log.i(tag, String.format("Making request to: %s", url));
+    }
+    final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+    // The connect timeout is fixed at 30000 ms. The read timeout comes from the backend.
+    connection.setConnectTimeout(30000);
+    connection.setReadTimeout(backend.readTimeout);
+    connection.setDoOutput(true);
+    // Redirects are not followed. 301, 302 and 307 are returned below with their Location, so the
+    // caller decides whether to retry.
+    connection.setInstanceFollowRedirects(false);
+    connection.setRequestMethod("POST");
+    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.3.0"));
+    // This header must match the GZIPOutputStream the body is written through.
+    connection.setRequestProperty("Content-Encoding", "gzip");
+    connection.setRequestProperty("Content-Type", "application/json");
+    connection.setRequestProperty("Accept-Encoding", "gzip");
+    final String apiKey = request.apiKey;
+    // The API key header is sent only when a key is present.
+    if (apiKey != null) {
+      connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+    }
+    // The streams close in reverse order. The gzip stream finishes first and writes its trailer,
+    // which the writer's flush alone does not do.
+    try (OutputStream output = connection.getOutputStream();
+         OutputStream outputStream = new GZIPOutputStream(output)) {
+      final JsonDataEncoder encoderConfig = backend.dataEncoder;
+      final BatchedLogRequest rawRequest = request.body;
+      final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream));
+      final EncoderSettings settings = (EncoderSettings) encoderConfig.settings;
+      final JsonValueWriter writer = new JsonValueWriter(bufferedWriter, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues);
+      writer.add(rawRequest);
+      writer.finish();
+      writer.jsonWriter.flush();
+    }
+    catch (ConnectException | UnknownHostException e) {
+      TransportLogging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+      return new CctBackend.HttpResponse(500, null, 0L);
+    }
+    catch (EncodingException | IOException e) {
+      TransportLogging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+      return new CctBackend.HttpResponse(400, null, 0L);
+    }
+    final int responseCode = connection.getResponseCode();
+    final String statusTag = TransportLogging.tag("CctTransportBackend");
+    if (Log.isLoggable(statusTag, 4)) {
+      Log.i(statusTag, String.format("Status Code: %d", responseCode));
+    }
+    TransportLogging.log(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+    TransportLogging.log(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+      final String headerField3 = connection.getHeaderField("Location");
+      return new CctBackend.HttpResponse(responseCode, new URL(headerField3), 0L);
+    }
+    // Any other non-200 status returns without reading the body, with a delay of 0.
+    if (responseCode != 200) {
+      return new CctBackend.HttpResponse(responseCode, null, 0L);
+    }
+    try (InputStream inputStream = connection.getInputStream();
+         InputStream inputStream2 = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+      // The delay before the next request comes from the parsed response body.
+      final long nextCallDelay = LogResponse.parse(new BufferedReader(new InputStreamReader(inputStream2))).nextRequestMillis;
+      return new CctBackend.HttpResponse(responseCode, null, nextCallDelay);
+    }
+  }
+
+  @Override public boolean test(final Object value) {
+    return (Boolean) ((PurchaseFilter) target).invoke(value);
+  }
+}

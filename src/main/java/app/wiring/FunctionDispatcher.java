@@ -1,0 +1,52 @@
+package app.wiring;
+
+import errors.ErrorReporter;
+
+import lambdas.UnaryFunction;
+
+import values.Unit;
+
+/**
+ * The kind fixes the behaviour for the instance's lifetime. Any value outside 0 to 3 falls through
+ * to the default branch.
+ */
+public final class FunctionDispatcher implements UnaryFunction {
+  public final int kind;
+  public FunctionDispatcher(final int kind) {
+    this.kind = kind;
+  }
+
+  // The kind selects which of the small functions this instance stands for.
+  @Override public final Object invoke(final Object value) {
+    switch (kind) {
+      case 0: {
+        final Throwable throwable = (Throwable) value;
+        ErrorReporter.report(throwable);
+        return Unit.INSTANCE;
+      }
+      case 1: {
+        // Only 6 yields true. A null value throws on unboxing.
+        final Integer it = (Integer) value;
+        return it.intValue() == 6;
+      }
+      case 2: {
+        final CharSequence value2 = (CharSequence) value;
+        return value2.toString();
+      }
+      case 3: {
+        // Kind 3 and the default branch do the same thing: each emits "wizardPlayer" to the given
+        // function.
+        final UnaryFunction emit = (UnaryFunction) value;
+        final Object value3 = "wizardPlayer";
+        (emit).invoke(value3);
+        return Unit.INSTANCE;
+      }
+      default: {
+        final Object emit2 = (Object) value;
+        final Object value4 = "wizardPlayer";
+        (((UnaryFunction) emit2)).invoke(value4);
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package app.wiring;
+
+import app.billing.PurchaseActionHandler;
+
+import app.text.Charsets;
+
+import app.ui.ContextExtensionsKt;
+
+import app.wizard.LeaderboardSetter;
+
+import callbacks.Consumer;
+import callbacks.Mapper;
+import callbacks.Predicate;
+
+import gdt.Transformer;
+
+import guard.Guard;
+
+import launchers.Launcher;
+
+import reactive.Single;
+
+import scheduling.WorkInitializer;
+
+import sessions.SessionEvent;
+import sessions.SessionEvents;
+
+import transport.TransportContext;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.preference.Preference;
+
+import java.nio.charset.Charset;
+
+/**
+ * The kind matters only in apply. The other methods cast target to one fixed type, so each
+ * instance needs a target that matches the role it is used in.
+ */
+public final class MultiActionHandler implements Consumer, Transformer, Mapper, Predicate, Guard.Section, Preference.c_2 {
+  public final int kind;
+  public final Object target;
+  public MultiActionHandler(final int kind, final Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override public void accept(final Object value) {
+    ((FunctionDispatcher) target).invoke(value);
+  }
+
+  // Schedules every stored transport context once.
+  @Override public Object execute() {
+    final WorkInitializer owner = (WorkInitializer) target;
+    for (final TransportContext event : owner.store.loadContexts()) {
+      // Every loaded context is passed the same second argument, 1. An empty store schedules
+      // nothing.
+      owner.scheduler.schedule(event, 1);
+    }
+    return null;
+  }
+
+  @Override public boolean test(final Object value) {
+    return (Boolean) ((FunctionDispatcher) target).invoke(value);
+  }
+
+  @Override public Object apply(final Object value) {
+    // Kinds 2 and 3 have their own branches. Every other kind is treated as a purchase action that
+    // returns a Single.
+    switch (kind) {
+      case 2: {
+        final Object it = (Object) value;
+        final String result = (String) ((LeaderboardSetter) target).invoke(it);
+        return result;
+      }
+      case 3: {
+        final SessionEvent event = (SessionEvent) value;
+        final String value2 = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
+        // The log always names SESSION_START, whatever event is being encoded.
+        Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
+        final Charset charset = Charsets.UTF_8;
+        final String str = value2;
+        // The result is the UTF-8 bytes of the encoded text, so "{}" becomes two bytes.
+        byte[] bytes = str.getBytes(charset);
+        return bytes;
+      }
+      default: {
+        final Object it = (Object) value;
+        return (Single) ((PurchaseActionHandler) target).invoke(it);
+      }
+    }
+  }
+
+  @Override public void d(final Preference it) {
+    Launcher.launch(ContextExtensionsKt.getHostActivity((Context) target));
+  }
+}

@@ -1,0 +1,49 @@
+package app.wiring;
+
+import app.billing.ViewBinder;
+
+import app.wizard.PresenceMapper;
+
+import callbacks.Consumer;
+import callbacks.Mapper;
+import callbacks.Predicate;
+
+import lambdas.UnaryFunction;
+
+import reactive.Single;
+
+/**
+ * apply always uses the target as a ViewBinder. test does the same except for kind 2, which uses a
+ * PresenceMapper.
+ */
+public final class PredicateMapper implements Consumer, Predicate, Mapper {
+  public final int kind;
+  public final UnaryFunction target;
+  public PredicateMapper(final int kind, final UnaryFunction target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override public void accept(final Object value) {
+    ((WizardEmitFunctionAlt) target).invoke(value);
+  }
+
+  @Override public Object apply(final Object value) {
+    final ViewBinder mapper = (ViewBinder) target;
+    return (Single) mapper.invoke(value);
+  }
+
+  @Override public boolean test(final Object value) {
+    switch (kind) {
+      case 2: {
+        final Object it = (Object) value;
+        // A null result fails on unboxing.
+        return (Boolean) ((PresenceMapper) target).invoke(it);
+      }
+      default: {
+        final Object it = (Object) value;
+        return (Boolean) ((ViewBinder) target).invoke(it);
+      }
+    }
+  }
+}

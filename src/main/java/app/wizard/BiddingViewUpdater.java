@@ -1,0 +1,151 @@
+package app.wizard;
+
+import com.vanniktech.feature.wizard.currentgame.WizardBiddingActivity;
+import com.vanniktech.ui.Button;
+import com.vanniktech.ui.CheckBox;
+import com.vanniktech.ui.PrimaryTextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import bindings.WizardBinding;
+import cards.ItemBinding;
+import collections.MapsKt;
+import core.NoWhenBranchMatchedException;
+import core.Unit;
+import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
+import feature.wizard.currentgame.PlayerBiddingView;
+import delegates.RowViewHolder;
+import functions.UnaryFunction;
+import intrinsics.Intrinsics;
+import utils.CloseableUtils;
+
+/**
+ * Behavior depends on kind. Kind 0 binds a SelectionItem row's checkbox. Any other kind recomputes
+ * whether the bidding screen's confirm button is enabled. The three Object fields are cast to
+ * different types per kind.
+ */
+public final class BiddingViewUpdater implements UnaryFunction {
+  public final int kind;
+  public final Object target;
+  public final Object state;
+  public final Object owner;
+
+  public BiddingViewUpdater(Object target, Object state, Object owner, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.state = state;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    Boolean valueOf;
+    switch (this.kind) {
+      case 0:
+        List newItems = (List) obj;
+        Intrinsics.checkNotNullParameter(newItems, "it");
+        ItemBinding itemBinding = (ItemBinding) this.target;
+        RowViewHolder this_adapterDelegate = (RowViewHolder) this.state;
+        // Title and id both come from the holder's current item, so a recycled row shows whichever
+        // item it is bound to now.
+        String valueOf2 = ((SelectionItem) this_adapterDelegate.getItem()).title;
+        CheckBox checkBox = itemBinding.checkBox;
+        checkBox.setText(valueOf2);
+        SelectionDialogFragment listener = (SelectionDialogFragment) this.owner;
+        LinkedHashMap linkedHashMap = listener.selectedMap;
+        // The checked state is read from the dialog's selectedMap by item id, not from the item's
+        // own selected flag, so toggles made before a rebind survive scrolling.
+        checkBox.setChecked(((Boolean) MapsKt.getOrImplicitDefault(((SelectionItem) this_adapterDelegate.getItem()).itemId, linkedHashMap)).booleanValue());
+        // This is set after setChecked, so restoring the stored state above is not written back
+        // through this row's new listener.
+        checkBox.setOnCheckedChangeListener(new SelectionItemCheckedListener(listener, this_adapterDelegate));
+        return Unit.INSTANCE;
+      default:
+        Unit it = (Unit) obj;
+        int i = WizardBiddingActivity.DEFAULT_INDEX;
+        CurrentWizardPlayerBiddingRound wizardBiddingFeatureModel = (CurrentWizardPlayerBiddingRound) this.target;
+        // Only ordinals 0 and 1 of the bidding type are handled. Any other ordinal throws.
+        int ordinal = wizardBiddingFeatureModel.wizardBiddingType.ordinal();
+        ArrayList playerBids = (ArrayList) this.state;
+        WizardBiddingActivity this$0 = (WizardBiddingActivity) this.owner;
+        int i2 = wizardBiddingFeatureModel.maxBiddingValue;
+        // Ordinal 1: bids must add up to exactly the remaining amount. Ordinal 0: no single bid
+        // may exceed maxBiddingValue.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw new NoWhenBranchMatchedException();
+            }
+            Iterable<PlayerBiddingView> iterable = playerBids;
+            // This is the sum of all bids, with an unset bid counted as 0. Example: bids 2, null,
+            // 3 give 5.
+            int i3 = 0;
+            for (PlayerBiddingView playerBiddingView : iterable) {
+                Integer num = playerBiddingView.getPlayerBidding().bid;
+                i3 += num != null ? num.intValue() : 0;
+            }
+            WizardBinding viewModel = this$0.binding;
+            // Every read of binding re-checks it. Running this before binding is set throws
+            // instead of returning.
+            if (viewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            String obj2 = ((PrimaryTextView) viewModel.countTextView).getText().toString();
+            // The count label must hold a plain integer, or parseInt throws. Remaining is the max
+            // minus that count, floored at 0. Example: max 10, count 7 gives 3; count 12 gives 0.
+            int max = Math.max(0, i2 - Integer.parseInt(obj2));
+            WizardBinding viewModel2 = this$0.binding;
+            if (viewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The plural form is picked by the same number it displays, including 0.
+            String quantityString = this$0.getResources().getQuantityString(2131689473, max, Integer.valueOf(max));
+            ((PrimaryTextView) viewModel2.remainingTextView).setText(quantityString);
+            WizardBinding viewModel3 = this$0.binding;
+            if (viewModel3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            PrimaryTextView remainingTextView = (PrimaryTextView) viewModel3.remainingTextView;
+            CloseableUtils.setVisible(remainingTextView, true);
+            // Confirm is enabled only when the bid sum equals the remaining value. Example:
+            // remaining 3 with bids 1 and 2 enables it; 4 does not.
+            WizardBinding viewModel4 = this$0.binding;
+            if (viewModel4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((Button) viewModel4.confirmButton).setEnabled(i3 == max);
+            return Unit.INSTANCE;
+        } else {
+            WizardBinding viewModel = this$0.binding;
+            if (viewModel != null) {
+                Button button = (Button) viewModel.confirmButton;
+                Iterable<PlayerBiddingView> iterable2 = playerBids;
+                // An empty bid list leaves confirm enabled.
+                if (playerBids.isEmpty()) {
+                    valueOf = Boolean.TRUE;
+                } else {
+                    valueOf = Boolean.TRUE;
+                    for (PlayerBiddingView playerBiddingView2 : iterable2) {
+                        Integer num2 = playerBiddingView2.getPlayerBidding().bid;
+                        // A null bid counts as 0. Example: max 5 with bids 3 and 6 disables
+                        // confirm at the 6 and stops scanning.
+                        if ((num2 != null ? num2.intValue() : 0) > i2) {
+                            valueOf = Boolean.FALSE;
+                            break;
+                        }
+                    }
+                }
+                button.setEnabled(valueOf.booleanValue());
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+  }
+}

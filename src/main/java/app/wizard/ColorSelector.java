@@ -1,0 +1,52 @@
+package app.wizard;
+
+import app.ui.Color;
+
+import com.google.android.gms.internal.ads.v30;
+import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
+import com.vanniktech.ui.view.ColorPickerView;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind 0 pairs a string with the picker's color. Other values ignore their Unit and return the
+ * billing's in-app-support stream.
+ */
+public final class ColorSelector implements Function1 {
+
+    public final int kind;
+    public final Object owner;
+
+    public ColorSelector(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+
+                String alias = (String) obj;
+                Intrinsics.checkNotNullParameter(alias, "it");
+                v30 holder = (v30) owner;
+                // The picker color is read at call time, so each call gets the current selection.
+                return new Pair<String, Object>(alias, (Object) new Color(((ColorPickerView) holder.y).color));
+            }
+            default: {
+
+                Unit unit = (Unit) obj;
+
+                int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
+
+                Intrinsics.checkNotNullParameter(unit, "it");
+                WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) owner;
+
+                return wizardCurrentGameActivity.getBilling().observeInAppSupported();
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.wizard;
+
+import app.ui.HideKeyboardTask;
+import app.ui.Color;
+import app.ui.ColorRanges;
+import app.wizard2.WizardPlayer;
+import app.wizard2.WizardPlayerQueries;
+import app.wizard2.WizardPlayerQuery;
+import app.wizard2.WizardPlayersItemHeader;
+
+import android.widget.TextView;
+
+import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
+import com.vanniktech.ui.EditText;
+import com.vanniktech.ui.PrimaryTextView;
+
+import java.util.List;
+
+import core.NoWhenBranchMatchedException;
+import core.Unit;
+import database.SqlCursor;
+import delegates.RowViewHolder;
+import dialogbindings.NameDialogBinding;
+import functions.UnaryFunction;
+import headers.HeaderBinding;
+import intrinsics.Intrinsics;
+import ranges.IntRange;
+
+/**
+ * Kind 0 fails the name dialog, 1 maps a cursor row to a WizardPlayer, and any other kind sets a
+ * header title.
+ */
+public final class ResultMapper implements UnaryFunction {
+  public final int kind;
+  public final Object owner;
+  public final Object payload;
+
+  public ResultMapper(Object owner, int kind, Object payload) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    Object obj2 = this.payload;
+    Object obj3 = this.owner;
+    switch (this.kind) {
+      case 0:
+        Throwable throwable = (Throwable) obj;
+        PlayerNameDialogFragment this$0 = (PlayerNameDialogFragment) obj3;
+        // The error is emitted, then the keyboard is hidden and the dialog closed, in the same
+        // order as the success path.
+        this$0.resultSubject.onError(throwable);
+        EditText editText = (EditText) ((NameDialogBinding) obj2).editText;
+        editText.post(new HideKeyboardTask(0, editText));
+        this$0.dismissInternal(false, false);
+        return Unit.INSTANCE;
+      case 1:
+        SqlCursor cursor = (SqlCursor) obj;
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        // Columns: id, name, color as long, then two booleans. Any null column throws.
+        String str = cursor.getString(0);
+        Intrinsics.checkNotNull(str);
+        String s = cursor.getString(1);
+        Intrinsics.checkNotNull(s);
+        WizardPlayerQueries wizardPlayerQueries = (WizardPlayerQueries) obj2;
+        wizardPlayerQueries.wizardPlayerAdapter.getClass();
+        Long c10 = cursor.getLong(2);
+        Intrinsics.checkNotNull(c10);
+        // The color is narrowed to int. Example: 0xFFFF0000L becomes -65536.
+        int intValue = c10.intValue();
+        IntRange alphaRange = ColorRanges.ALPHA_RANGE;
+        Color color = new Color(intValue);
+        Boolean a10 = cursor.getBoolean(3);
+        Intrinsics.checkNotNull(a10);
+        Boolean a11 = cursor.getBoolean(4);
+        Intrinsics.checkNotNull(a11);
+        ((WizardPlayerQuery) obj3).getClass();
+        boolean booleanValue = a10.booleanValue();
+        boolean booleanValue2 = a11.booleanValue();
+        Intrinsics.checkNotNullParameter(s, "name");
+        return new WizardPlayer(color.value, str, s, booleanValue, booleanValue2);
+      default:
+        List it = (List) obj;
+        int i = WizardPlayersActivity.NO_INDEX;
+        Intrinsics.checkNotNullParameter(it, "it");
+        TextView textView = (PrimaryTextView) ((HeaderBinding) obj3).titleView;
+        RowViewHolder adapterDelegate = (RowViewHolder) obj2;
+        WizardPlayersItemHeader wizardPlayersItemHeader = (WizardPlayersItemHeader) adapterDelegate.getItem();
+        int ordinal = wizardPlayersItemHeader.state.ordinal();
+        // State ordinal 0 leaves the title empty, ordinals 1 and 2 pick strings, and anything else
+        // throws.
+        String stringToNullable = "";
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    stringToNullable = adapterDelegate.getString(2131820664);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+            } else {
+                stringToNullable = adapterDelegate.getString(2131820590);
+            }
+        }
+        textView.setText(stringToNullable);
+        return Unit.INSTANCE;
+    }
+  }
+}

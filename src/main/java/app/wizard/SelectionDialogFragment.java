@@ -1,0 +1,177 @@
+package app.wizard;
+
+import app.ui.BaseActivity;
+import app.ui.ContextExtensionsKt;
+import app.theme.CustomTabColors;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.vanniktech.ui.ConstraintLayout;
+import com.vanniktech.ui.PrimaryTextView;
+import com.vanniktech.ui.TextButton;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.adapters.ItemAdapter;
+import collections.CollectionExt;
+import collections.MapUtils;
+import component.Logger;
+import core.Lazy;
+import core.LazyThreadSafetyMode;
+import delegates.DelegationAdapter;
+import disposables.WizardDisposables;
+import functions.BinaryFunction;
+import functions.TernaryFunction;
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+import utils.CloseableUtils;
+import utils.ViewBinder;
+
+public final class SelectionDialogFragment extends DialogFragment {
+  /**
+   * Maps item id to checked state. It is replaced on every onCreateDialog, then updated by row
+   * listeners.
+   */
+  public LinkedHashMap selectedMap = new LinkedHashMap();
+  /**
+   * The adapter is built on first read with no synchronization, so it must only ever be read from
+   * one thread.
+   */
+  public final Object delegationAdapter$delegate = CloseableUtils.lazy(LazyThreadSafetyMode.NONE, new AdapterInitializer(0, this));
+  public SelectionDialogListener listener;
+  public final WizardDisposables subscriptions = new WizardDisposables();
+  public final DelegationAdapter selectionAdapterDelegate;
+
+  /**
+   * Rows use this delegate only when the item is a SelectionItem. The list and position arguments
+   * are ignored.
+   */
+  public static final class IsSelectionItemPredicate extends Lambda implements TernaryFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+      List<? extends Object> list = (List) obj2;
+      ((Number) obj3).intValue();
+      Intrinsics.checkNotNullParameter(list, "$noName_1");
+      return Boolean.valueOf(obj instanceof SelectionItem);
+    }
+
+    public IsSelectionItemPredicate(int arity) {
+      super(arity);
+    }
+  }
+
+  /**
+   * Inflates with the parent's layout params but without attaching, leaving attachment to the
+   * RecyclerView.
+   */
+  public static final class SelectionItemViewFactory extends Lambda implements BinaryFunction {
+    public static final SelectionItemViewFactory INSTANCE = new SelectionItemViewFactory(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+      ViewGroup parent = (ViewGroup) obj;
+      int intValue = ((Number) obj2).intValue();
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      View inflate = LayoutInflater.from(parent.getContext()).inflate(intValue, parent, false);
+      Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…          false\n        )");
+      return inflate;
+    }
+
+    public SelectionItemViewFactory(int arity) {
+      super(arity);
+    }
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
+    super.onDismiss(dialog);
+    // Subscriptions are disposed on every dismiss, after the superclass has handled it.
+    this.subscriptions.dispose();
+  }
+
+  public SelectionDialogFragment() {
+    SelectionItemDelegate delegate = new SelectionItemDelegate(0, this);
+    IsSelectionItemPredicate predicate = new IsSelectionItemPredicate(3);
+    SelectionItemViewFactory viewCreator = SelectionItemViewFactory.INSTANCE;
+    this.selectionAdapterDelegate = new DelegationAdapter<>(2131427373, predicate, delegate, viewCreator);
+  }
+
+  @Override
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(K());
+    LayoutInflater layoutInflater = this.h0;
+    if (layoutInflater == null) {
+      layoutInflater = B(null);
+      this.h0 = layoutInflater;
+    }
+    View view = layoutInflater.inflate(2131427402, null, false);
+    int i = 2131230839;
+    // Children are looked up one at a time, and i always holds the id being looked up, so the
+    // exception names the first missing view. The LinearLayout is only checked for presence.
+    if (((LinearLayout) ViewBinder.findChildViewById(view, 2131230839)) != null) {
+      i = 2131231130;
+      TextButton textButton = (TextButton) ViewBinder.findChildViewById(view, 2131231130);
+      if (textButton != null) {
+        i = 2131231190;
+        TextButton textButton2 = (TextButton) ViewBinder.findChildViewById(view, 2131231190);
+        if (textButton2 != null) {
+          i = 2131231202;
+          com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBinder.findChildViewById(view, 2131231202);
+          if (recyclerView != null) {
+            i = 2131231349;
+            PrimaryTextView primaryTextView = (PrimaryTextView) ViewBinder.findChildViewById(view, 2131231349);
+            if (primaryTextView != null) {
+              ConstraintLayout mergedLayout = (ConstraintLayout) view;
+              CustomTabColors colors = Logger.from(hostActivity).colors(hostActivity);
+              Intrinsics.checkNotNullExpressionValue(mergedLayout, "getRoot(...)");
+              mergedLayout.setBackgroundColor(colors.themingColors.background.resolve(colors.night));
+              // The dialog argument must be a SelectionDialog under "arg-selection-dialog". If it
+              // is absent or of another type, checkNotNull throws.
+              Parcelable parcelable = L().getParcelable("arg-selection-dialog");
+              SelectionDialog selectionDialog = (SelectionDialog) (parcelable instanceof SelectionDialog ? parcelable : null);
+              Intrinsics.checkNotNull(selectionDialog);
+              primaryTextView.setText(selectionDialog.title);
+              List<SelectionItem> list = selectionDialog.items;
+              int capacity = MapUtils.mapCapacity(CollectionExt.collectionSizeOrDefault(list, 10));
+              // Capacity is never below 16.
+              LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+              for (SelectionItem selectionItem : list) {
+                // With duplicate ids the later item's flag wins, while the key keeps its first
+                // position.
+                linkedHashMap.put(selectionItem.itemId, Boolean.valueOf(selectionItem.selected));
+              }
+              // Each creation starts from the items' own flags, so toggles from an earlier dialog
+              // instance are dropped.
+              this.selectedMap = new LinkedHashMap(linkedHashMap);
+              ((ItemAdapter) ((Lazy) this.delegationAdapter$delegate).getValue()).setItems(list);
+              recyclerView.setAdapter((ItemAdapter) ((Lazy) this.delegationAdapter$delegate).getValue());
+              textButton2.setText(selectionDialog.positiveButton);
+              textButton.setText(selectionDialog.negativeButton);
+              textButton.setOnClickListener(new ClickHandler2(0, this));
+              textButton2.setOnClickListener(new SelectionClickListener(this, selectionDialog, list));
+              AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, this.x0);
+              builder.a.q = mergedLayout;
+              Dialog create = builder.a();
+              // The dialog is already shown when it is returned.
+              create.show();
+              return create;
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+}

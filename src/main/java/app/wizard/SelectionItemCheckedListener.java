@@ -1,0 +1,23 @@
+package app.wizard;
+
+import android.widget.CompoundButton;
+
+import delegates.RowViewHolder;
+
+/**
+ * Records each toggle under the row item's id, replacing any earlier value for that id.
+ */
+public final class SelectionItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final SelectionDialogFragment dialog;
+  public final RowViewHolder holder;
+
+  public SelectionItemCheckedListener(SelectionDialogFragment dialog, RowViewHolder holder) {
+    this.dialog = dialog;
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    this.dialog.selectedMap.put(((SelectionItem) this.holder.getItem()).itemId, Boolean.valueOf(z));
+  }
+}

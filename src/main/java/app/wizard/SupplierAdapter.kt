@@ -1,0 +1,47 @@
+package app.wizard
+
+import ads.controller.AdControllerFactory
+import app.adapters.ItemAdapter
+import app.data.Repository
+import app.functions.Action
+import app.ui.ItemDiffCallback
+import app.ui.ItemMapper
+import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
+import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity
+
+/**
+ * Produces a value chosen by [kind] from [outer].
+ */
+class SupplierAdapter(val kind: Int, val outer: Any?) : Action {
+    override fun invoke(): Any? {
+        // Kinds 0 to 2 each expect a specific type for outer; any other kind is treated as the
+        // leaderboard case.
+        return when (kind) {
+            0 -> {
+                val outer = outer as SelectionDialogFragment
+                ItemAdapter(ItemDiffCallback(ValueMapper(0)), arrayOf(outer.delegationAdapter))
+            }
+            1 -> {
+                val outer = outer as Repository
+                // The repository's source is read again on every invocation; the result is not
+                // cached.
+                outer.source().read()
+            }
+            2 -> {
+                WizardCurrentGameActivity.Companion
+                val outer = outer as WizardCurrentGameActivity
+                // The factory is looked up by a custom service name on the application context, so
+                // the cast throws if that service is not registered.
+                return (outer.applicationContext.getSystemService("system-service-ad-delegate-factory") as AdControllerFactory).createController()
+            }
+            else -> {
+                WizardLeaderboardActivity.Companion
+                val mapper = ItemMapper(3)
+                val outer = outer as WizardLeaderboardActivity
+                // Adapter order sets display order: the leaderboard entries come before the
+                // empty-state adapter.
+                ItemAdapter(ItemDiffCallback(mapper), arrayOf(outer.leaderboardAdapter, outer.emptyStateAdapter))
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.wizard2;
+
+import D5.s_2;
+
+/**
+ * Adds no members to D5.s_2.
+ */
+public final class EmptyStatementHandler implements s_2 {
+}

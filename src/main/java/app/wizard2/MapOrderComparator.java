@@ -1,0 +1,18 @@
+package app.wizard2;
+
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+
+public final class MapOrderComparator<T> implements Comparator {
+    public final LinkedHashMap map;
+
+    public MapOrderComparator(LinkedHashMap map) {
+        this.map = map;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        // Every compared id must be a key of the map. A missing id yields a null position.
+        return K1.e_2.b((Integer) this.map.get(((PlayerRecord) a).id), (Integer) this.map.get(((PlayerRecord) b).id));
+    }
+}

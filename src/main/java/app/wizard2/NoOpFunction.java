@@ -1,0 +1,6 @@
+package app.wizard2;
+
+/**
+ * Declares no members; it adds nothing beyond the implemented interface.
+ */
+public final class NoOpFunction implements D5.f_2 {}

@@ -1,0 +1,6 @@
+package app.wizard2;
+
+/**
+ * Declares no members; it adds nothing beyond the implemented interface.
+ */
+public final class NoOpVisitor implements D5.v_2 {}

@@ -1,0 +1,48 @@
+package app.wizard2
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlayerFlowCollector<T>(
+    val upstream: FlowCollector<T>
+) : FlowCollector<Any?> {
+    suspend override fun emit(value: Any?) {
+        // Expects a List<PlayerRecord>; any other value fails this cast. Empty input emits an
+        // empty list.
+        val listOfWizardPlayersItem = (value as List<PlayerRecord>)
+            .groupBy {
+                // Deleted is tested before archived, so a record flagged both lands in the DELETED
+                // group.
+                when {
+                    it.deleted -> PlayerStatus.DELETED
+                    it.archived -> PlayerStatus.ARCHIVED
+                    else -> PlayerStatus.ACTIVE
+                }
+            }
+            .toList()
+            .sortedWith(PairRankComparator())
+            .flatMap { (status, players) ->
+                // Active players come without a header item, the other groups start with one.
+                val wizardPlayersItem = when (status) {
+                    PlayerStatus.ACTIVE -> null
+                    PlayerStatus.ARCHIVED -> StatusFilter(status)
+                    PlayerStatus.DELETED -> StatusFilter(status)
+                }
+                listOfNotNull(wizardPlayersItem) +
+                        players.sortedWith(CaseInsensitiveNameComparator()).map {
+                            // Each row gets exactly one enable flag matching its group; only
+                            // deleted rows skip touch highlighting.
+                            WizardPlayersItemPlayer(
+                                it.playerId,
+                                it.color,
+                                it.playerName,
+                                enableWinnerFilter = status == PlayerStatus.ACTIVE,
+                                enableRestore = status == PlayerStatus.ARCHIVED,
+                                enableRemove = status == PlayerStatus.DELETED,
+                                highlightOnTouch = status != PlayerStatus.DELETED
+                            )
+                        }
+            }
+        return upstream.emit(listOfWizardPlayersItem as T)
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.wizard2;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+import app.ui.ActionItemAdapter;
+import app.ui.ColorIndicator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SpannableTextUtils {
+    /**
+     * The record's id is the row key and its name the label. Its color is shown as an indicator,
+     * and the record itself is kept as the row's item.
+     */
+    public static final ActionItemAdapter.AdapterRow.ListItem<PlayerRecord> toBoundItem(PlayerRecord playerRecord) {
+        E5.j_2.e(playerRecord, "<this>");
+        return new ActionItemAdapter.AdapterRow.ListItem<>(playerRecord.id, playerRecord.name, new ColorIndicator(playerRecord.color), playerRecord);
+    }
+
+    /**
+     * Builds every piece first and only then replaces the view's text. An element that is neither
+     * normal nor tinted throws and leaves the view untouched.
+     */
+    public static final void setSpannedText(ArrayList arrayList, TextView textView) {
+        List<Spannable> list;
+        Context context = textView.getContext();
+        ArrayList spans = new ArrayList();
+        if (context == null) {
+            throw new NullPointerException("context == null");
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            WizardText wizardText = (WizardText) it.next();
+            if (wizardText instanceof WizardTextNormal) {
+                String str = ((WizardTextNormal) wizardText).text;
+                if (str == null) {
+                    throw new NullPointerException("text == null");
+                }
+                list = spans;
+                spans.add(new SpannableString(str));
+            } else if (wizardText instanceof WizardTextTinted) {
+                WizardTextTinted wizardTextTinted = (WizardTextTinted) wizardText;
+                String str2 = wizardTextTinted.text;
+                if (str2 == null) {
+                    throw new NullPointerException("text == null");
+                }
+                SpannableString spannableString = new SpannableString(str2);
+                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The tint covers the whole piece and does
+                // not spread to text added at its edges.
+                spannableString.setSpan(new ForegroundColorSpan(wizardTextTinted.color), 0, spannableString.length(), 33);
+                list = spans;
+                spans.add(spannableString);
+            } else {
+                throw new q5.i_2();
+            }
+            // The line break goes after the piece it belongs to.
+            if (wizardText.isNewLine()) {
+                list.add(new SpannableString("\n"));
+            }
+        }
+        // A highlight color of 0 is fully transparent, so no selection highlight is drawn.
+        textView.setHighlightColor(0);
+        // append adds to whatever is already shown, so the text is cleared first. Without this,
+        // repeated calls would pile up the text.
+        textView.setText((CharSequence) null);
+        Iterator it2 = spans.iterator();
+        while (it2.hasNext()) {
+            textView.append((Spannable) it2.next());
+        }
+    }
+}

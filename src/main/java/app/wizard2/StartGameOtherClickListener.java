@@ -1,0 +1,39 @@
+package app.wizard2;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.ActivityTransitions;
+import app.ui.BaseActivity;
+import app.ui.TransitionType;
+
+import com.vanniktech.feature.wizard.game.WizardGameActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens WizardGameActivity for one game. The animation-type extra is always 0 and the game id
+ * travels under "arg-game-id", so the receiving screen must read exactly these keys.
+ */
+public final class StartGameOtherClickListener implements View.OnClickListener {
+    public final BaseActivity activity;
+    public final String gameId;
+
+    public StartGameOtherClickListener(BaseActivity baseActivity, String gameId) {
+        this.activity = baseActivity;
+        this.gameId = gameId;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TransitionType transitionType = TransitionType.NORMALLY;
+        BaseActivity activity = this.activity;
+        Intent putExtra = new Intent(activity, (Class<?>) WizardGameActivity.class).putExtra("arg-ui-animation-type", 0);
+        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+        Intent putExtra2 = putExtra.putExtra("arg-game-id", this.gameId);
+        Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
+        activity.startActivity(putExtra2);
+        // Runs after startActivity, so the NORMALLY transition goes with the launch just made.
+        ActivityTransitions.overridePending(activity, transitionType);
+    }
+}

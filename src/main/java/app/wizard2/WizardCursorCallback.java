@@ -1,0 +1,79 @@
+package app.wizard2;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.ui.BaseActivity;
+import app.ui.Color;
+import app.ui.ColorRanges;
+import app.ui.ProgressDialog;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import wizardtransfer.WizardImportData;
+import wizard.importexport.WizardImportJob;
+
+/**
+ * Variant 0 maps a player row, any other variant starts the import job for the received data.
+ */
+public final class WizardCursorCallback implements Function1 {
+    /**
+     * Variant 0 ignores first and second. The other variant needs first to be a BaseActivity and
+     * second a ProgressDialog.
+     */
+    public final int variant;
+    public final Object first;
+    public final Object second;
+
+    public WizardCursorCallback(Object first, int variant, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        Object second = this.second;
+        Object first = this.first;
+        switch (variant) {
+            case 0:
+                {
+                    e1.c_2 cursor = (e1.c_2) argument;
+                    String id = cursor.b(0);
+                    // A NULL column throws NullPointerException instead of yielding a partial
+                    // player.
+                    Objects.requireNonNull(id);
+                    String name = cursor.b(1);
+                    Objects.requireNonNull(name);
+                    Number colorValue = cursor.c(2);
+                    Objects.requireNonNull(colorValue);
+                    // Only the low 32 bits are kept, so a stored 4294901760 becomes -65536.
+                    int colorInt = (int) colorValue.longValue();
+                    IntRange colorRange = ColorRanges.range;
+                    Color color = new Color(colorInt);
+                    Boolean excludedFromStats = cursor.a(3);
+                    Objects.requireNonNull(excludedFromStats);
+                    Boolean pinnedToStart = cursor.a(4);
+                    Objects.requireNonNull(pinnedToStart);
+                    boolean isExcludedFromStats = excludedFromStats;
+                    boolean isPinnedToStart = pinnedToStart;
+                    return new WizardPlayer(color.value, id, name, isExcludedFromStats, isPinnedToStart);
+                }
+            default:
+                {
+                    WizardImportData data = (WizardImportData) argument;
+                    BaseActivity activity = (BaseActivity) first;
+                    // The job runs in the activity's lifecycle scope, so it is cancelled when the
+                    // activity is destroyed.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new WizardImportJob(activity, data, (ProgressDialog) second, null));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.wizard2;
+
+import sorting.SortingDirection;
+
+import java.util.Set;
+
+/**
+ * Only playerIds must be non-null. sortingDirection, startDate and endDate may each be null, and a
+ * null adds 0 to the hash.
+ */
+public final class WizardFilter {
+    public final Set<String> playerIds;
+    public final boolean onlyBetween;
+    public final SortingDirection sortingDirection;
+    public final Y5.i_2 startDate;
+    public final Y5.i_2 endDate;
+    /**
+     * The shared default has onlyBetween off and no sorting direction or dates.
+     */
+    public static final WizardFilter DEFAULT = new WizardFilter(r5.s_2.y, false, null, null, null);
+
+    public WizardFilter(Set<String> playerIds, boolean onlyBetween, SortingDirection sortingDirection, Y5.i_2 startDate, Y5.i_2 endDate) {
+        E5.j_2.e(playerIds, "playerIds");
+        this.playerIds = playerIds;
+        this.onlyBetween = onlyBetween;
+        this.sortingDirection = sortingDirection;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof WizardFilter)) return false;
+        WizardFilter other = (WizardFilter) o;
+        // playerIds are compared as sets, so their order does not matter.
+        if (!E5.j_2.a(this.playerIds, other.playerIds)) return false;
+        if (this.onlyBetween != other.onlyBetween) return false;
+        if (this.sortingDirection != other.sortingDirection) return false;
+        if (!E5.j_2.a(this.startDate, other.startDate)) return false;
+        if (!E5.j_2.a(this.endDate, other.endDate)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.playerIds.hashCode();
+        result = result * 31 + (this.onlyBetween ? 1231 : 1237);
+        result = result * 31 + (this.sortingDirection == null ? 0 : this.sortingDirection.hashCode());
+        // Dates are hashed through their y member but compared whole in equals. Equal dates must
+        // have equal y values.
+        result = result * 31 + (this.startDate == null ? 0 : this.startDate.y.hashCode());
+        result = result * 31 + (this.endDate != null ? this.endDate.y.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "WizardFilter(playerIds=" + this.playerIds + ", onlyBetween=" + this.onlyBetween + ", sortingDirection=" + this.sortingDirection + ", startDate=" + this.startDate + ", endDate=" + this.endDate + ")";
+    }
+}

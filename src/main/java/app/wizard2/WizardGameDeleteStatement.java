@@ -1,0 +1,33 @@
+package app.wizard2;
+
+import app.ui.Color;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds id at 0, the Color value built from startTime widened to long at 1, and endTime at 2.
+ */
+public final class WizardGameDeleteStatement implements Function1 {
+    public final String id;
+    public final WizardPlayerQueries wizardGameQueries;
+    public final int startTime;
+    public final String endTime;
+
+    public WizardGameDeleteStatement(String id, WizardPlayerQueries wizardGameQueries, int startTime, String endTime) {
+        this.id = id;
+        this.wizardGameQueries = wizardGameQueries;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        e1.e_2 statement = (e1.e_2) argument;
+        statement.d(id, 0);
+        // startTime is bound as a Color value, not as a time.
+        statement.e(1, (long) new Color(startTime).value);
+        statement.d(endTime, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.wizard2;
+
+/**
+ * Implements D5.s_2 with an empty body and adds no members.
+ */
+public final class WizardInsertCallback implements D5.s_2 {}

@@ -1,0 +1,386 @@
+package app.wizard2;
+
+import app.core.NightModeSerializer;
+import app.nightmode.NightMode;
+import app.text.TextSize;
+import app.theme.ToolbarColor;
+import app.ui.Color;
+import app.ui.ColorSerializer;
+
+import feature.wizard.currentgame.CurrentWizardGame;
+
+import java.util.UUID;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stored settings record. Decoding fills every absent key with a fixed default. Encoding skips
+ * fields equal to that default unless the format asks for defaults, so defaults must stay
+ * identical in c and d.
+ */
+public final class WizardPreferencesDto implements WizardPreferences {
+    public static final WizardPreferencesDtoCompanionHolder Companion = new WizardPreferencesDtoCompanionHolder();
+    /**
+     * One slot per element index. Only index 2, toolbar_color, gets a lazily built serializer; the
+     * other slots are null because their serializers are named directly. PUBLICATION lets racing
+     * threads each build one, and the first published value is kept.
+     */
+    public static final Lazy<f6.b_2<Object>>[] serializers = new Lazy[]{null, null, B5.b_2.h(LazyThreadSafetyMode.PUBLICATION, new k6.k_2(2)), null, null, null, null, null, null};
+    public Color color;
+    public WizardGameConfiguration gameConfiguration;
+    public CurrentWizardGame currentGame;
+    public NightMode nightMode;
+    public Y5.h_2 playAgainTrigger;
+    public int shouldPayForFilteringInvocations;
+    public TextSize textSize;
+    public ToolbarColor toolbarColor;
+    public String uuid;
+
+    /**
+     * Leaves every field null. uuid, nightMode, toolbarColor, gameConfiguration and textSize must
+     * be set before hashCode, which dereferences them.
+     */
+    public WizardPreferencesDto() {
+    }
+
+    @Override
+    public final CurrentWizardGame getCurrentGame() {
+        return currentGame;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WizardPreferencesDto)) {
+            return false;
+        }
+        WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) obj;
+        return Intrinsics.areEqual(this.uuid, wizardPreferencesDto.uuid) && this.nightMode == wizardPreferencesDto.nightMode && this.toolbarColor == wizardPreferencesDto.toolbarColor && Intrinsics.areEqual(this.color, wizardPreferencesDto.color) && Intrinsics.areEqual(this.gameConfiguration, wizardPreferencesDto.gameConfiguration) && Intrinsics.areEqual(this.textSize, wizardPreferencesDto.textSize) && Intrinsics.areEqual(this.currentGame, wizardPreferencesDto.currentGame) && this.shouldPayForFilteringInvocations == wizardPreferencesDto.shouldPayForFilteringInvocations && Intrinsics.areEqual(this.playAgainTrigger, wizardPreferencesDto.playAgainTrigger);
+    }
+
+    @Override
+    public final void setNightMode(NightMode nightMode) {
+        // A null night mode is rejected here. The decoder, however, assigns fields directly.
+        Intrinsics.checkNotNullParameter(nightMode, "<set-?>");
+        this.nightMode = nightMode;
+    }
+
+    @Override
+    public final int getShouldPayForFilteringInvocations() {
+        return shouldPayForFilteringInvocations;
+    }
+
+    @Override
+    public final ToolbarColor getToolbarColor() {
+        return toolbarColor;
+    }
+
+    @Override
+    public final Color getColor() {
+        return color;
+    }
+
+    @Override
+    public final TextSize getTextSize() {
+        return textSize;
+    }
+
+    @Override
+    public final NightMode getNightMode() {
+        return nightMode;
+    }
+
+    @Override
+    public final String getUuid() {
+        return uuid;
+    }
+
+    @Override
+    public final WizardGameConfiguration getWizardGameConfiguration() {
+        return gameConfiguration;
+    }
+
+    @Override
+    public final Y5.h_2 getPlayAgainTrigger() {
+        return playAgainTrigger;
+    }
+
+    /**
+     * Folds the nine fields in element order, times 31 per step. color contributes its int value
+     * and playAgainTrigger its y field. Only color, currentGame and playAgainTrigger may be null
+     * here.
+     */
+    public final int hashCode() {
+        int hashCode = this.uuid.hashCode() * 31;
+        int hashCode2 = (this.nightMode.hashCode() + hashCode) * 31;
+        int hashCode3 = (this.toolbarColor.hashCode() + hashCode2) * 31;
+        Color color = this.color;
+        int hashCode4 = (hashCode3 + (color == null ? 0 : color.value)) * 31;
+        int hashCode5 = (this.gameConfiguration.hashCode() + hashCode4) * 31;
+        int hashCode6 = (this.textSize.hashCode() + hashCode5) * 31;
+        CurrentWizardGame currentWizardGame = this.currentGame;
+        int hashCode7 = ((hashCode6 + (currentWizardGame == null ? 0 : currentWizardGame.hashCode())) * 31 + this.shouldPayForFilteringInvocations) * 31;
+        Y5.h_2 playAgainTrigger = this.playAgainTrigger;
+        return hashCode7 + (playAgainTrigger != null ? playAgainTrigger.y.hashCode() : 0);
+    }
+
+    public final String toString() {
+        String str = this.uuid;
+        NightMode nightMode = this.nightMode;
+        ToolbarColor toolbarColor = this.toolbarColor;
+        Color color = this.color;
+        WizardGameConfiguration wizardGameConfiguration = this.gameConfiguration;
+        TextSize textSize = this.textSize;
+        CurrentWizardGame currentWizardGame = this.currentGame;
+        int invocations = this.shouldPayForFilteringInvocations;
+        Y5.h_2 playAgainTrigger = this.playAgainTrigger;
+        StringBuilder sb = new StringBuilder("WizardPreferencesDto(uuid=");
+        sb.append(str);
+        sb.append(", nightMode=");
+        sb.append(nightMode);
+        sb.append(", toolbarColor=");
+        sb.append(toolbarColor);
+        sb.append(", color=");
+        sb.append(color);
+        sb.append(", gameConfiguration=");
+        sb.append(wizardGameConfiguration);
+        sb.append(", textSize=");
+        sb.append(textSize);
+        sb.append(", currentWizardGame=");
+        sb.append(currentWizardGame);
+        sb.append(", shouldPayForFilteringInvocations=");
+        sb.append(invocations);
+        sb.append(", playAgainTrigger=");
+        sb.append(playAgainTrigger);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public static final class WizardPreferencesDtoCompanionHolder {
+        public final f6.b_2<WizardPreferencesDto> serializer() {
+            return WizardPreferencesDtoSerializer.INSTANCE;
+        }
+    }
+
+    public static final class WizardPreferencesDtoSerializer implements j6.B_2 {
+        public static final WizardPreferencesDtoSerializer INSTANCE = new WizardPreferencesDtoSerializer();
+        private static final h6.e_2 descriptor;
+
+        static {
+            // Nine elements, all optional, so any key may be missing. The index of each name must
+            // match the order in b(), the cases in c and the writes in d.
+            j6.a0_2 serialDescriptor = new j6.a0_2("com.vanniktech.feature.wizard.WizardPreferencesDto", INSTANCE, 9);
+            serialDescriptor.m("uuid", true);
+            serialDescriptor.m("night_mode", true);
+            serialDescriptor.m("toolbar_color", true);
+            serialDescriptor.m("color", true);
+            serialDescriptor.m("game_configuration", true);
+            serialDescriptor.m("text_size", true);
+            // currentGame is stored under current_yatzy_game. Renaming the key makes saved current
+            // games read back as absent, that is, null.
+            serialDescriptor.m("current_yatzy_game", true);
+            serialDescriptor.m("should_pay_for_filtering_invocations", true);
+            serialDescriptor.m("play_again_trigger", true);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final h6.e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final f6.b_2<?>[] b() {
+            Lazy<f6.b_2<Object>>[] lazySerializers = WizardPreferencesDto.serializers;
+            // Entries follow element indices 0 to 8. Indices 3, 6 and 8 use the same wrapper,
+            // matching the fields that default to null.
+            return new f6.b_2[]{j6.l0_2.a, NightModeSerializer.INSTANCE, lazySerializers[2].getValue(), g6.a_2.b(ColorSerializer.INSTANCE), WizardGameConfiguration.Serializer.INSTANCE, TextSize.Serializer.INSTANCE, g6.a_2.b(CurrentWizardGame.Serializer.INSTANCE), j6.G_2.a, g6.a_2.b(e6.e_2.a)};
+        }
+
+        @Override
+        public final Object c(i6.c_2 decoder) {
+            h6.e_2 descriptor = WizardPreferencesDtoSerializer.descriptor;
+            i6.a_2 composite = decoder.c(descriptor);
+            Lazy<f6.b_2<Object>>[] lazySerializers = WizardPreferencesDto.serializers;
+            ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
+            NightModeSerializer nightModeSerializer = NightModeSerializer.INSTANCE;
+            Y5.h_2 playAgainTrigger = null;
+            CurrentWizardGame currentGame = null;
+            // Stays 1 until the decoder reports -1 for the end of the structure.
+            int reading = 1;
+            // One bit per field index that was present in the input.
+            int presentMask = 0;
+            String uuid = null;
+            NightMode nightMode = null;
+            ToolbarColor toolbarColor = null;
+            Color color = null;
+            WizardGameConfiguration gameConfiguration = null;
+            TextSize textSize = null;
+            int invocations = 0;
+            while (reading != 0) {
+                // Elements may come in any order. When one repeats, the current value is passed in
+                // for the decoder calls, and uuid and invocations simply take the last value.
+                int index = composite.B(descriptor);
+                switch (index) {
+                    case -1:
+                        reading = 0;
+                        continue;
+                    case 0:
+                        uuid = composite.U(descriptor, 0);
+                        presentMask |= 1;
+                        break;
+                    case 1:
+                        nightMode = composite.A(descriptor, 1, nightModeSerializer, nightMode);
+                        presentMask |= 2;
+                        break;
+                    case 2:
+                        toolbarColor = (ToolbarColor) composite.A(descriptor, 2, lazySerializers[2].getValue(), toolbarColor);
+                        presentMask |= 4;
+                        break;
+                    case 3:
+                        color = (Color) composite.w(descriptor, 3, colorSerializer, color);
+                        presentMask |= 8;
+                        break;
+                    case 4:
+                        gameConfiguration = composite.A(descriptor, 4, WizardGameConfiguration.Serializer.INSTANCE, gameConfiguration);
+                        presentMask |= 0x10;
+                        break;
+                    case 5:
+                        textSize = composite.A(descriptor, 5, TextSize.Serializer.INSTANCE, textSize);
+                        presentMask |= 0x20;
+                        break;
+                    case 6:
+                        currentGame = (CurrentWizardGame) composite.w(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, currentGame);
+                        presentMask |= 0x40;
+                        break;
+                    case 7:
+                        invocations = composite.d(descriptor, 7);
+                        presentMask |= 0x80;
+                        break;
+                    case 8:
+                        playAgainTrigger = (Y5.h_2) composite.w(descriptor, 8, e6.e_2.a, playAgainTrigger);
+                        presentMask |= 0x100;
+                        break;
+                    default:
+                        // Any index outside 0 to 8 ends decoding with an exception.
+                        throw new f6.h_2(index);
+                }
+            }
+            // The structure is closed before any default is applied, so the defaults below never
+            // touch the decoder.
+            composite.a(descriptor);
+            WizardPreferencesDto dto = new WizardPreferencesDto();
+            // A missing uuid gets a fresh random UUID on every decode. A record stored without one
+            // therefore reads back with a different uuid each time.
+            if ((presentMask & 1) == 0) {
+                UUID randomUuid = UUID.randomUUID();
+                Intrinsics.checkNotNullExpressionValue(randomUuid, "randomUUID(...)");
+                dto.uuid = randomUuid.toString();
+            } else {
+                dto.uuid = uuid;
+            }
+            if ((presentMask & 2) == 0) {
+                dto.nightMode = NightMode.FOLLOW_SYSTEM;
+            } else {
+                dto.nightMode = nightMode;
+            }
+            if ((presentMask & 4) == 0) {
+                dto.toolbarColor = ToolbarColor.COLOR_SECONDARY;
+            } else {
+                dto.toolbarColor = toolbarColor;
+            }
+            if ((presentMask & 8) == 0) {
+                dto.color = null;
+            } else {
+                dto.color = color;
+            }
+            if ((presentMask & 0x10) == 0) {
+                // These two defaults must equal the ones d compares against, or default values
+                // would be written out or dropped inconsistently.
+                dto.gameConfiguration = new WizardGameConfiguration(0);
+            } else {
+                dto.gameConfiguration = gameConfiguration;
+            }
+            if ((presentMask & 0x20) == 0) {
+                dto.textSize = new TextSize(16.0F, true);
+            } else {
+                dto.textSize = textSize;
+            }
+            if ((presentMask & 0x40) == 0) {
+                dto.currentGame = null;
+            } else {
+                dto.currentGame = currentGame;
+            }
+            if ((presentMask & 0x80) == 0) {
+                dto.shouldPayForFilteringInvocations = 0;
+            } else {
+                dto.shouldPayForFilteringInvocations = invocations;
+            }
+            if ((presentMask & 0x100) == 0) {
+                dto.playAgainTrigger = null;
+                return dto;
+            }
+            dto.playAgainTrigger = playAgainTrigger;
+            return dto;
+        }
+
+        @Override
+        public final void d(l6.z_2 encoder, Object obj) {
+            WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) obj;
+            Intrinsics.checkNotNullParameter(wizardPreferencesDto, "value");
+            h6.e_2 descriptor = WizardPreferencesDtoSerializer.descriptor;
+            i6.b_2 composite = encoder.c(descriptor);
+            WizardPreferencesDtoCompanionHolder companion = WizardPreferencesDto.Companion;
+            // When the format asks to encode defaults, every field below is written regardless of
+            // its value.
+            boolean encodeDefaults = composite.q(descriptor);
+            String uuid = wizardPreferencesDto.uuid;
+            // The comparison is with a newly generated random UUID, which practically never
+            // matches, so uuid is written in both branches.
+            if (!encodeDefaults) {
+                UUID randomUuid = UUID.randomUUID();
+                Intrinsics.checkNotNullExpressionValue(randomUuid, "randomUUID(...)");
+                if (!Intrinsics.areEqual(uuid, randomUuid.toString())) {
+                    composite.e(descriptor, 0, uuid);
+                }
+            } else {
+                composite.e(descriptor, 0, uuid);
+            }
+            // From here on, a field is written only if it differs from the default used in c.
+            // Decoding the output therefore rebuilds the same values.
+            if (composite.q(descriptor) || wizardPreferencesDto.nightMode != NightMode.FOLLOW_SYSTEM) {
+                composite.B(descriptor, 1, NightModeSerializer.INSTANCE, wizardPreferencesDto.nightMode);
+            }
+            if (composite.q(descriptor) || wizardPreferencesDto.toolbarColor != ToolbarColor.COLOR_SECONDARY) {
+                composite.B(descriptor, 2, WizardPreferencesDto.serializers[2].getValue(), wizardPreferencesDto.toolbarColor);
+            }
+            if (composite.q(descriptor) || wizardPreferencesDto.color != null) {
+                composite.m(descriptor, 3, ColorSerializer.INSTANCE, wizardPreferencesDto.color);
+            }
+            // The decision relies on WizardGameConfiguration's equals against a fresh default
+            // instance.
+            if (composite.q(descriptor) || !Intrinsics.areEqual(wizardPreferencesDto.gameConfiguration, new WizardGameConfiguration(0))) {
+                composite.B(descriptor, 4, WizardGameConfiguration.Serializer.INSTANCE, wizardPreferencesDto.gameConfiguration);
+            }
+            if (composite.q(descriptor) || !Intrinsics.areEqual(wizardPreferencesDto.textSize, new TextSize(16.0F, true))) {
+                composite.B(descriptor, 5, TextSize.Serializer.INSTANCE, wizardPreferencesDto.textSize);
+            }
+            if (composite.q(descriptor) || wizardPreferencesDto.currentGame != null) {
+                composite.m(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, wizardPreferencesDto.currentGame);
+            }
+            if (composite.q(descriptor) || wizardPreferencesDto.shouldPayForFilteringInvocations != 0) {
+                // This call takes the index first, then the value, then the descriptor.
+                composite.u(7, wizardPreferencesDto.shouldPayForFilteringInvocations, descriptor);
+            }
+            if (composite.q(descriptor) || wizardPreferencesDto.playAgainTrigger != null) {
+                composite.m(descriptor, 8, e6.e_2.a, wizardPreferencesDto.playAgainTrigger);
+            }
+            composite.a(descriptor);
+        }
+    }
+
+}

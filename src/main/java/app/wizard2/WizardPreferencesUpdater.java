@@ -1,0 +1,37 @@
+package app.wizard2;
+
+import app.text.TextSize;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WizardPreferencesUpdater {
+    /**
+     * Copies every setting from preferences into target except uuid. preferences must be non-null.
+     */
+    public static final void update(MutableWizardPreferences target, WizardPreferences preferences, Y5.a_2 clock) {
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        target.setNightMode(preferences.getNightMode());
+        target.setToolbarColor(preferences.getToolbarColor());
+        target.setColor(preferences.getColor());
+        target.setWizardGameConfiguration(preferences.getWizardGameConfiguration());
+        // Text size goes through its string form, e.g. 16.0 becomes "16.0", and back through
+        // TextSize.Companion.fromString.
+        String textSize = String.valueOf(preferences.getTextSize().size);
+        target.setTextSize(TextSize.Companion.fromString(textSize));
+        target.setCurrentGame(preferences.getCurrentGame());
+        int invocations = preferences.getShouldPayForFilteringInvocations();
+        // Negative counts become 0, e.g. -3 is stored as 0.
+        target.setShouldPayForFilteringInvocations(invocations < 0 ? 0 : invocations);
+        Y5.h_2 playAgainTrigger = preferences.getPlayAgainTrigger();
+        if (playAgainTrigger != null) {
+            // A trigger in the future is capped at the current time.
+            Y5.h_2 now = clock.a();
+            if (playAgainTrigger.compareTo(now) > 0) {
+                playAgainTrigger = now;
+            }
+        } else {
+            playAgainTrigger = null;
+        }
+        target.setPlayAgainTrigger(playAgainTrigger);
+    }
+}

@@ -1,0 +1,28 @@
+package app.wizard2;
+
+import app.databinding.WizardViews;
+import app.ui.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call that binds one statistic into the views. It returns Unit to satisfy Function0.
+ */
+public final class WizardStatisticsAction implements Function0 {
+    public final WizardViews binding;
+    public final PlayerStatistic statistic;
+    public final BaseActivity activity;
+
+    public WizardStatisticsAction(WizardViews wizardViews, PlayerStatistic playerStatistic, BaseActivity baseActivity) {
+        this.binding = wizardViews;
+        this.statistic = playerStatistic;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        WizardItems.bindStatistics(this.binding, this.statistic, this.activity, true);
+        return Unit.INSTANCE;
+    }
+}

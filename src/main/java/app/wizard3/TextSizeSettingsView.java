@@ -1,0 +1,39 @@
+package app.wizard3;
+
+import bindings.TextSizeBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.vanniktech.feature.wizard.currentgame.WizardTextSizeView;
+import com.vanniktech.ui.LinearLayout;
+
+import B5.f_2;
+
+public final class TextSizeSettingsView extends LinearLayout {
+
+    public final TextSizeBinding binding;
+
+    public TextSizeSettingsView(Context context) {
+        super(context, null);
+        LayoutInflater.from(context).inflate(2131427515, this);
+        // i always holds the ID being looked up, so the exception names the first missing view;
+        // later lookups are skipped.
+        int i = 2131231039;
+        WizardTextSizeView wizardTextSizeView = (WizardTextSizeView) f_2.i(this, 2131231039);
+        if (wizardTextSizeView != null) {
+            i = 2131231213;
+            WizardTextSizeView wizardTextSizeView2 = (WizardTextSizeView) f_2.i(this, 2131231213);
+            if (wizardTextSizeView2 != null) {
+                binding = new TextSizeBinding(this, wizardTextSizeView, wizardTextSizeView2);
+                setOrientation(0);
+                return;
+            }
+        }
+        // This is reached only when a lookup returns null; construction then fails with the
+        // binding never assigned.
+        String resourceName = getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.vanniktech.feature.billing;
+
+import android.content.Context;
+
+import app.billing.premium.PremiumFeature;
+
+import components.Formatter;
+import components.Logger;
+import components.Separator;
+
+import collections.CollectionExt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PremiumFeatureTextKt {
+  public static final String formatPremiumFeatures(List<PremiumFeature> premiumFeatures, Context context, Billing.PurchasePrice purchasePrice) {
+    final Formatter formatter = Logger.formatter(context);
+    // The capacity hint is the collection's size, or 10 if the size is not known.
+    final ArrayList features = new ArrayList<>(CollectionExt.collectionSizeOrDefault(premiumFeatures, 10));
+    final Iterator<PremiumFeature> iterator = premiumFeatures.iterator();
+    while (iterator.hasNext()) {
+      final PremiumFeature premiumFeature = iterator.next();
+      // Each feature yields one entry, its title joined with its description.
+      features.add(formatter.joinTexts(new String[] { context.getString(premiumFeature.title), context.getString(premiumFeature.description) }));
+    }
+
+    // Feature entries are separated by newlines, followed by the buy line formatted with the
+    // price. For example, two features give two lines and then the price text.
+    return formatter.concat(Formatter.join(formatter, Separator.NEW_LINE, features), formatter.format(context.getString(R.string.support_me_buy_premium_for_price), purchasePrice.price));
+  }
+}

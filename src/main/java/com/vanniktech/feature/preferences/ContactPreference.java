@@ -1,0 +1,40 @@
+package com.vanniktech.feature.preferences;
+
+import app.ui.BaseActivity;
+import app.ui.ContextExtensionsKt;
+
+import app.wizard.ListenerAdapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Contact entry whose text is a fixed string, not a value read from settings.
+ */
+public final class ContactPreference extends VanniktechPreference {
+  public ContactPreference(Context context) {
+    this(context, null, 2, null);
+  }
+
+  public ContactPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    this(context, (i & 2) != 0 ? null : attributeSet);
+  }
+
+  public ContactPreference(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.checkNotNullParameter(context, "context");
+    
+    G("preferenceContact");
+    Q_3 = false;
+    I(context.getString(2131820922));
+    // The host activity, not the raw context, backs both the component lookup and the listener
+    // below.
+    BaseActivity activity = ContextExtensionsKt.getHostActivity(context);
+    app.core.Logger.getComponent(activity).getInfo().getClass();
+    H("contact@developer.example");
+    D = new ListenerAdapter(activity);
+  }
+}

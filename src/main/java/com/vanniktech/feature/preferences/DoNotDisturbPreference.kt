@@ -1,0 +1,60 @@
+package com.vanniktech.feature.preferences
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.util.AttributeSet
+import com.vanniktech.feature.PreferencesDoNotDisturb
+import com.vanniktech.feature.metaphorOnBelt
+import extensions.toSummary
+import app.ui.ActionItem
+import ui.Orientation
+import ui.hostActivity
+
+/**
+ * Not persisted by the preference itself. State is read from PreferencesDoNotDisturb each time.
+ */
+class DoNotDisturbPreference(context: Context, attrs: AttributeSet?) : VanniktechDropDownPreference(context, attrs) {
+  init {
+    key = "preferenceDoNotDisturb"
+    isPersistent = false
+
+    setTitle(context.getString(R.string.DoNotDisturbPreference_title))
+
+    val currentState = (this.context.metaphorOnBelt().preferences() as PreferencesDoNotDisturb).doNotDisturbState
+    summary = currentState.toSummary(this.context)
+  }
+
+  /**
+   * UNKNOWN is never offered as a choice. The entry equal to the current state is marked.
+   */
+  override fun buildItems() = (context.metaphorOnBelt().preferences() as PreferencesDoNotDisturb)
+      .doNotDisturbState
+      .let { currentState ->
+        DoNotDisturbState.entries
+            .filter { it != DoNotDisturbState.UNKNOWN }
+            .map { DoNotDisturbAction(it, it == currentState) }
+      }
+
+  override fun configureLayout() = Orientation.VERTICAL
+
+  override fun onActionSelected(action: ActionItem) {
+    if (action !is DoNotDisturbAction) {
+      error("Should never happen.")
+    }
+
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    // Without policy access the system settings screen is opened, but the toggle below still runs.
+    if (!notificationManager.isNotificationPolicyAccessGranted) {
+      val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
+      context.hostActivity().startActivity(intent)
+    }
+
+    (context.metaphorOnBelt().preferences() as PreferencesDoNotDisturb).toggle()
+
+    // The summary comes from the chosen action's target.
+    summary = action.target.toSummary(context)
+  }
+}

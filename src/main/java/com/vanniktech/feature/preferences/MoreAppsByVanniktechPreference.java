@@ -1,0 +1,36 @@
+package com.vanniktech.feature.preferences;
+
+import app.ui.ImePaddingInsetsListener;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Preference built from the context alone, with a fixed key string and a resource string.
+ */
+public final class MoreAppsByVanniktechPreference extends VanniktechPreference {
+  /**
+   * Code-only constructor. It passes a null attribute set through the mask constructor.
+   */
+  public MoreAppsByVanniktechPreference(Context context) {
+    this(context, null, 2, null);
+  }
+
+  public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bit 2 set in the mask means the attribute set was omitted, so null is used.
+    this(context, (i & 2) != 0 ? null : attributeSet);
+  }
+
+  public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.checkNotNullParameter(context, "context");
+    
+    G("preferenceMoreAppsByVanniktech");
+    Q_3 = false;
+    I(context.getString(2131820925));
+    D = new ImePaddingInsetsListener(context);
+  }
+}

@@ -1,0 +1,20 @@
+package com.vanniktech.feature.preferences
+
+import android.content.Context
+import android.util.AttributeSet
+import com.vanniktech.feature.PreferencesOled
+import com.vanniktech.feature.metaphorOnBelt
+
+/**
+ * Checked state comes from PreferencesOled, not stored preferences. OledListener handles changes.
+ */
+class OledPreference(context: Context, attrs: AttributeSet?) : VanniktechCheckboxPreference(context, attrs) {
+  init {
+    key = "preferenceIsOled"
+    isPersistent = false
+
+    setTitle(context.getString(R.string.OledPreference_title))
+    isChecked = (context.metaphorOnBelt().preferences() as PreferencesOled).isOled
+    onPreferenceChangeListener = OledListener(context, this)
+  }
+}

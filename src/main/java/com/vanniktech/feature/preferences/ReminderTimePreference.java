@@ -1,0 +1,98 @@
+package com.vanniktech.feature.preferences;
+
+import app.time.TimeFormatChecker;
+
+import app.timepicker.TimeFormatStyle;
+import app.timepicker.TimeSetListener;
+
+import app.reminder.ReminderTimeClickListener;
+
+import app.datetime.LocalTime2;
+
+import app.billing.premium.DispatchLambda;
+import app.ui.BaseActivity;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.util.AttributeSet;
+
+import o0.f_2;
+
+import j$.time.LocalTime;
+import j$.time.format.DateTimeFormatter;
+import j$.time.format.FormatStyle;
+
+import app.items.DefaultReminderTime;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Reminder time entry. The stored time is loaded at construction and formatted by updateSummary.
+ */
+public final class ReminderTimePreference extends VanniktechPreference {
+  public ReminderTimePreference(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.checkNotNullParameter(context, "context");
+    
+    // This key string must match the SharedPreferences key read in loadReminderTime.
+    G("preferenceReminderTime");
+    Q_3 = true;
+    I(context.getString(2131820928));
+    updateSummary(ReminderTimeStorage.loadReminderTime(context));
+    D = new ReminderTimeClickListener(context, this);
+  }
+
+  public final void showTimePicker(BaseActivity activity) {
+    String string = activity.getString(2131820928);
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+    LocalTime2 localTime = ReminderTimeStorage.loadReminderTime(activity);
+    DispatchLambda dispatchLambda = new DispatchLambda(2, this);
+    Intrinsics.checkNotNullParameter(localTime, "localTime");
+    
+    // The picker opens at the stored time and uses 24-hour mode only when the device is set to it.
+    TimePickerDialog dialog = new TimePickerDialog(activity, 2131886862, new TimeSetListener(dispatchLambda), localTime.time.getHour(), localTime.time.getMinute(), DateFormat.is24HourFormat(activity));
+    dialog.setTitle(string);
+    dialog.show();
+  }
+
+  public static final class ReminderTimeStorage {
+    public static LocalTime2 loadReminderTime(Context context) {
+      String dateTimeString = context.getSharedPreferences(f_2.a(context), 0).getString("preferenceReminderTime", null);
+      // Missing or blank values fall back to the default time without logging.
+      if (dateTimeString == null || StringsKt.isBlank(dateTimeString)) {
+        return DefaultReminderTime.DEFAULT;
+      }
+      try {
+        // Expects ISO local time text. "07:05" parses, but "7:05" fails, is logged and yields the
+        // default, so callers never see an exception.
+        LocalTime parsedTime = LocalTime.parse(dateTimeString);
+        Intrinsics.checkNotNullExpressionValue(parsedTime, "parse(...)");
+        return new LocalTime2(parsedTime);
+      } catch (Throwable e) {
+        app.core.Logger.getComponent(context).getErrorLog().logError("preferenceReminderTime", "Failed to parse render time", e);
+        return DefaultReminderTime.DEFAULT;
+      }
+    }
+  }
+
+  public final void updateSummary(LocalTime2 localTime) {
+    Context context = this.y;
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+    String formattedTime;
+    // When the checker reports unavailable, the text is just "/" instead of a time.
+    if (new TimeFormatChecker(context).isAvailable()) {
+      TimeFormatStyle[] timeFormatStyles = TimeFormatStyle.$VALUES;
+      Intrinsics.checkNotNullParameter(localTime, "localTime");
+      
+      // Short style in the default locale. For example, 14:30 shows as "2:30 PM" in US English.
+      DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT);
+      formattedTime = localTime.time.format(formatter);
+      Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
+    } else {
+      formattedTime = "/";
+    }
+    H(formattedTime);
+  }
+}

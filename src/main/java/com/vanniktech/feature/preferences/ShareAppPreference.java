@@ -1,0 +1,33 @@
+package com.vanniktech.feature.preferences;
+
+import app.wiring.MultiActionHandler;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Preference built only from the context. Both shorter constructors end at the two-argument one.
+ */
+public final class ShareAppPreference extends VanniktechPreference {
+  public ShareAppPreference(Context context) {
+    this(context, null, 2, null);
+  }
+
+  public ShareAppPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bit 2 set in the mask discards the passed attribute set and uses null.
+    this(context, (i & 2) != 0 ? null : attributeSet);
+  }
+
+  public ShareAppPreference(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.checkNotNullParameter(context, "context");
+    
+    G("preferenceShareTheApp");
+    Q_3 = false;
+    I(context.getString(2131820923));
+    D = new MultiActionHandler(5, context);
+  }
+}

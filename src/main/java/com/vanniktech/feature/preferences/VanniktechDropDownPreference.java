@@ -1,0 +1,39 @@
+package com.vanniktech.feature.preferences;
+
+import app.dropdown.DropDownClickHandler;
+
+import app.ui.ActionListener;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base for drop-down choices. Subclasses build the items and handle the picked action.
+ */
+public abstract class VanniktechDropDownPreference extends VanniktechPreference implements ActionListener {
+  public abstract ArrayList buildItems();
+
+  public abstract void configureLayout();
+
+  public VanniktechDropDownPreference(Context context) {
+    this(context, null, 2, null);
+  }
+
+  public VanniktechDropDownPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    this(context, (i & 2) != 0 ? null : attributeSet);
+  }
+
+  public VanniktechDropDownPreference(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.checkNotNullParameter(context, "context");
+    
+    // The handler receives this preference, which is also the ActionListener that subclasses
+    // implement.
+    D = new DropDownClickHandler(context, this);
+  }
+}

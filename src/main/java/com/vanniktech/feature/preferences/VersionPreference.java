@@ -1,0 +1,34 @@
+package com.vanniktech.feature.preferences;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VersionPreference extends VanniktechPreference {
+  public VersionPreference(Context context) {
+    this(context, null, 2, null);
+  }
+
+  public VersionPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    this(context, (i & 2) != 0 ? null : attributeSet);
+  }
+
+  public VersionPreference(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.checkNotNullParameter(context, "context");
+    
+    G("preferenceVersion");
+    Q_3 = false;
+    if (N) {
+      N = false;
+      s(J());
+      r();
+    }
+    app.core.Logger.getComponent(context).getInfo().getClass();
+    // This version text is a literal, not read from the installed package, so it changes only by
+    // editing this code.
+    I("Version 1.13.0");
+  }
+}

@@ -1,0 +1,139 @@
+package com.vanniktech.feature.wizard.game
+
+import dates.formatDateTime
+import datetime.Zone
+import extensions.setTitleText
+import extensions.setVisible
+import extensions.toLocalDateTime
+import formatting.logger
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.FlowCollector
+import timeformat.DurationTexts
+import timeformat.TextLength
+import timeformat.TimeAmount
+import timeformat.TimeUnitType
+import timeformat.UnitLabels
+import app.wizard2.WizardGameDetail
+import wizard.formulaName
+
+class GameStateObserver(
+  private val activity: WizardGameActivity,
+) : FlowCollector<WizardGameDetail> {
+  override suspend fun emit(value: WizardGameDetail) {
+    // The detail is stored before the menu is invalidated, so the menu rebuild reads this value.
+    activity.currentDetail = value
+
+    activity.invalidateOptionsMenu()
+
+    activity.supportActionBar?.let { actionBar ->
+      val logger = activity.logger()
+      val deletedName = activity.getString(2131820664)
+      val names =
+        value
+          .playerGroups
+          .map { players ->
+            val player = players.first()
+            if (player.deleted) deletedName else player.name
+          }
+
+      // A null result from joinList leaves the title blank.
+      actionBar.setTitleText(logger.joinList(names).orEmpty())
+    }
+
+    activity.supportActionBar?.let { actionBar ->
+      val formula = value.formula
+      actionBar.subtitle =
+        activity.logger().join(
+          activity.getString(R.string.wizard_gameFinishTime),
+          formulaName(activity, formula),
+        )
+    }
+
+    activity.binding.gameDuration.text =
+      formatDateTime(
+        value.game.start.toLocalDateTime(Zone.currentSystemDefault()).date,
+        TextLength.SHORT,
+      )
+
+    var durationText = activity.getString(2131820877)
+    val secondLabels =
+      UnitLabels(
+        activity.getString(2131821008),
+        activity.resources.getQuantityString(2131689478, 1),
+        activity.resources.getQuantityString(2131689478, 2),
+      )
+    val minuteLabels =
+      UnitLabels(
+        activity.getString(2131821007),
+        activity.resources.getQuantityString(2131689477, 1),
+        activity.resources.getQuantityString(2131689477, 2),
+      )
+    val hourLabels =
+      UnitLabels(
+        activity.getString(2131821006),
+        activity.resources.getQuantityString(2131689475, 1),
+        activity.resources.getQuantityString(2131689475, 2),
+      )
+    val dayLabels =
+      UnitLabels(
+        activity.getString(2131821005),
+        activity.resources.getQuantityString(2131689474, 1),
+        activity.resources.getQuantityString(2131689474, 2),
+      )
+    val yearLabels =
+      UnitLabels(
+        activity.getString(2131821009),
+        activity.resources.getQuantityString(2131689479, 1),
+        activity.resources.getQuantityString(2131689479, 2),
+      )
+    val durationTexts =
+      DurationTexts(durationText, secondLabels, minuteLabels, hourLabels, dayLabels, yearLabels, activity.logger())
+
+    // If end is before start, the duration is negative and the fallback text set above is kept.
+    val duration = value.game.end - value.game.start
+
+    if (!duration.isNegative()) {
+      // Splits the duration into whole amounts per unit, from the largest unit down.
+      var remainingSeconds = duration.toLong(DurationUnit.SECONDS)
+      val excludedUnits = emptySet<TimeUnitType>()
+      val amounts =
+        (TimeUnitType.entries - excludedUnits).map { unit ->
+          val unitSeconds =
+            when (unit) {
+              // A year counts as 365 days, ignoring leap days.
+              TimeUnitType.YEARS -> 365.toDuration(DurationUnit.DAYS)
+              TimeUnitType.DAYS -> 1.toDuration(DurationUnit.DAYS)
+              TimeUnitType.HOURS -> 1.toDuration(DurationUnit.HOURS)
+              TimeUnitType.MINUTES -> 1.toDuration(DurationUnit.MINUTES)
+              TimeUnitType.SECONDS -> 1.toDuration(DurationUnit.SECONDS)
+            }.toLong(DurationUnit.SECONDS)
+          // For example, 90061 s gives 0 years, then 1 day (86400 s) with 3661 left, 1 hour with
+          // 61 left, 1 minute and 1 second.
+          val amount = TimeAmount(remainingSeconds / unitSeconds, unit)
+          remainingSeconds %= unitSeconds
+          amount
+        }
+
+      // Zero amounts are dropped, so 1 day 0 hours 5 minutes shows two parts. An all-zero duration
+      // still shows 0 seconds, not empty text.
+      val shownAmounts =
+        amounts
+          .filter { it.amount > 0L }
+          .ifEmpty { listOf(TimeAmount(0L, TimeUnitType.SECONDS)) }
+
+      durationText = shownAmounts.joinToString(" ") { durationTexts.format(it) }
+    }
+
+    activity.binding.gameEnded.text = durationText
+
+    val settings = ArrayList(value.settings)
+    activity.binding.settings.setVisible(settings.isNotEmpty())
+
+    // The listener is replaced on every emit, so it always uses the latest detail.
+    activity.binding.settings.setOnClickListener { activity.showSettings(value) }
+
+    // A null activity makes round and entry cells non-clickable.
+    activity.binding.gameMenuList.bindState(value.currentWizardGame, null)
+  }
+}

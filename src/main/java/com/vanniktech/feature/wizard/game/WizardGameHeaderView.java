@@ -1,0 +1,45 @@
+package com.vanniktech.feature.wizard.game;
+
+import helpers.ViewBinder;
+
+import jvminternal.Intrinsics;
+
+import headerbinding.GameHeaderBinding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView;
+import com.vanniktech.ui.LinearLayout;
+
+/**
+ * Header row inflated into itself and laid out vertically. Construction throws if either required
+ * child view is absent from the inflated layout.
+ */
+public final class WizardGameHeaderView extends LinearLayout {
+    public static final int INITIAL_VALUE = 0;
+
+    public final GameHeaderBinding binding;
+
+    public WizardGameHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        LayoutInflater.from(context).inflate(2131427516, this);
+        int i = 2131231122;
+        // This child is only checked for presence and is not kept in the binding. i always holds
+        // the id currently being looked up, so the exception below names the missing view.
+        if (((WizardPlayerTextSizeView) ViewBinder.findChildViewById(this, 2131231122)) != null) {
+            i = 2131231219;
+            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBinder.findChildViewById(this, 2131231219);
+            if (linearLayout != null) {
+                this.binding = new GameHeaderBinding(this, linearLayout);
+                setOrientation(1);
+                return;
+            }
+        }
+        // Reached only when one of the two lookups returned null.
+        String resourceName = getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

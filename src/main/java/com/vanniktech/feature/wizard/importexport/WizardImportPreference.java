@@ -1,0 +1,42 @@
+package com.vanniktech.feature.wizard.importexport;
+
+import jvminternal.Intrinsics;
+
+import app.billing.PreferenceHandler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+
+import com.vanniktech.feature.preferences.VanniktechPreference;
+import com.vanniktech.wizard.WizardSettingsActivity;
+
+import results.ActivityResultListener;
+
+import outcomes.ActivityResult;
+
+import importing.ImportResultHandler;
+
+/**
+ * Keeps no state of its own. Activity results are passed unchanged to ImportResultHandler, and its
+ * outcome is returned as is.
+ */
+public final class WizardImportPreference extends VanniktechPreference implements ActivityResultListener {
+    /**
+     * Context must be non-null; the string resource and the PreferenceHandler built below both
+     * take it.
+     */
+    public WizardImportPreference(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        G("WizardImport");
+        Q_3 = false;
+        I(context.getString(2131820656));
+        D = new PreferenceHandler(5, context);
+    }
+
+    @Override
+    public final ActivityResult onActivityResult(WizardSettingsActivity wizardSettingsActivity, int i2, int i3, Intent intent) {
+        return ImportResultHandler.handle(wizardSettingsActivity, i2, i3, intent);
+    }
+}

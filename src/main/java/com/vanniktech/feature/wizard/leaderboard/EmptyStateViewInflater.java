@@ -1,0 +1,31 @@
+package com.vanniktech.feature.wizard.leaderboard;
+
+import functions.Function2;
+
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shared inflater for empty-state rows.
+ */
+public final class EmptyStateViewInflater extends Lambda implements Function2 {
+    public static final EmptyStateViewInflater INSTANCE = new EmptyStateViewInflater(2);
+
+    public EmptyStateViewInflater(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        int layoutId = ((Number) obj2).intValue();
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf\u2026          false\n        )");
+        return viewInflate;
+    }
+}

@@ -1,0 +1,514 @@
+package com.vanniktech.feature.wizard.leaderboard;
+
+import jvminternal.Intrinsics;
+
+import app.wiring.RxUtils;
+
+import app.ui.ActivityTransitions;
+import app.ui.BaseActivity;
+import common.BasePagerAdapter;
+import common.ColorConverter;
+import app.ui.ContextExtensionsKt;
+import common.DrawableUtils;
+import common.FunctionAdapter;
+import common.TitledRow;
+
+import app.wizard.LeaderboardSetter;
+import app.wizard.SupplierAdapter;
+import app.wizard.ValueMapper;
+
+import initializers.ActivityInitializer;
+
+import schedulers.AndroidSchedulers;
+
+import helpers.CloseableUtils;
+import helpers.ViewBinder;
+
+import adapterdelegates.DslListAdapterDelegate;
+
+import disposables.Disposable;
+
+import menus.MenuHelper;
+
+import theming.Logger;
+import theming.SortOrder;
+import theming.ThemeHelper;
+import theming.ThemeProvider;
+
+import app.billing.premium.ScreenStateSupplier;
+
+import app.rx.subject.PlayerSubject;
+
+import stdlib.Lazy;
+import stdlib.LazyThreadSafetyMode;
+import stdlib.NoWhenBranchMatchedException;
+
+import models.SettingsStore;
+import app.wizard2.UiLeaderboard;
+import app.wizard2.WizardFilter;
+import app.wizard2.WizardUtils;
+
+import feature.wizard.currentgame.ViewProvider;
+
+import app.db.query.MappingFunction;
+
+import leaderboardbinding.LeaderboardBinding;
+
+import app.theme.CustomTabColors;
+
+import hashing.HashCodeHelper;
+
+import pager.PagerLayout;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vanniktech.feature.billing.BillingFlowKt;
+import com.vanniktech.ui.LinearLayout;
+import com.vanniktech.ui.TabLayout;
+import com.vanniktech.ui.Toolbar;
+import com.vanniktech.ui.ViewPager;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Leaderboard screen with tabs over a pager, one page per adapter in the player list. The current
+ * WizardFilter lives in filterState, and each new value re-runs the leaderboard stream.
+ */
+public final class WizardLeaderboardActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+
+    public final Object eventsLazy;
+    public final DslListAdapterDelegate emptyStateAdapter;
+    public final PlayerSubject<WizardFilter> filterState;
+    public final Object filtersLazy;
+    public final DslListAdapterDelegate leaderboardAdapter;
+    public LeaderboardBinding binding;
+    public SortOrder sortOrder;
+    public boolean isLoading;
+    public final Object playerListLazy;
+    public final Object settingsLazy;
+    public final Object viewModelLazy;
+
+    public WizardLeaderboardActivity() {
+        // NONE gives unsynchronised lazies, so their first read must happen on a single thread.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.viewModelLazy = CloseableUtils.lazy(mode, new androidx.activity.d_2(2, this));
+        this.settingsLazy = CloseableUtils.lazy(mode, new ActivityInitializer(this, 2));
+        this.eventsLazy = CloseableUtils.lazy(mode, new ViewProvider(this, 1));
+        this.filtersLazy = CloseableUtils.lazy(mode, new SupplierAdapter(3, this));
+        this.playerListLazy = CloseableUtils.lazy(mode, new ScreenStateSupplier(2, this));
+        EmptyStateDelegate emptyStateDelegate = new EmptyStateDelegate();
+        EmptyStateEntryPredicate emptyStateEntryPredicate = new EmptyStateEntryPredicate(3);
+        EmptyStateViewInflater emptyStateViewInflater = EmptyStateViewInflater.INSTANCE;
+        // Empty-state rows match only EmptyStateEntry items and use their own layout.
+        this.emptyStateAdapter = new DslListAdapterDelegate<>(2131427368, emptyStateEntryPredicate, emptyStateDelegate, emptyStateViewInflater);
+        ValueMapper valueMapper = new ValueMapper(3);
+        LeaderboardEntryPredicate leaderboardEntryPredicate = new LeaderboardEntryPredicate(3);
+        LeaderboardViewInflater leaderboardViewInflater = LeaderboardViewInflater.INSTANCE;
+        // Leaderboard rows match only LeaderboardEntry items.
+        this.leaderboardAdapter = new DslListAdapterDelegate<>(2131427509, leaderboardEntryPredicate, valueMapper, leaderboardViewInflater);
+        // Seeded with DEFAULT, so getValue() is non-null from construction onward;
+        // FilterSheetAction depends on this.
+        this.filterState = PlayerSubject.createDefault(WizardFilter.DEFAULT);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; setContentView attaches the root below.
+        View inflate = getLayoutInflater().inflate(2131427503, null, false);
+        // i tracks the id being looked up, so the exception after the nested checks names
+        // whichever view was missing.
+        int i = 2131231312;
+        TabLayout tabLayout = (TabLayout) ViewBinder.findChildViewById(inflate, 2131231312);
+        if (tabLayout != null) {
+            i = 2131231353;
+            Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(inflate, 2131231353);
+            if (toolbar != null) {
+                i = 2131231381;
+                ViewPager viewPager = (ViewPager) ViewBinder.findChildViewById(inflate, 2131231381);
+                if (viewPager != null) {
+                    this.binding = new LeaderboardBinding((LinearLayout) inflate, tabLayout, toolbar, viewPager);
+                    // The background tint is applied to the root before it becomes the content
+                    // view.
+                    CustomTabColors colors = Logger.themes(this).themeFor(this);
+                    LeaderboardBinding leaderboardBinding = this.binding;
+                    if (leaderboardBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View view = leaderboardBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+                    view.setBackgroundColor(colors.getBackgroundTint());
+                    LeaderboardBinding leaderboardBinding2 = this.binding;
+                    if (leaderboardBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    setContentView(leaderboardBinding2.root);
+                    LeaderboardBinding leaderboardBinding3 = this.binding;
+                    if (leaderboardBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    t(leaderboardBinding3.toolbar);
+                    ThemeHelper.apply(this);
+                    // Each action-bar call below is skipped when o() returns null.
+                    f.a_2 actionBar = o();
+                    if (actionBar != null) {
+                        CloseableUtils.setTitle(actionBar, getString(2131821062));
+                    }
+                    f.a_2 actionBar2 = o();
+                    if (actionBar2 != null) {
+                        actionBar2.q(ActivityTransitions.homeAsUpEnabled(this));
+                    }
+                    f.a_2 actionBar3 = o();
+                    if (actionBar3 != null) {
+                        actionBar3.p(ActivityTransitions.homeAsUpIndicator(this));
+                    }
+                    // This first read forces playerListLazy. The pager and the offscreen limit
+                    // below both use this same list.
+                    LeaderboardPagerAdapter leaderboardPagerAdapter = new LeaderboardPagerAdapter(this, (List) ((Lazy) this.playerListLazy).getValue());
+                    LeaderboardBinding leaderboardBinding4 = this.binding;
+                    if (leaderboardBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    leaderboardBinding4.viewPager.setAdapter(leaderboardPagerAdapter);
+                    LeaderboardBinding leaderboardBinding5 = this.binding;
+                    if (leaderboardBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    int size = leaderboardPagerAdapter.adapters.size();
+                    // The limit equals the page count, so pages are kept instead of being rebuilt
+                    // when switching tabs. With n adapters, up to n pages stay on each side.
+                    leaderboardBinding5.viewPager.setOffscreenPageLimit(size);
+                    LeaderboardBinding leaderboardBinding6 = this.binding;
+                    if (leaderboardBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ViewPager viewPager2 = leaderboardBinding6.viewPager;
+                    // Must follow setAdapter, because the tabs take their count and titles from
+                    // the pager adapter.
+                    leaderboardBinding6.tabLayout.setupWithViewPager(viewPager2);
+                    WizardUtils.getAppComponent(this);
+                    // Once this is non-null, the sort menu item can show in onPrepareOptionsMenu.
+                    this.sortOrder = SortOrder.DESCENDING;
+                    MappingFunction mappingFunction = new MappingFunction(5, this);
+                    FunctionAdapter functionAdapter = new FunctionAdapter(mappingFunction);
+                    // switchMap drops the previous query stream on each new filter, so only
+                    // results for the latest filter arrive. Results are delivered on the main
+                    // thread.
+                    Disposable disposable = RxUtils.subscribe(this.filterState.switchMap(functionAdapter).observeOn(AndroidSchedulers.mainThread()), new LeaderboardSetter(1, this));
+                    RxUtils.add(this.disposables, disposable);
+                    return;
+                }
+            }
+        }
+        // Reached only when a required child lookup returned null.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        getMenuInflater().inflate(2131558404, menu);
+        // Icons are tinted before super runs.
+        MenuHelper.tintIcons(menu, this);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        SortOrder sortOrder;
+        Intrinsics.checkNotNullParameter(item, "item");
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+            return true;
+        }
+        // Sort toggle. It pushes a new filter built from the current one, which re-runs the query
+        // through filterState.
+        if (itemId == 2131231408) {
+            WizardFilter wizardFilter = (WizardFilter) this.filterState.getValue();
+            // With no current filter, the tap does nothing but is still reported as handled.
+            if (wizardFilter != null) {
+                // Toggles the current sorting direction, which defaults to descending.
+                int ordinal = (wizardFilter.sortingDirection != null ? wizardFilter.sortingDirection : SortOrder.DESCENDING).ordinal();
+                // This toggle only works if ASCENDING has ordinal 0 and DESCENDING has ordinal 1.
+                // Reordering SortOrder breaks it, and a third constant throws.
+                if (ordinal == 0) {
+                    sortOrder = SortOrder.DESCENDING;
+                } else {
+                    if (ordinal != 1) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    sortOrder = SortOrder.ASCENDING;
+                }
+                PlayerSubject<WizardFilter> playerSubject = this.filterState;
+                Set<String> set = wizardFilter.playerIds;
+                Intrinsics.checkNotNullParameter(set, "playerIds");
+                WizardFilter wizardFilter2 = WizardFilter.DEFAULT;
+                // Every field except the sorting direction is carried over unchanged.
+                playerSubject.onNext(new WizardFilter(set, wizardFilter.onlyBetween, sortOrder, wizardFilter.startDate, wizardFilter.endDate));
+            }
+        } else {
+            if (itemId != 2131231407) {
+                return super.onOptionsItemSelected(item);
+            }
+            // The counter is increased before the check. Taps 1 to 5 pass limitReached false; the
+            // sixth tap gives count 6 > 5, which is true.
+            SettingsStore settingsStore = WizardUtils.getAppComponent(this).settings;
+            settingsStore.setFilterCount(settingsStore.getFilterCount() + 1);
+            int count = settingsStore.getFilterCount();
+            boolean limitReached = count > 5;
+            // The action passed here opens the filter sheet via openFilterBottomSheet.
+            BillingFlowKt.createPurchaseFlow(this, limitReached, WizardUtils.allProducts, WizardUtils.unlimitedFiltering,
+                    new FilterSheetAction(0, this, WizardLeaderboardActivity.class, "openFilterBottomSheet",
+                    "openFilterBottomSheet()Lio/reactivex/disposables/Disposable;", 0));
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        int i2;
+        String string;
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        // Both items are hidden while loading. The sort item also stays hidden until sortOrder is
+        // set.
+        menu.findItem(2131231407).setVisible(!this.isLoading);
+        MenuItem findItem = menu.findItem(2131231408);
+        findItem.setVisible((this.isLoading || this.sortOrder == null) ? false : true);
+        SortOrder sortOrder = this.sortOrder;
+        Drawable drawable = null;
+        if (sortOrder != null) {
+            int ordinal = sortOrder.ordinal();
+            // Ordinals 0 and 1 select different title strings, and any other ordinal throws. The
+            // mapping must stay in step with the toggle above.
+            if (ordinal == 0) {
+                i2 = 2131820966;
+            } else {
+                if (ordinal != 1) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                i2 = 2131820967;
+            }
+            string = getString(i2);
+        } else {
+            string = null;
+        }
+        findItem.setTitle(string);
+        SortOrder sortOrder2 = this.sortOrder;
+        if (sortOrder2 != null) {
+            int ordinal2 = sortOrder2.ordinal();
+            // Starts as the ordinal-1 icon and is replaced only for ordinal 0.
+            int i5 = 2131165469;
+            if (ordinal2 == 0) {
+                i5 = 2131165468;
+            } else if (ordinal2 != 1) {
+                throw new NoWhenBranchMatchedException();
+            }
+            Drawable drawableOrThrow = ContextExtensionsKt.getDrawableOrThrow(this, i5);
+            CustomTabColors colors = Logger.themes(this).themeFor(this);
+            // The icon is tinted with the toolbar colour resolved for the current night setting.
+            drawable = DrawableUtils.tint(drawableOrThrow, colors.toolbarColors.resolve(colors.night));
+        }
+        // null when sortOrder is null, which clears any previous icon.
+        findItem.setIcon(drawable);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * Row model for both leaderboard adapters. getId gives the identity of the row.
+     */
+    public interface LeaderboardItem {
+        String getId();
+
+        /**
+         * The id is always "empty". equals dereferences title, so title must not be null.
+         */
+        final class EmptyStateEntry implements LeaderboardItem, TitledRow {
+            public final String title;
+
+            public EmptyStateEntry(String str) {
+                this.title = str;
+            }
+
+            @Override
+            public final String getId() {
+                return "empty";
+            }
+
+            @Override
+            public final String getEmoji() {
+                return "🏆";
+            }
+
+            @Override
+            public final String getTitle() {
+                return this.title;
+            }
+
+            @Override
+            public final String getSubtitle() {
+                return null;
+            }
+
+            @Override
+            public final String getCta() {
+                return null;
+            }
+
+            @Override
+            public final boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                return obj instanceof EmptyStateEntry && this.title.equals(((EmptyStateEntry) obj).title);
+            }
+
+            @Override
+            public final int hashCode() {
+                return HashCodeHelper.combine(-1568851901, 961, this.title);
+            }
+
+            @Override
+            public final String toString() {
+                return androidx.activity.g.b(new StringBuilder("EmptyStateEntry(id=empty, emoji=🏆, title="), this.title, ", subtitle=null, cta=null)");
+            }
+        }
+
+        final class LeaderboardEntry implements LeaderboardItem {
+            public final UiLeaderboard leaderboard;
+            public final String id;
+
+            /**
+             * The id is copied from the leaderboard title, so two leaderboards with the same title
+             * share an id. A null leaderboard throws here.
+             */
+            public LeaderboardEntry(UiLeaderboard uiLeaderboard) {
+                this.leaderboard = uiLeaderboard;
+                this.id = uiLeaderboard.title;
+            }
+
+            @Override
+            public final String getId() {
+                return this.id;
+            }
+
+            @Override
+            public final boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof LeaderboardEntry)) {
+                    return false;
+                }
+                LeaderboardEntry other = (LeaderboardEntry) obj;
+                return Intrinsics.areEqual(this.leaderboard, other.leaderboard) && Intrinsics.areEqual(this.id, other.id);
+            }
+
+            @Override
+            public final int hashCode() {
+                // Combines both fields that equals compares. Example: id hash 7 and leaderboard
+                // hash 2 give 7 + 62 = 69.
+                return this.id.hashCode() + (this.leaderboard.hashCode() * 31);
+            }
+
+            @Override
+            public final String toString() {
+                return "LeaderboardEntry(leaderboard=" + this.leaderboard + ", id=" + this.id + ")";
+            }
+        }
+    }
+
+    /**
+     * Page count follows the adapter list, but titles exist only for positions 0 to 3.
+     */
+    public static final class LeaderboardPagerAdapter extends BasePagerAdapter {
+        public final WizardLeaderboardActivity activity;
+        public final List<RecyclerView.Adapter<?>> adapters;
+
+        public LeaderboardPagerAdapter(WizardLeaderboardActivity wizardLeaderboardActivity, List list) {
+            Intrinsics.checkNotNullParameter(list, "adapters");
+            this.activity = wizardLeaderboardActivity;
+            this.adapters = list;
+        }
+
+        @Override
+        public final int getCount() {
+            return this.adapters.size();
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int i2) {
+            Context context = this.activity;
+            // Pages 0 and 1 use the same string, formatted with "#" and "%" respectively.
+            if (i2 == 0) {
+                return Logger.formatter(context).format("#", context.getString(2131821066));
+            }
+            if (i2 == 1) {
+                return Logger.formatter(context).format("%", context.getString(2131821066));
+            }
+            if (i2 == 2) {
+                String string3 = context.getString(2131821065);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                return string3;
+            }
+            if (i2 != 3) {
+                // Any position above 3 throws, so the adapter list must not hold more than four
+                // entries.
+                throw new IllegalStateException("Unknown");
+            }
+            String string4 = context.getString(2131821063);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+            return string4;
+        }
+
+        @Override
+        public final Object instantiateItem(PagerLayout container, int i2) {
+            // The page root must be the project's RecyclerView, or the cast below fails. It is
+            // inflated unattached and then added to the container by hand.
+            View inflate = LayoutInflater.from(this.activity).inflate(2131427498, container, false);
+            container.addView(inflate);
+            if (inflate == null) {
+                throw new NullPointerException("rootView");
+            }
+            com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) inflate;
+            recyclerView.setAdapter(this.adapters.get(i2));
+            androidx.recyclerview.widget.q_2 decoration = new androidx.recyclerview.widget.q_2(recyclerView.getContext());
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setShape(0);
+            Context context = recyclerView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            ThemeProvider themeProvider = Logger.themes(context);
+            Context context2 = recyclerView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            CustomTabColors colors = themeProvider.themeFor(ContextExtensionsKt.getHostActivity(context2));
+            gradientDrawable.setColor(ColorConverter.toColorInt(colors.themingColors.dividerColor.resolve(colors.night)));
+            // Width and height use the same dimension, which gives a square divider drawable.
+            gradientDrawable.setSize(recyclerView.getContext().getResources().getDimensionPixelSize(2131099807), recyclerView.getContext().getResources().getDimensionPixelSize(2131099807));
+            decoration.a = gradientDrawable;
+            recyclerView.i(decoration);
+            if (recyclerView.R) {
+                recyclerView.requestApplyInsets();
+            }
+            // The page view itself is returned as the page's key object.
+            return recyclerView;
+        }
+    }
+}

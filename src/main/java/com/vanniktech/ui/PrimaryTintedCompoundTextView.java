@@ -1,0 +1,24 @@
+package com.vanniktech.ui;
+
+import app.theme.CustomTabColors;
+
+import app.ui.StatusFilter;
+
+import V.h_2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+public final class PrimaryTintedCompoundTextView extends PrimaryTextView {
+
+    public PrimaryTintedCompoundTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void applyTheme(CustomTabColors theme) {
+        StatusFilter.applyTheme(this, theme);
+        h_2.b(this, ColorStateList.valueOf(theme.getOnColor()));
+    }
+}

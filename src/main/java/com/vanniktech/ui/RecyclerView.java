@@ -1,0 +1,123 @@
+package com.vanniktech.ui;
+
+import app.theme.CustomTabColors;
+
+import app.ui.ColoredEdgeEffectFactory;
+import app.ui.EdgeToEdgeMode;
+import app.ui.EdgeToEdgeUtils;
+import app.ui.InsetsPadding;
+import app.ui.RecyclerEdgeMode;
+
+import core.Logger;
+import core.ViewAttrs;
+
+import util.EnumLookup;
+
+import W4.b_2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+/**
+ * Reads its edge-to-edge mode from XML. A null attribute set or a null mode is reported, and
+ * insets are then left unhandled.
+ */
+public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
+	public final b_2 compositeDisposable = new b_2();
+
+	public RecyclerView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Lets content draw into the padding that the edge-to-edge setup below may add, instead of
+		// clipping at it.
+		this.setClipToPadding(false);
+		CustomTabColors theme = Logger.getTheme(this);
+		if (theme != null) {
+			int tintColor = theme.getOnColor();
+			this.setEdgeEffectFactory(new ColoredEdgeEffectFactory(tintColor));
+		}
+
+		RecyclerEdgeMode mode;
+		if (attrs != null) {
+			TypedArray ta = context.obtainStyledAttributes(attrs, ViewAttrs.recyclerViewAttrs);
+
+			try {
+				// An absent attribute reads as -1 before the enum lookup.
+				mode = (RecyclerEdgeMode) EnumLookup.findEnum(ta.getInt(3, -1), RecyclerEdgeMode.type);
+			} finally {
+				// Recycled even if the lookup throws.
+				ta.recycle();
+			}
+		} else {
+			mode = null;
+		}
+
+		if (mode == null) {
+			// Reported instead of falling back to a default, and the switch below is skipped.
+			EdgeToEdgeUtils.reportMissingEdgeToEdge(this);
+			return;
+		}
+
+		switch (mode) {
+			case PLAIN:
+				// No edge-to-edge behavior needed for plain RecyclerViews.
+				break;
+			case VERTICAL: {
+				EdgeToEdgeUtils.applyEdgeToEdge(this, EdgeToEdgeMode.SCROLL_VERTICAL, InsetsPadding.NONE);
+				break;
+			}
+			case VERTICAL_BOTTOM: {
+				EdgeToEdgeUtils.applyEdgeToEdge(
+						this,
+						EdgeToEdgeMode.SCROLL_VERTICAL,
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497), 7)
+				);
+				break;
+			}
+			case VERTICAL_BOTH: {
+				// Top and bottom share one padding size.
+				int padding = context.getResources().getDimensionPixelSize(2131100498);
+				EdgeToEdgeUtils.applyEdgeToEdge(
+						this,
+						EdgeToEdgeMode.SCROLL_VERTICAL,
+						new InsetsPadding(0, padding, 0, padding, 5)
+				);
+				break;
+			}
+			case HORIZONTAL_START: {
+				int padding = context.getResources().getDimensionPixelSize(2131100498);
+				EdgeToEdgeUtils.applyEdgeToEdge(
+						this,
+						EdgeToEdgeMode.SCROLL_HORIZONTAL,
+						new InsetsPadding(padding, 0, padding, 0, 10)
+				);
+				break;
+			}
+			case HORIZONTAL_END: {
+				// Same layout as HORIZONTAL_START, but with a different dimension on both sides.
+				int padding = context.getResources().getDimensionPixelSize(2131100499);
+				EdgeToEdgeUtils.applyEdgeToEdge(
+						this,
+						EdgeToEdgeMode.SCROLL_HORIZONTAL,
+						new InsetsPadding(padding, 0, padding, 0, 10)
+				);
+				break;
+			}
+			case DRAWER: {
+				EdgeToEdgeUtils.applyEdgeToEdge(this, EdgeToEdgeMode.DRAWER, InsetsPadding.NONE);
+				break;
+			}
+		}
+	}
+
+	public final b_2 getCompositeDisposable() {
+		return this.compositeDisposable;
+	}
+
+	@Override
+	public final void onDetachedFromWindow() {
+		// The superclass detach runs first, then d() on the disposable.
+		super.onDetachedFromWindow();
+		this.compositeDisposable.d();
+	}
+}

@@ -1,0 +1,41 @@
+package com.vanniktech.ui;
+
+import app.theme.CustomTabColors;
+
+import app.ui.EdgeToEdgeMode;
+import app.ui.EdgeToEdgeUtils;
+import app.ui.InsetsPadding;
+import app.ui.Tints;
+
+import core.Logger;
+
+import V2.e_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public final class TabLayout extends e_2 {
+	public TabLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.setTabMode(2);
+		CustomTabColors theme = Logger.getTheme(this);
+		if (theme != null) {
+			// Every color below is resolved against the theme's night flag.
+			boolean night = theme.night;
+			int tabColor = theme.themingColors.background.resolve(night);
+			int selectionColor = theme.toolbarColors.resolve(night);
+			int indicatorColor = theme.bottomNavColors.resolve(night);
+			int ripple = theme.getScrimColor();
+			this.setBackgroundColor(tabColor);
+			this.setSelectedTabIndicatorColor(selectionColor);
+			this.setTabIconTint(Tints.solid(tabColor));
+			// Tab text switches on the selected state between the toolbar and bottom-nav colors.
+			// The indicator uses the toolbar color.
+			this.setTabTextColors(Tints.stateList(android.R.attr.state_selected, selectionColor, indicatorColor));
+			this.setTabRippleColor(Tints.solid(ripple));
+		}
+
+		// Runs with or without a theme, unlike the coloring above.
+		EdgeToEdgeUtils.applyEdgeToEdge(this, EdgeToEdgeMode.TOOLBAR_INNER, InsetsPadding.NONE);
+	}
+}

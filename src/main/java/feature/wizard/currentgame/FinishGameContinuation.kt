@@ -1,0 +1,22 @@
+package feature.wizard.currentgame
+
+import android.content.Intent
+import app.ui.ActivityTransitions
+import app.ui.TransitionType
+import app.wizard2.appComponent
+import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
+import com.vanniktech.feature.wizard.game.WizardGameActivity
+
+suspend fun finishGame(activity: WizardCurrentGameActivity) {
+  // The game is loaded before this screen finishes, because its id goes into the intent.
+  val game = activity.appComponent.loadCurrentGame()
+  activity.finish()
+  val transitionType = TransitionType.NORMALLY
+  val intent = Intent(activity, WizardGameActivity::class.java)
+    .putExtra("arg-ui-animation-type", 0)
+    .putExtra("arg-game-id", game.id)
+    .putExtra("arg-from-current-game", true)
+  activity.startActivity(intent)
+  // Runs right after startActivity so the transition applies to this switch of screens.
+  ActivityTransitions.applyTransition(activity, transitionType)
+}

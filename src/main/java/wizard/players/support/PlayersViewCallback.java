@@ -1,0 +1,32 @@
+package wizard.players.support;
+
+import D5.l_2;
+
+import app.ui.BaseActivity;
+
+import com.vanniktech.feature.wizard.players.WizardPlayersView;
+
+import app.wizard2.AppContainer;
+
+public final class PlayersViewCallback implements l_2 {
+
+    public final AppContainer state;
+
+    public final WizardPlayersView view;
+
+    public final BaseActivity resources;
+
+    public PlayersViewCallback(BaseActivity resources, WizardPlayersView view, AppContainer state) {
+        this.state = state;
+        this.view = view;
+        this.resources = resources;
+    }
+
+    /**
+     * The argument is ignored, and every call starts the current game with the stored activity,
+     * view and container.
+     */
+    @Override public final Object j(Object unit) {
+        return WizardPlayersView.startCurrentGame(resources, view, state);
+    }
+}
