@@ -2,15 +2,15 @@ package analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
+
 import com.google.android.gms.internal.measurement.L0_2;
 import com.google.android.gms.internal.measurement.z0_2;
 
-import common.Preconditions;
-
 import connector.AnalyticsContext;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import listeners.AnalyticsOrigins;
 import listeners.CrashListener;
@@ -36,7 +36,7 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
      * @param api the measurement API that events are sent to.
      */
     public AppMeasurementBridge(AppMeasurementApi api) {
-        Preconditions.checkNotNull(api);
+        Objects.requireNonNull(api);
         appMeasurement = api;
         // Registered listeners by origin.
         listeners = new ConcurrentHashMap();

@@ -1,13 +1,13 @@
 package tellelia
 
-import sqldriver.DatabaseDriver
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Builds the latest schema directly, so its columns must match what every migration step produces,
  * such as playRoundsBackDown, formula and archived.
  */
 public object SchemaCreateAction {
-  public suspend fun create(driver: DatabaseDriver) {
+  public suspend fun create(driver: SqlDriver) {
     driver.execute(
       identifier = null,
       sql =
@@ -20,7 +20,7 @@ public object SchemaCreateAction {
           |  formula TEXT NOT NULL DEFAULT 'STANDARD'
           |)
           """.trimMargin(),
-      parameters = null,
+      parameters = 0,
     )
     driver.execute(
       identifier = null,
@@ -34,7 +34,7 @@ public object SchemaCreateAction {
           |  archived INTEGER NOT NULL DEFAULT 0
           |)
           """.trimMargin(),
-      parameters = null,
+      parameters = 0,
     )
     // Created after wizardPlayer and wizardGame, the two tables its foreign keys reference.
     driver.execute(
@@ -53,7 +53,7 @@ public object SchemaCreateAction {
           |  FOREIGN KEY (gameId) REFERENCES wizardGame(id)
           |)
           """.trimMargin(),
-      parameters = null,
+      parameters = 0,
     )
   }
 }

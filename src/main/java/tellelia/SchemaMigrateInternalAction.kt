@@ -1,6 +1,6 @@
 package tellelia
 
-import sqldriver.DatabaseDriver
+import app.cash.sqldelight.db.SqlDriver
 
 public object SchemaMigrateInternalAction {
   /**
@@ -8,7 +8,7 @@ public object SchemaMigrateInternalAction {
    * order. For example, 2→4 applies the steps for 2 and 3.
    */
   public suspend fun migrateInternal(
-    driver: DatabaseDriver,
+    driver: SqlDriver,
     oldVersion: Long,
     newVersion: Long,
   ) {
@@ -31,7 +31,7 @@ public object SchemaMigrateInternalAction {
             |  FOREIGN KEY (gameId) REFERENCES wizardGame(id)
             |)
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
       driver.execute(
         identifier = null,
@@ -40,7 +40,7 @@ public object SchemaMigrateInternalAction {
             |INSERT INTO wizardPlayerGame2
             |SELECT id, playerId, gameId, bids, tricks, score, round FROM wizardPlayerGame
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
       driver.execute(
         identifier = null,
@@ -48,7 +48,7 @@ public object SchemaMigrateInternalAction {
             """
             |DROP TABLE wizardPlayerGame
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
       driver.execute(
         identifier = null,
@@ -56,7 +56,7 @@ public object SchemaMigrateInternalAction {
             """
             |ALTER TABLE wizardPlayerGame2 RENAME TO wizardPlayerGame
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
     }
     // NOT NULL columns added to existing tables need a default so existing rows get a value. It
@@ -68,7 +68,7 @@ public object SchemaMigrateInternalAction {
             """
             |ALTER TABLE wizardGame ADD COLUMN playRoundsBackDown INTEGER NOT NULL DEFAULT 0
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
     }
     if (oldVersion <= 3 && newVersion > 3) {
@@ -78,7 +78,7 @@ public object SchemaMigrateInternalAction {
             """
             |ALTER TABLE wizardGame ADD COLUMN formula TEXT NOT NULL DEFAULT 'STANDARD'
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
     }
     if (oldVersion <= 4 && newVersion > 4) {
@@ -88,7 +88,7 @@ public object SchemaMigrateInternalAction {
             """
             |ALTER TABLE wizardPlayer ADD COLUMN archived INTEGER NOT NULL DEFAULT 0
             """.trimMargin(),
-        parameters = null,
+        parameters = 0,
       )
     }
   }

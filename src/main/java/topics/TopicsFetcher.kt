@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package topics
 
-import adtopics.TopicsProvider
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.annotation.SuppressLint
-import callbacks.ContinuationReceiver
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.Topic as Topic2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as TopicsResult
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager as TopicsProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @SuppressLint("NewApi")
@@ -22,7 +27,7 @@ internal open class TopicsFetcher(
             .build()
     }
 
-    override suspend fun fetchTopics(topicsRequest: TopicsRequest): TopicsResult {
+    override suspend fun getTopics(topicsRequest: TopicsRequest): TopicsResult {
         val result = topicsManager.requestTopics(
             buildRequest(topicsRequest),
         )
@@ -32,7 +37,7 @@ internal open class TopicsFetcher(
         val topics = result.topics.map { topic ->
             topic.run {
                 Topic2(
-                    id = topicId,
+                    topicId = topicId,
                     taxonomyVersion = taxonomyVersion,
                     modelVersion = modelVersion,
                 )
@@ -49,7 +54,7 @@ internal open class TopicsFetcher(
             // Runnable::run hands the callback on directly, on whichever thread the manager uses,
             // without switching threads.
             return suspendCancellableCoroutine { continuation ->
-                getTopics(request, Runnable::run, ContinuationReceiver(continuation))
+                getTopics(request, Runnable::run, continuation.asOutcomeReceiver())
             }
         }
 

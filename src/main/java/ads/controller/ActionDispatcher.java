@@ -7,20 +7,29 @@ import app.ui.Color;
 import com.vanniktech.feature.ads.BannerView;
 import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
 
-import core.Logger;
-
 import app.wizard2.WizardPlayerQueries;
+import app.wizard2.WizardUtils;
 
-import java.util.ArrayList;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
-import q5.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * One D5.l_2 for three callbacks chosen by kind. The target must match the kind: 0 takes a
- * BannerView, 1 a WizardPlayerQueries.SelectQuery, any other value a WizardPlayersActivity. A
+ * One Function1 for three callbacks chosen by kind. The target must match the kind: 0 takes a
+ * BannerView, 1 a WizardPlayerQueries.ByIdsQuery, any other value a WizardPlayersActivity. A
  * wrong pairing throws ClassCastException on the first call.
  */
-public final class ActionDispatcher implements D5.l_2 {
+public final class ActionDispatcher implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
 
@@ -30,7 +39,7 @@ public final class ActionDispatcher implements D5.l_2 {
     }
 
     @Override
-    public final Object j(Object it) {
+    public final Unit invoke(Object it) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -40,18 +49,18 @@ public final class ActionDispatcher implements D5.l_2 {
                     if (hasRemovedAds) {
                         BannerView bannerView = (BannerView) target;
                         Context context = bannerView.getContext();
-                        Logger.get(context).logger().log("BannerView",
+                        WizardUtils.appComponent(context).getLogger().log("BannerView",
                                 "Banner ad onResume hasRemovedAds -> " + hasRemovedAds);
                         // The banner is cleared only once ads are removed. False leaves it as is.
                         bannerView.removeAllViews();
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     // Binds every id at its position in the list.
-                    e1.e_2 statement = (e1.e_2) it;
-                    ArrayList ids = ((WizardPlayerQueries.SelectQuery) target).ids;
+                    SqlPreparedStatement statement = (SqlPreparedStatement) it;
+                    List ids = ((WizardPlayerQueries.ByIdsQuery) target).getIds();
                     int size = ids.size();
                     int index = 0;
                     int position = 0;
@@ -61,22 +70,22 @@ public final class ActionDispatcher implements D5.l_2 {
                         Object id = ids.get(position);
                         position++;
                         int nextIndex = index + 1;
-                        statement.d((String) id, index);
+                        statement.bindString(index, (String) id);
                         index = nextIndex;
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    q5.j_2 pair = (q5.j_2) it;
-                    String name = (String) pair.y;
-                    // pair.y carries the name and pair.z the Color, whose int value goes into the
+                    Pair pair = (Pair) it;
+                    String name = (String) pair.getFirst();
+                    // The pair's first carries the name and its second the Color, whose int value goes into the
                     // job.
-                    int color = ((Color) pair.z).value;
+                    int color = ((Color) pair.getSecond()).value;
                     WizardPlayersActivity activity = (WizardPlayersActivity) target;
-                    F1.e_2.e(K1.e_2.d(activity), null, null,
-                            new WizardPlayersActivity.AddPlayerJob(activity, name, color, null), 3);
-                    return x_2.a;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new WizardPlayersActivity.AddPlayerJob(activity, name, color));
+                    return Unit.INSTANCE;
                 }
         }
     }

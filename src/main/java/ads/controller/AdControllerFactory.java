@@ -8,5 +8,5 @@ public interface AdControllerFactory {
     /**
      * Creates the ad controller.
      */
-    AdLoaderController create();
+    AdLoaderController createController();
 }

@@ -1,10 +1,10 @@
 package ads.controller;
 
-import K5.m_2;
-
 import android.annotation.SuppressLint;
 
-import r5.o_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 @SuppressLint("VisibleForTests")
 public final class AdErrorsKt {
@@ -21,52 +21,52 @@ public final class AdErrorsKt {
         String message = adError.b;
         ErrorCategory category;
         // Connectivity problems.
-        if (K5.k_2.x(message, "Error while connecting to ad server: Connection timed out", true)) {
+        if (StringsKt.startsWith(message, "Error while connecting to ad server: Connection timed out", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Failed to connect to", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Failed to connect to", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Network is unreachable", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Network is unreachable", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: SSL handshake timed out", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: SSL handshake timed out", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Software caused connection abort", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Software caused connection abort", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: connect timed out ", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: connect timed out ", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: timeout", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: timeout", true)) {
             category = ErrorCategory.NO_INTERNET;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: unexpected end of stream on", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: unexpected end of stream on", true)) {
             category = ErrorCategory.NO_INTERNET;
         // Client-side and platform issues.
-        } else if (K5.k_2.x(message, "Error building request URL.", true)) {
+        } else if (StringsKt.startsWith(message, "Error building request URL.", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error building request URL: Too many recently failed requests for ad unit ID", true)) {
+        } else if (StringsKt.startsWith(message, "Error building request URL: Too many recently failed requests for ad unit ID", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Chain validation failed", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Chain validation failed", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Handshake failed", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Handshake failed", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Hostname googleads.g.doubleclick.net not verified",
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Hostname googleads.g.doubleclick.net not verified",
                 true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Read error: ssl", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Read error: ssl", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: SSL handshake aborted:", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: SSL handshake aborted:", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Unacceptable certificate:", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Unacceptable certificate:", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: Unacceptable certificate:", true)) {
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: Unacceptable certificate:", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Error while connecting to ad server: java.security.cert.CertPathValidatorException",
+        } else if (StringsKt.startsWith(message, "Error while connecting to ad server: java.security.cert.CertPathValidatorException",
                 true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Received error HTTP response code:", true)) {
+        } else if (StringsKt.startsWith(message, "Received error HTTP response code:", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Timeout for show call succeed", true)) {
+        } else if (StringsKt.startsWith(message, "Timeout for show call succeed", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "Unable to obtain a JavascriptEngine", true)) {
+        } else if (StringsKt.startsWith(message, "Unable to obtain a JavascriptEngine", true)) {
             category = ErrorCategory.EXPECTED;
-        } else if (K5.k_2.x(message, "unable to parse ServerResponse", true)) {
+        } else if (StringsKt.startsWith(message, "unable to parse ServerResponse", true)) {
             category = ErrorCategory.EXPECTED;
         } else {
             // Error codes, DNS/network transients and the remaining standard codes.
@@ -75,10 +75,10 @@ public final class AdErrorsKt {
             // EXPECTED. Host-resolution or peer-closed text gives NO_INTERNET. Otherwise code 3 or
             // 9 gives NO_FILL, 0 gives INTERNAL_ERROR, 2 gives NETWORK_ERROR, and any other code
             // gives OTHER.
-            category = code == 0 && K5.k_2.x(message, "Internal error", true) ? ErrorCategory.EXPECTED
-                    : code == 1 && K5.k_2.x(message, "The ad has already been shown", true) ? ErrorCategory.EXPECTED
-                    : !m_2.z(message, "No address associated with hostname") && !m_2.z(message, "Unable to resolve host")
-                    && !m_2.z(message, "Connection closed by peer")
+            category = code == 0 && StringsKt.startsWith(message, "Internal error", true) ? ErrorCategory.EXPECTED
+                    : code == 1 && StringsKt.startsWith(message, "The ad has already been shown", true) ? ErrorCategory.EXPECTED
+                    : !StringsKt.contains(message, "No address associated with hostname", false) && !StringsKt.contains(message, "Unable to resolve host", false)
+                    && !StringsKt.contains(message, "Connection closed by peer", false)
                     ? code != 3 && code != 9
                     ? code == 0 ? ErrorCategory.INTERNAL_ERROR : code == 2 ? ErrorCategory.NETWORK_ERROR : ErrorCategory.OTHER
                     : ErrorCategory.NO_FILL : ErrorCategory.NO_INTERNET;
@@ -94,17 +94,17 @@ public final class AdErrorsKt {
             case 4:
             case 5:
                 return true;
-            // Any ordinal past 6 throws q5.i_2, so a new category needs a case here. Reordering
+            // Any ordinal past 6 throws NoWhenBranchMatchedException, so a new category needs a case here. Reordering
             // the constants changes which categories return true.
             default:
-                throw new q5.i_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final String firstSegment(String adUnitId) {
         // Splits on "/" and keeps the first piece, or "" if there is none. For example, "abc/123"
         // gives "abc".
-        String first = (String) o_2.D(m_2.N(adUnitId, new String[]{"/"}));
+        String first = (String) CollectionsKt.firstOrNull(StringsKt.split(adUnitId, new String[]{"/"}, false, 0));
         return first == null ? "" : first;
     }
 }

@@ -2,12 +2,12 @@ package ads.controller;
 
 public final class DefaultAdControllerFactory implements AdControllerFactory {
     /**
-     * Shared factory instance. Each create() returns a new controller with its own disposables.
+     * Shared factory instance. Each createController() returns a new controller with its own disposables.
      */
     public static final DefaultAdControllerFactory INSTANCE = new DefaultAdControllerFactory();
 
     @Override
-    public final AdLoaderController create() {
+    public final AdLoaderController createController() {
         return new AdLoaderController();
     }
 }

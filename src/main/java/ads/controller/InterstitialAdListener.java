@@ -2,7 +2,10 @@ package ads.controller;
 
 import android.app.Dialog;
 
-import q5.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import timber.log.Timber;
 
 /**
  * Full-screen callbacks for one manager. Dismissal and show failure end the same way: the dialog
@@ -22,8 +25,8 @@ public final class InterstitialAdListener extends H0.f_2 {
         // The logged flag is true when no close callback was pending.
         String title = "Ad closed. Requesting a new one onClosed=null -> " + (manager.onClosed == null);
         String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
-        r6.a_2.a_3 log = r6.a_2.a;
-        log.l("AdMobInterstitialAd");
+        Timber.Forest log = Timber.Forest;
+        log.tag("AdMobInterstitialAd");
         log.d(message);
 
         // Dismiss loading dialog if still present
@@ -34,9 +37,9 @@ public final class InterstitialAdListener extends H0.f_2 {
         }
         current.loadingDialog = null;
         // Read into a local so it runs once, then cleared before the next load starts.
-        D5.a_2<x_2> onClosed = current.onClosed;
+        Function0<Unit> onClosed = current.onClosed;
         if (onClosed != null) {
-            onClosed.a();
+            onClosed.invoke();
         }
         current.onClosed = null;
         // The next ad is requested after every dismissal, so a later show can be immediate.
@@ -52,15 +55,15 @@ public final class InterstitialAdListener extends H0.f_2 {
         boolean retryable = AdErrorsKt.isRetryable(adError);
         String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
         // Retryable errors only go to d. Others are wrapped in an IllegalStateException and passed
-        // to c.
+        // to e.
         if (retryable) {
-            r6.a_2.a_3 log = r6.a_2.a;
-            log.l("AdMobInterstitialAd");
+            Timber.Forest log = Timber.Forest;
+            log.tag("AdMobInterstitialAd");
             log.d(message);
         } else {
-            r6.a_2.a_3 log = r6.a_2.a;
-            log.l("AdMobInterstitialAd");
-            log.c(new IllegalStateException(message));
+            Timber.Forest log = Timber.Forest;
+            log.tag("AdMobInterstitialAd");
+            log.e(new IllegalStateException(message));
         }
 
         // Dismiss loading dialog if present
@@ -70,9 +73,9 @@ public final class InterstitialAdListener extends H0.f_2 {
             loadingDialog.dismiss();
         }
         current.loadingDialog = null;
-        D5.a_2<x_2> onClosed = current.onClosed;
+        Function0<Unit> onClosed = current.onClosed;
         if (onClosed != null) {
-            onClosed.a();
+            onClosed.invoke();
         }
         current.onClosed = null;
         current.loadAd();

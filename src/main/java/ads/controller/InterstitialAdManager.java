@@ -7,7 +7,12 @@ import app.ui.ProgressDialog;
 
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
-import q5.x_2;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import timber.log.Timber;
 
 /**
  * Holds at most one loaded interstitial for one activity. onClosed is volatile because the load
@@ -15,7 +20,7 @@ import q5.x_2;
  */
 public final class InterstitialAdManager {
     public I1.a_2 interstitialAd;
-    public volatile D5.a_2<x_2> onClosed;
+    public volatile Function0<Unit> onClosed;
     public ProgressDialog loadingDialog;
     public WizardCurrentGameActivity activity;
     public final String adUnitId;
@@ -23,7 +28,7 @@ public final class InterstitialAdManager {
     public InterstitialAdManager(WizardCurrentGameActivity activity, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
-        U4.a_2.b();
+        MainThreadDisposable.verifyMainThread();
         // Loading starts at once, so an ad may already be ready at the first show.
         loadAd();
     }
@@ -47,13 +52,13 @@ public final class InterstitialAdManager {
                 boolean retryable = AdErrorsKt.isRetryable(error);
                 String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
                 if (retryable) {
-                    r6.a_2.a_3 log = r6.a_2.a;
-                    log.l("AdMobInterstitialAd");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("AdMobInterstitialAd");
                     log.d(message);
                 } else {
-                    r6.a_2.a_3 log = r6.a_2.a;
-                    log.l("AdMobInterstitialAd");
-                    log.c(new IllegalStateException(message));
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("AdMobInterstitialAd");
+                    log.e(new IllegalStateException(message));
                 }
 
                 // Dismiss loading dialog
@@ -63,9 +68,9 @@ public final class InterstitialAdManager {
                     loadingDialog.dismiss();
                 }
                 current.loadingDialog = null;
-                D5.a_2<x_2> onClosed = current.onClosed;
+                Function0<Unit> onClosed = current.onClosed;
                 if (onClosed != null) {
-                    onClosed.a();
+                    onClosed.invoke();
                 }
                 // A failed load is not retried here. loadAd runs again only from show or from the
                 // full-screen listener.
@@ -87,7 +92,7 @@ public final class InterstitialAdManager {
                 // failure reach this manager.
                 manager.interstitialAd = interstitialAd;
                 interstitialAd.c(new InterstitialAdListener(manager));
-                D5.a_2<x_2> onClosed = InterstitialAdManager.this.onClosed;
+                Function0<Unit> onClosed = InterstitialAdManager.this.onClosed;
                 if (onClosed != null) {
                     // Serves a show request that came in while loading. show now finds
                     // interstitialAd set and displays it directly.
@@ -98,21 +103,21 @@ public final class InterstitialAdManager {
         I1.a_2.b(applicationContext, adUnitId, adRequest, callback);
     }
 
-    public final void show(D5.a_2<x_2> onClosed) {
+    public final void show(Function0<Unit> onClosed) {
         String message = "[" + AdErrorsKt.firstSegment(adUnitId) + "] Requesting to show interstitial ad";
-        r6.a_2.a_3 log = r6.a_2.a;
-        log.l("AdMobInterstitialAd");
+        Timber.Forest log = Timber.Forest;
+        log.tag("AdMobInterstitialAd");
         log.d(message);
-        U4.a_2.b();
+        MainThreadDisposable.verifyMainThread();
         I1.a_2 interstitialAd = this.interstitialAd;
         WizardCurrentGameActivity activity = this.activity;
         // With no activity the callback runs at once, and nothing is left pending.
         if (activity == null) {
             // Don't set `this.onClosed` here, activity is null
             String nullMessage = "[" + AdErrorsKt.firstSegment(adUnitId) + "] Activity is null";
-            log.l("AdMobInterstitialAd");
+            log.tag("AdMobInterstitialAd");
             log.d(nullMessage);
-            onClosed.a();
+            onClosed.invoke();
             return;
         }
         if (interstitialAd != null) {
@@ -136,7 +141,7 @@ public final class InterstitialAdManager {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        this.loadingDialog = ProgressDialog.Companion.show(activity);
+        this.loadingDialog = ProgressDialog.Factory.show(activity);
         // Every show without a ready ad starts another load.
         loadAd();
     }

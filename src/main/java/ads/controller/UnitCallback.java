@@ -1,13 +1,14 @@
 package ads.controller;
 
-import q5.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback with no effect: a() only returns x_2.a, like the other callbacks here.
+ * Callback with no effect: invoke() only returns Unit.INSTANCE, like the other callbacks here.
  */
-public final class UnitCallback implements D5.a_2 {
+public final class UnitCallback implements Function0<Unit> {
     @Override
-    public final Object a() {
-        return x_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

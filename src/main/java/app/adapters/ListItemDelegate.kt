@@ -1,23 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.RowItemDelegate
-import bindings.RowViewHolder
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
 
-public abstract class ListItemDelegate<I : T, T, VH : RecyclerView.ViewHolder> : ViewTypeDelegate<List<T>>() {
-  final override fun isForViewType(position: Int, row: List<T>): Boolean {
+public abstract class ListItemDelegate<I : T, T, VH : RecyclerView.ViewHolder> : AdapterDelegate<List<T>>() {
+  final override fun isForViewType(row: List<T>, position: Int): Boolean {
     val item = row[position]
     @Suppress("UNCHECKED_CAST")
-    val predicate = (this as RowItemDelegate<*, *, *>).predicate as (T, List<T>, Int) -> Boolean
+    val predicate = DslListAdapterDelegate::class.java.getDeclaredField("on").apply { isAccessible = true }.get(this) as (T, List<T>, Int) -> Boolean
     return predicate(item, row, position)
   }
 
   final override fun onBindViewHolder(row: List<T>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
     val item = row[position]
-    val rowHolder = holder as RowViewHolder
-    rowHolder.item = item as Any
+    val rowHolder = holder as AdapterDelegateViewHolder<*>
+    rowHolder._item = item as Any
     // Without a bind block the item is still assigned, but nothing is bound.
-    val bind = rowHolder.bindBlock ?: return
+    val bind = rowHolder._bind ?: return
     bind(payloads)
   }
 }

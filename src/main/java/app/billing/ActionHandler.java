@@ -1,12 +1,14 @@
 package app.billing;
 
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.ui.BaseActivity;
+import com.android.billingclient.api.BillingClient;
+import io.reactivex.rxjava3.core.Single;
 import app.ui.ContextExtensionsKt;
-import app.ui.GameSummary;
+import app.ui.ProgressDialog;
 import app.wizard2.AppContainer;
 import app.wizard2.WizardUtils;
 import wizard.importexport.WizardImport;
@@ -17,7 +19,7 @@ import android.widget.Toast;
 import java.io.FileNotFoundException;
 import java.util.zip.ZipException;
 
-public final class ActionHandler implements UnaryFunction {
+public final class ActionHandler implements Function1 {
   public final int kind;
 
   public final Object first;
@@ -43,22 +45,22 @@ public final class ActionHandler implements UnaryFunction {
         // The error is ignored. getClass only makes a null waiter throw, then the mutex is
         // unlocked.
         error = (Throwable) input;
-        ((sync.MutexLock.Waiter) this.second).getClass();
-        ((sync.MutexLock) this.first).unlock(null);
+        ((kotlinx.coroutines.Waiter) this.second).getClass();
+        ((kotlinx.coroutines.sync.Mutex) this.first).unlock(null);
         return Unit.INSTANCE;
       case 0:
-        playbilling.Client client = (playbilling.Client) input;
-        purchases.Inventory purchaseAble = (purchases.Inventory) this.first;
+        BillingClient client = (BillingClient) input;
+        PlayBillingInventoryInApp purchaseAble = (PlayBillingInventoryInApp) this.first;
         Intrinsics.checkNotNullParameter(purchaseAble, "$purchaseAble");
-        BillingConnection owner = (BillingConnection) this.second;
+        SupportMeBilling owner = (SupportMeBilling) this.second;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(client, "client");
-        // Wraps the purchase launch for the given client in a SingleCreate.
+        // Wraps the purchase launch for the given client in a Single.
         LaunchPurchase v = new LaunchPurchase(purchaseAble, client, owner);
-        return new singles.SingleCreate<>(v);
+        return Single.create(v);
       default:
         error = (Throwable) input;
-        ((GameSummary) this.first).dismiss();
+        ((ProgressDialog) this.first).dismiss();
         // The summary is dismissed first. The checks then run in order and the first matching type
         // picks the toast.
         boolean isFileNotFound = error instanceof FileNotFoundException;
@@ -91,9 +93,9 @@ public final class ActionHandler implements UnaryFunction {
           return Unit.INSTANCE;
         }
         // Only errors matching none of the types above are logged.
-        AppContainer container = WizardUtils.getAppComponent(context);
+        AppContainer container = WizardUtils.appComponent(context);
         Intrinsics.checkNotNull(error);
-        container.logger.error("WizardImporter", "Importing failed", error);
+        container.getLogger().error("WizardImporter", "Importing failed", error);
         ContextExtensionsKt.showToast(context, 2131820729);
         return Unit.INSTANCE;
     }

@@ -1,23 +1,29 @@
 package app.billing;
 
-import intrinsics.Intrinsics;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-public final class ClientCallback implements reactive.OnObservableSubscribe {
-  public final playbilling.Client client;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClientCallback implements ObservableOnSubscribe {
+  public final BillingClient client;
 
   public final BillingActionHandler handler;
 
-  public ClientCallback(playbilling.Client client, BillingActionHandler handler) {
+  public ClientCallback(BillingClient client, BillingActionHandler handler) {
     this.client = client;
     this.handler = handler;
   }
 
   @Override
-  public final void subscribe(observables.ObservableCreate.Emitter emitter) {
-    playbilling.Client client = this.client;
+  public final void subscribe(ObservableEmitter emitter) {
+    BillingClient client = this.client;
     Intrinsics.checkNotNullParameter(client, "$client");
     BillingActionHandler handler = this.handler;
-    client.queryPurchases(new requests.PurchasesQuery(), new PurchasesListener(handler, emitter));
+    client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), new PurchasesListener(handler, emitter));
   }
 
 }

@@ -3,11 +3,15 @@ package app.billing;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
 import app.billing.premium.CursorMapper;
-import app.billing.premium.PremiumUpdateHandler;
 
 import app.wizard.ActionHandler;
 
 import app.ui.MixedFunction;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One adapter for several callback interfaces. Only accept looks at type; the other methods assume
  * a fixed target class.
  */
-public final class DelegatingCallback implements Y4.c_2, Y4.d_2, Y4.e_2 {
+public final class DelegatingCallback implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, ConsumeResponseListener {
     public final int type;
     public final Object target;
 
@@ -27,10 +31,11 @@ public final class DelegatingCallback implements Y4.c_2, Y4.d_2, Y4.e_2 {
     /**
      * Passes only the billing response code to the emitter; the purchase token is ignored.
      */
-    public void onConsumeResponse(com.android.billingclient.api.a_2 billingResult, String purchaseToken) {
-        h5.a_2.a_3 emitter = (h5.a_2.a_3)this.target;
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        SingleEmitter emitter = (SingleEmitter)this.target;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        emitter.a(billingResult.a);
+        emitter.onSuccess(billingResult.getResponseCode());
     }
 
     @Override
@@ -40,14 +45,13 @@ public final class DelegatingCallback implements Y4.c_2, Y4.d_2, Y4.e_2 {
                 ((ActionHandler)this.target).invoke(value);
                 break;
             default:
-                ((PremiumUpdateHandler)this.target).invoke(value);
+                ((kotlin.jvm.functions.Function1)this.target).invoke(value);
                 break;
         }
     }
 
     @Override
     public boolean test(Object value) {
-        int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(value, "p0");
         // The result is unboxed, so a null from the target throws.
         return (Boolean)((MixedFunction)this.target).invoke(value);
@@ -56,6 +60,6 @@ public final class DelegatingCallback implements Y4.c_2, Y4.d_2, Y4.e_2 {
     @Override
     public Object apply(Object value) {
         Intrinsics.checkNotNullParameter(value, "p0");
-        return (T4.n_2)((CursorMapper)this.target).invoke(value);
+        return (io.reactivex.rxjava3.core.SingleSource)((CursorMapper)this.target).invoke(value);
     }
 }

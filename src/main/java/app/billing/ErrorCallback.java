@@ -1,6 +1,6 @@
 package app.billing;
 
-import N5.j0_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +26,11 @@ public final class ErrorCallback extends FunctionReferenceImpl implements Functi
                 final Throwable throwable = (Throwable)value;
                 // Only type 0 rejects a null throwable; the default branch forwards it unchecked.
                 Intrinsics.checkNotNullParameter(throwable, "p0");
-                ((T4.k_2)this.receiver).onError(throwable);
+                ((io.reactivex.rxjava3.core.SingleObserver)this.receiver).onError(throwable);
                 return Unit.INSTANCE;
             default:
                 final Throwable error = (Throwable)value;
-                ((j0_2)this.receiver).k(error);
+                ((CompletableDeferred)this.receiver).completeExceptionally(error);
                 return Unit.INSTANCE;
         }
     }

@@ -3,9 +3,27 @@ package app.billing;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import intrinsics.Intrinsics;
+import android.text.TextUtils;
 
-import j$.util.DesugarCollections;
+import app.billing.api.InAppQueryException;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,64 +38,56 @@ import java.util.Map;
  * mapper, emitter and the requested product list. apply reads them as event store, per-source map
  * and metrics builder. A field of the wrong type throws ClassCastException.
  */
-public final class EventStoreQueryHandler implements persistence.EventStore.Transform {
+public final class EventStoreQueryHandler implements SQLiteEventStore.Function, ProductDetailsResponseListener {
   public final Object queryable;
 
-  public final Serializable counts;
+  public final Object counts;
 
   public final Object target;
 
-  public EventStoreQueryHandler(Object queryable, Serializable counts, Object target) {
+  public EventStoreQueryHandler(Object queryable, Object counts, Object target) {
     this.queryable = queryable;
     this.counts = counts;
     this.target = target;
   }
 
-  public void onQueryResult(com.android.billingclient.api.BillingResult billingResult, ArrayList list) {
+  @Override
+  public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
     ProductDetailsMapper mapper = (ProductDetailsMapper) this.queryable;
-    observables.ObservableCreate.Emitter emitter = (observables.ObservableCreate.Emitter) this.counts;
+    ObservableEmitter emitter = (ObservableEmitter) this.counts;
     Collection collection = (List) this.target;
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     // When a is 0, each item is mapped and every mapped value is emitted in list order, then the
     // stream completes. Any other value ends the stream with an InAppQueryException built from a
     // and b.
-    if (billingResult.a == 0) {
+    if (billingResult.getResponseCode() == 0) {
       int size = list.size();
       int index = 0;
       while (index < size) {
         Object item = list.get(index);
         index++;
-        for (Object value : (Iterable) mapper.map((playbilling.ProductInfo) item)) {
+        for (Object value : (Iterable) mapper.invoke((ProductDetails) item)) {
           emitter.onNext(value);
         }
       }
       // A subscriber that already disposed gets no completion. The finally block disposes the
       // emitter even if onComplete throws.
-      if (emitter.isDisposed()) return;
-      try {
-        emitter.observer.onComplete();
-        return;
-      } finally {
-        disposables.DisposableUtils.dispose(emitter);
-      }
+      emitter.onComplete();
+      return;
     }
-    int errorCode = billingResult.a;
-    String debugMessage = billingResult.b;
+    int errorCode = billingResult.getResponseCode();
+    String debugMessage = billingResult.getDebugMessage();
     Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
     // For products [x, y] the message reads "Querying inapp with " plus the joined list plus "
     // failed". An empty list gives "Querying inapp failed".
-    String message = strings.StringConcat.concat(
-      "Querying inapp",
-      collection.isEmpty() ? "" : strings.StringConcat.concat(" with ", collections.CollectionExtensions.joinToString(collection, null, null, null, null, 63)),
-      " failed"
-    );
-    emitter.onError(new purchases.InAppQueryException(errorCode, debugMessage, message));
+    String message = "Querying inapp" + (collection.isEmpty() ? "" : " with " + TextUtils.join(", ", collection)) + " failed";
+    emitter.onError(new InAppQueryException(errorCode, debugMessage, message));
   }
 
   @Override
   public Object apply(Object input) {
     Cursor cursor = (Cursor) input;
-    persistence.EventStore store = (persistence.EventStore) this.queryable;
+    SQLiteEventStore store = (SQLiteEventStore) this.queryable;
     store.getClass();
     HashMap counts;
 
@@ -92,22 +102,22 @@ public final class EventStoreQueryHandler implements persistence.EventStore.Tran
 
       // Codes 1 to 6 map to named reasons. Code 0 silently stays REASON_UNKNOWN; any other code
       // also becomes REASON_UNKNOWN but is logged first.
-      metrics.LogEventDropped.Reason reason = metrics.LogEventDropped.Reason.REASON_UNKNOWN;
+      LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
       if (reasonCode != 0) {
         if (reasonCode == 1) {
-          reason = metrics.LogEventDropped.Reason.MESSAGE_TOO_OLD;
+          reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
         } else if (reasonCode == 2) {
-          reason = metrics.LogEventDropped.Reason.CACHE_FULL;
+          reason = LogEventDropped.Reason.CACHE_FULL;
         } else if (reasonCode == 3) {
-          reason = metrics.LogEventDropped.Reason.PAYLOAD_TOO_BIG;
+          reason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
         } else if (reasonCode == 4) {
-          reason = metrics.LogEventDropped.Reason.MAX_RETRIES_REACHED;
+          reason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
         } else if (reasonCode == 5) {
-          reason = metrics.LogEventDropped.Reason.INVALID_PAYLOD;
+          reason = LogEventDropped.Reason.INVALID_PAYLOD;
         } else if (reasonCode == 6) {
-          reason = metrics.LogEventDropped.Reason.SERVER_ERROR;
+          reason = LogEventDropped.Reason.SERVER_ERROR;
         } else {
-          logging.Logging.log(
+          Logging.log(
             reasonCode,
             "SQLiteEventStore",
             "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN"
@@ -120,25 +130,25 @@ public final class EventStoreQueryHandler implements persistence.EventStore.Tran
       if (!counts.containsKey(key)) {
         counts.put(key, new ArrayList<>());
       }
-      ((List) counts.get(key)).add(new metrics.LogEventDropped(timestamp, reason));
+      ((List) counts.get(key)).add(new LogEventDropped(timestamp, reason));
     }
 
     // One LogSourceMetrics is built per key. HashMap order decides the order of sources in the
     // result.
     Iterator iterator = counts.entrySet().iterator();
-    metrics.ClientMetrics.Builder builder;
+    ClientMetrics.Builder builder;
 
     while (true) {
       boolean hasNext = iterator.hasNext();
-      builder = (metrics.ClientMetrics.Builder) this.target;
+      builder = (ClientMetrics.Builder) this.target;
       if (!hasNext) break;
 
       Map.Entry entry = (Map.Entry) iterator.next();
-      int constant = metrics.LogSourceMetrics.DEFAULT_COUNT;
+      int constant = LogSourceMetrics.DEFAULT_COUNT;
       new ArrayList<>();
       String key = (String) entry.getKey();
       List value = (List) entry.getValue();
-      metrics.LogSourceMetrics bucket = new metrics.LogSourceMetrics(key, DesugarCollections.unmodifiableList(value));
+      LogSourceMetrics bucket = new LogSourceMetrics(key, java.util.Collections.unmodifiableList(value));
       builder.sources.add(bucket);
     }
 
@@ -146,7 +156,7 @@ public final class EventStoreQueryHandler implements persistence.EventStore.Tran
     SQLiteDatabase database = store.getDatabase();
     database.beginTransaction();
 
-    metrics.TimeWindow state;
+    TimeWindow state;
     try {
       // The window runs from the stored last upload time to the clock reading taken before the
       // transaction.
@@ -154,7 +164,7 @@ public final class EventStoreQueryHandler implements persistence.EventStore.Tran
       try {
         stateCursor.moveToNext();
         long lastUploadMs = stateCursor.getLong(0);
-        state = new metrics.TimeWindow(lastUploadMs, now);
+        state = new TimeWindow(lastUploadMs, now);
       } finally {
         stateCursor.close();
       }
@@ -167,12 +177,12 @@ public final class EventStoreQueryHandler implements persistence.EventStore.Tran
     // The on-disk size is page_size times page_count, e.g. 4096 × 250 = 1,024,000 bytes.
     long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
     long size = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-    long maxStorage = persistence.StoreConfig.DEFAULT.maxStorageBytes;
-    metrics.StorageMetrics storage = new metrics.StorageMetrics(size, maxStorage);
-    builder.storage = new metrics.GlobalMetrics(storage);
+    long maxStorage = EventStoreConfig.DEFAULT.maxStorageBytes;
+    StorageMetrics storage = new StorageMetrics(size, maxStorage);
+    builder.storage = new GlobalMetrics(storage);
 
     builder.namespace = store.appNamespace.get();
     // The sources list is wrapped unmodifiable before it is handed out in the result.
-    return new metrics.ClientMetrics(builder.window, DesugarCollections.unmodifiableList(builder.sources), builder.storage, builder.namespace);
+    return new ClientMetrics(builder.window, java.util.Collections.unmodifiableList(builder.sources), builder.storage, builder.namespace);
   }
 }

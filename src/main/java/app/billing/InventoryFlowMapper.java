@@ -3,6 +3,10 @@ package app.billing;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.billingclient.api.BillingClient;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +27,7 @@ public final class InventoryFlowMapper implements Function1 {
 
     @Override
     public final Object invoke(final Object value) {
-        final g1.a_2 client = (g1.a_2)value;
+        final BillingClient client = (BillingClient)value;
         final ArrayList productList = this.productList;
         final ProductDetailsMapper mapper = this.mapper;
         final List purchases = this.purchases;
@@ -31,6 +35,6 @@ public final class InventoryFlowMapper implements Function1 {
         Intrinsics.checkNotNullParameter(client, "client");
         // A new action per call, so each query runs against the client passed in.
         final QueryProductDetailsAction action = new QueryProductDetailsAction(productList, client, mapper, purchases);
-        return new g5.d_2<>(action);
+        return Observable.create(action);
     }
 }

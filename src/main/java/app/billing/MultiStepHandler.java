@@ -8,15 +8,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapters.ItemAdapter;
+import app.db.query.QueryResults;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import app.wizard.ColorPickerDialogFragment;
-import app.logging.AppComponents;
 import app.wizard2.GamesCountItem;
 import app.wizard2.HistoryGame;
 import app.wizard2.HistoryGameItem;
 import app.wizard2.StatisticsItem;
 import app.wizard2.WizardPlayerDetail;
 import app.wizard2.WizardKeyed;
+import app.wizard2.WizardUtils;
+
+import com.android.billingclient.api.BillingClient;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import kotlin.collections.ArraysKt;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -41,19 +51,18 @@ public final class MultiStepHandler implements Function1 {
         switch(this.type) {
             default: {
                 final WizardPlayerDetail playerDetail = (WizardPlayerDetail)value;
-                final int defaultInt = WizardPlayerActivity.DEFAULT_INT;
                 final List<HistoryGame> historyGames = playerDetail.historyGames;
-                final StatisticsItem statisticsItem = new StatisticsItem(playerDetail.statistics);
+                final StatisticsItem statisticsItem = new StatisticsItem(playerDetail.playerStatistic);
                 final GamesCountItem gamesCount = new GamesCountItem(historyGames.size());
                 // With no history games, the count slot is null instead of holding a count of 0.
-                final List items = r5.i_2.o(new WizardKeyed[] { statisticsItem, !historyGames.isEmpty() ? gamesCount : null });
+                final List items = ArraysKt.filterNotNull(new WizardKeyed[] { statisticsItem, !historyGames.isEmpty() ? gamesCount : null });
                 final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(historyGames, 10));
                 final Iterator<HistoryGame> iterator = historyGames.iterator();
                 while (iterator.hasNext()) {
                     list.add(new HistoryGameItem(iterator.next()));
                 }
-                final ArrayList combined = r5.o_2.E(items, list);
-                ((ItemAdapter)this.target).submitItems(combined);
+                final List combined = CollectionsKt.plus((java.util.Collection) items, (Iterable) list);
+                ((AsyncListDifferDelegationAdapter)this.target).setItems(combined);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -62,26 +71,26 @@ public final class MultiStepHandler implements Function1 {
                 // String.valueOf turns a null message into the text "null" instead of throwing.
                 final String message = String.valueOf(throwable.getMessage());
                 final SkuStore skuStore = (SkuStore)this.target;
-                AppComponents.from(skuStore.context).logger().error("InAppPurchase", "Error getting price for \"" + skuStore.sku + "\" -> " + message, throwable);
+                WizardUtils.appComponent(skuStore.application).getLogger().error("InAppPurchase", "Error getting price for \"" + skuStore.sku + "\" -> " + message, throwable);
                 // Recovers with a price whose two fields are both null instead of rethrowing the
                 // error.
                 final Billing.PurchasePrice purchasePrice = new Billing.PurchasePrice(null, null);
-                return new h5.h_2<>(purchasePrice);
+                return Single.just(purchasePrice);
             }
             case 2: {
-                final e1.c_2 cursor = (e1.c_2)value;
+                final SqlCursor cursor = (SqlCursor)value;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 // At most one row is expected. No row gives an empty result, exactly one gives the
                 // mapped row, and a second row throws.
-                final e1.b_2.c_2 next = cursor.next();
-                final b1.b_2 query = (b1.b_2)this.target;
-                if (!(Boolean)next.b) {
-                    return new e1.b_2.c_2<>(null);
+                final QueryResult next = cursor.next();
+                final app.cash.sqldelight.Query query = (app.cash.sqldelight.Query)this.target;
+                if (!(Boolean)next.getValue()) {
+                    return QueryResults.value(null);
                 }
                 // The mapper reads the current row before the cursor is advanced again.
-                final Object mapped = query.a.invoke(cursor);
-                if (!(Boolean)cursor.next().b) {
-                    return new e1.b_2.c_2<>(mapped);
+                final Object mapped = query.getMapper().invoke(cursor);
+                if (!(Boolean)cursor.next().getValue()) {
+                    return QueryResults.value(mapped);
                 }
                 throw new IllegalStateException(("ResultSet returned more than 1 row for " + query).toString());
             }
@@ -90,16 +99,16 @@ public final class MultiStepHandler implements Function1 {
                 final ColorPickerDialogFragment dialog = (ColorPickerDialogFragment)this.target;
                 // The error reaches the relay before S(false, false) is called.
                 dialog.relay.onError(throwable);
-                dialog.S(false, false);
+                dialog.dismiss();
                 return Unit.INSTANCE;
             }
             case 0: {
-                final g1.a_2 client = (g1.a_2)value;
+                final BillingClient client = (BillingClient)value;
                 final Object target = this.target;
                 Intrinsics.checkNotNullParameter(client, "client");
                 // The target must be a BillingActionHandler; the cast throws otherwise.
                 final ClientCallback clientCallback = new ClientCallback(client, (BillingActionHandler)target);
-                return new g5.d_2<>(clientCallback);
+                return Observable.create(clientCallback);
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Type selects the branch only in apply; accept and the insets callback each assume one target
  * class.
  */
-public final class PaddingInsetsListener implements Y4.d_2, OnApplyWindowInsetsListener, Y4.c_2 {
+public final class PaddingInsetsListener implements io.reactivex.rxjava3.functions.Function, OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class PaddingInsetsListener implements Y4.d_2, OnApplyWindowInsetsL
         Intrinsics.checkNotNullParameter(view, "view");
         // Padding is always computed from the stored base values, so repeated inset passes do not
         // add up. For example, a base top of 8 plus an inset of 24 gives 32 every time.
-        final Insets insets = EdgeToEdgeUtils.getInsets(windowInsets);
+        final Insets insets = EdgeToEdgeUtils.getSystemBarInsets(windowInsets);
         final InsetsPadding insetsPadding = (InsetsPadding)this.target;
         final int left = insets.left;
         final int paddingLeft = insetsPadding.left;
@@ -62,18 +62,18 @@ public final class PaddingInsetsListener implements Y4.d_2, OnApplyWindowInsetsL
         switch (this.type) {
             case 5:
                 Intrinsics.checkNotNullParameter(value, "p0");
-                return (T4.n_2)((MultiStepHandler)this.target).invoke(value);
+                return (io.reactivex.rxjava3.core.SingleSource)((MultiStepHandler)this.target).invoke(value);
             case 4:
                 Intrinsics.checkNotNullParameter(value, "p0");
-                return (q5.j_2)((PurchaseStateMapper)this.target).invoke(value);
+                return (kotlin.Pair)((PurchaseStateMapper)this.target).invoke(value);
             case 1:
                 Intrinsics.checkNotNullParameter(value, "p0");
-                return (T4.g)((InventoryFlowMapper)this.target).invoke(value);
+                return (io.reactivex.rxjava3.core.ObservableSource)((InventoryFlowMapper)this.target).invoke(value);
             case 0:
                 Intrinsics.checkNotNullParameter(value, "p0");
-                return (T4.g)((MultiStepHandler)this.target).invoke(value);
+                return (io.reactivex.rxjava3.core.ObservableSource)((MultiStepHandler)this.target).invoke(value);
         }
         Intrinsics.checkNotNullParameter(value, "p0");
-        return (T4.n_2)((BillingSupportCheck)this.target).invoke(value);
+        return (io.reactivex.rxjava3.core.SingleSource)((BillingSupportCheck)this.target).invoke(value);
     }
 }

@@ -2,10 +2,12 @@ package app.billing;
 
 import app.billing.api.InventoryInApp;
 
+import com.android.billingclient.api.ProductDetails;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayBillingInventoryInApp implements InventoryInApp {
-    public final g1.d_2 productDetails;
+    public final ProductDetails productDetails;
     public final String productId;
     public final String price;
     public final String title;
@@ -15,25 +17,25 @@ public final class PlayBillingInventoryInApp implements InventoryInApp {
      * Reads every field once at construction. Throws if the details have no offer details, or if
      * product id, type, formatted price, currency code, title or description is null.
      */
-    public PlayBillingInventoryInApp(final g1.d_2 productDetails) {
+    public PlayBillingInventoryInApp(final ProductDetails productDetails) {
         Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         this.productDetails = productDetails;
-        final g1.d_2.a_2 offerDetails = productDetails.a();
+        final ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
         Intrinsics.checkNotNull(offerDetails);
-        final String productId = productDetails.c;
+        final String productId = productDetails.getProductId();
         Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
         this.productId = productId;
         // Product type is only null-checked here, not stored; the same holds for the currency code
         // below.
-        Intrinsics.checkNotNullExpressionValue(productDetails.d, "getProductType(...)");
-        final String formattedPrice = offerDetails.a;
+        Intrinsics.checkNotNullExpressionValue(productDetails.getProductType(), "getProductType(...)");
+        final String formattedPrice = offerDetails.getFormattedPrice();
         Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
         this.price = formattedPrice;
-        Intrinsics.checkNotNullExpressionValue(offerDetails.b, "getPriceCurrencyCode(...)");
-        final String title = productDetails.e;
+        Intrinsics.checkNotNullExpressionValue(offerDetails.getPriceCurrencyCode(), "getPriceCurrencyCode(...)");
+        final String title = productDetails.getTitle();
         Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
         this.title = title;
-        final String description = productDetails.f;
+        final String description = productDetails.getDescription();
         Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
         this.description = description;
     }
@@ -55,9 +57,7 @@ public final class PlayBillingInventoryInApp implements InventoryInApp {
 
     @Override
     public final int hashCode() {
-        // The hash uses only productDetails.a, while equals compares the whole productDetails, so
-        // equal details must have equal a values.
-        return this.productDetails.a.hashCode();
+        return this.productDetails.hashCode();
     }
 
     @Override

@@ -8,12 +8,20 @@ import app.billing.premium.PurchaseFailureCallback;
 import app.billing.premium.UpdatePlayerCountCallback;
 import wizard.importexport.WizardImport;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import windowinsets.InsetsListener;
-import windowinsets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import android.view.View;
 
 import androidx.preference.Preference;
@@ -25,7 +33,7 @@ import java.util.List;
  * BillingConnection, a consumer callback, an InsetsPadding, a Context, or any object create
  * returns.
  */
-public final class PreferenceHandler implements InsetsListener, callbacks.Consumer, components.Factory, Preference.c_2 {
+public final class PreferenceHandler implements OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer, ComponentFactory, Preference.OnPreferenceClickListener, PurchasesUpdatedListener {
   public final int kind;
 
   public final Object target;
@@ -35,12 +43,13 @@ public final class PreferenceHandler implements InsetsListener, callbacks.Consum
     this.target = target;
   }
 
-  public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
-    BillingConnection owner = (BillingConnection) this.target;
+  @Override
+  public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+    SupportMeBilling owner = (SupportMeBilling) this.target;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    BillingConnection.PurchasesUpdate result = new BillingConnection.PurchasesUpdate(billingResult, list);
-    owner.updates.publish(result);
+    SupportMeBilling.PurchasesUpdate result = new SupportMeBilling.PurchasesUpdate(billingResult, list);
+    owner.updates.onNext(result);
   }
 
   @Override
@@ -57,27 +66,28 @@ public final class PreferenceHandler implements InsetsListener, callbacks.Consum
   }
 
   @Override
-  public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Only the left and right system-bar insets are added to the base padding; top and bottom stay
     // as stored. A base left of 16 with a bar of 24 gives 40.
-    geometry.EdgeInsets systemBars = EdgeToEdgeUtils.getSystemBarInsets(insets);
+    Insets systemBars = EdgeToEdgeUtils.getSystemBarInsets(insets);
     InsetsPadding padding = (InsetsPadding) this.target;
     int left = systemBars.left;
     int paddingLeft = padding.left + left;
     int right = systemBars.right;
     int paddingRight = padding.right + right;
     view.setPadding(paddingLeft, padding.top, paddingRight, padding.bottom);
-    return WindowInsetsWrapper.CONSUMED;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   @Override
-  public void d(Preference preference) {
+  public boolean onPreferenceClick(Preference preference) {
     WizardImport.launch(ContextExtensionsKt.getHostActivity((Context) this.target));
+    return true;
   }
 
   @Override
-  public Object create(components.Container request) {
+  public Object create(ComponentContainer request) {
     // Returns the same instance on every call, whatever the request.
     return this.target;
   }

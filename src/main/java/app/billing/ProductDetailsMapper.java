@@ -1,6 +1,8 @@
 package app.billing;
 
-import app.common.Optionals;
+import java.util.Collections;
+
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +22,12 @@ public final class ProductDetailsMapper implements Function1 {
     public final Object invoke(final Object value) {
         switch(this.type) {
             case 0:
-                final g1.d_2 productDetails = (g1.d_2)value;
+                final ProductDetails productDetails = (ProductDetails)value;
                 Intrinsics.checkNotNullParameter(productDetails, "productDetails");
-                return Optionals.of(new PlayBillingInventoryInApp(productDetails));
+                return Collections.singletonList(new PlayBillingInventoryInApp(productDetails));
             default:
                 // Sort key: the second value of the pair.
-                return (Comparable)((q5.j_2)value).z;
+                return (Comparable)((kotlin.Pair)value).getSecond();
         }
     }
 }

@@ -1,27 +1,34 @@
 package app.billing;
 
-import intrinsics.Intrinsics;
+import app.billing.api.InAppPurchase;
 
-public final class PurchaseCallback implements reactive.OnSingleSubscribe {
-  public final playbilling.Client client;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 
-  public final purchases.PurchasedItem purchased;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-  public PurchaseCallback(playbilling.Client client, purchases.PurchasedItem purchased) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PurchaseCallback implements SingleOnSubscribe {
+  public final BillingClient client;
+
+  public final InAppPurchase purchased;
+
+  public PurchaseCallback(BillingClient client, InAppPurchase purchased) {
     this.client = client;
     this.purchased = purchased;
   }
 
   @Override
-  public final void subscribe(singles.SingleCreate.Emitter emitter) {
-    playbilling.Client client = this.client;
+  public final void subscribe(SingleEmitter emitter) {
+    BillingClient client = this.client;
     Intrinsics.checkNotNullParameter(client, "$client");
-    purchases.PurchasedItem purchased = this.purchased;
+    InAppPurchase purchased = this.purchased;
     Intrinsics.checkNotNullParameter(purchased, "$purchased");
-    String sku = purchased.sku;
-    params.PurchaseRequest request = new params.PurchaseRequest();
-    request.sku = sku;
-    client.completePurchase(request, new DelegatingCallback(0, emitter));
+    // Consuming names the purchase by its token.
+    ConsumeParams request = ConsumeParams.newBuilder().setPurchaseToken(purchased.purchaseToken).build();
+    client.consumeAsync(request, new DelegatingCallback(0, emitter));
   }
 
 }

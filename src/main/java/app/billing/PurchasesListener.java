@@ -1,51 +1,53 @@
 package app.billing;
 
-import com.android.billingclient.api.Purchase;
+import app.billing.api.PurchasesQueryException;
 
-import intrinsics.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchasesListener {
-  public final observables.ObservableCreate.Emitter callback;
+public final class PurchasesListener implements PurchasesResponseListener {
+  public final ObservableEmitter callback;
 
   public final BillingActionHandler purchaseHandler;
 
-  public PurchasesListener(BillingActionHandler purchaseHandler, observables.ObservableCreate.Emitter callback) {
+  public PurchasesListener(BillingActionHandler purchaseHandler, ObservableEmitter callback) {
     this.purchaseHandler = purchaseHandler;
     this.callback = callback;
   }
 
-  public final void onPurchasesQueried(com.android.billingclient.api.BillingResult billingResult, List list) {
+  @Override
+  public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
     BillingActionHandler handler = this.purchaseHandler;
-    observables.ObservableCreate.Emitter emitter = this.callback;
+    ObservableEmitter emitter = this.callback;
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     // When a is 0, a null or empty list completes with no items. Each purchase may map to zero or
     // more emitted values.
-    if (billingResult.a == 0) {
+    if (billingResult.getResponseCode() == 0) {
       if (!(list == null || list.isEmpty())) {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-          for (Object item : (Iterable) handler.map((Purchase) iterator.next())) {
+          for (Object item : (Iterable) handler.invoke((Purchase) iterator.next())) {
             emitter.onNext(item);
           }
         }
       }
       // Completion is skipped once disposed, and the emitter is disposed even if onComplete
       // throws.
-      if (emitter.isDisposed()) return;
-      try {
-        emitter.observer.onComplete();
-      } finally {
-        disposables.DisposableUtils.dispose(emitter);
-      }
+      emitter.onComplete();
     } else {
-      int errorCode = billingResult.a;
-      String debugMessage = billingResult.b;
+      int errorCode = billingResult.getResponseCode();
+      String debugMessage = billingResult.getDebugMessage();
       Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
       // Any non-zero a fails the stream with a and b attached.
-      emitter.onError(new purchases.PurchasesQueryException(errorCode, debugMessage, "Error during purchases querying"));
+      emitter.onError(new PurchasesQueryException(errorCode, debugMessage, "Error during purchases querying"));
     }
   }
 

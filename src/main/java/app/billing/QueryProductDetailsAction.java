@@ -4,15 +4,21 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QueryProductDetailsAction implements T4.f_2 {
+public final class QueryProductDetailsAction implements ObservableOnSubscribe {
     public final ArrayList productList;
-    public final g1.a_2 client;
+    public final BillingClient client;
     public final ProductDetailsMapper mapper;
     public final List purchases;
 
-    public QueryProductDetailsAction(final ArrayList productList, final g1.a_2 client, final ProductDetailsMapper mapper, final List purchases) {
+    public QueryProductDetailsAction(final ArrayList productList, final BillingClient client, final ProductDetailsMapper mapper, final List purchases) {
         this.productList = productList;
         this.client = client;
         this.mapper = mapper;
@@ -24,13 +30,13 @@ public final class QueryProductDetailsAction implements T4.f_2 {
      * the emitter, mapper and purchases.
      */
     @Override
-    public final void a(final g5.d_2.a_2 emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         final ArrayList productList = this.productList;
-        final g1.a_2 client = this.client;
+        final BillingClient client = this.client;
         Intrinsics.checkNotNullParameter(client, "$client");
         final ProductDetailsMapper mapper = this.mapper;
         final List purchases = this.purchases;
-        final g1.e_2.a_2 builder = new g1.e_2.a_2();
+        final QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
         // An empty list throws before any request is sent.
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
@@ -40,14 +46,14 @@ public final class QueryProductDetailsAction implements T4.f_2 {
         // Each entry is only null-checked, and every entry adds the same type, so the set holds at
         // most one value.
         for (final Object next : productList) {
-            ((g1.e_2.b_2)next).getClass();
+            ((QueryProductDetailsParams.Product)next).getClass();
             set.add("inapp");
         }
         if (set.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        builder.a = com.google.android.gms.internal.play_billing.g.r(productList);
+        builder.setProductList(productList);
         // The request is built from the whole product list in a single call.
-        client.e(new g1.e_2(builder), new EventStoreQueryHandler(mapper, emitter, purchases));
+        client.queryProductDetailsAsync(builder.build(), new EventStoreQueryHandler(mapper, emitter, purchases));
     }
 }

@@ -2,16 +2,19 @@ package app.billing;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.vanniktech.feature.billing.SupportMeActivity;
 
 import app.billing.premium.PurchaseErrorHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * create reads target as a Context, accept as a PurchaseErrorHandler, and apply as a
  * PurchaseActionHandler.
  */
-public final class RoomConfigurator implements callbacks.Function, sqlite.OpenHelper.Factory, callbacks.Consumer {
+public final class RoomConfigurator implements io.reactivex.rxjava3.functions.Function, SupportSQLiteOpenHelper.Factory, io.reactivex.rxjava3.functions.Consumer {
   public final int kind;
 
   public final Object target;
@@ -22,21 +25,20 @@ public final class RoomConfigurator implements callbacks.Function, sqlite.OpenHe
   }
 
   @Override
-  public sqlite.OpenHelper create(sqlite.OpenHelper.Configuration config) {
+  public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
     Context context = (Context) this.target;
-    sqlite.OpenHelper.Callback callback = config.callback;
+    SupportSQLiteOpenHelper.Callback callback = config.callback;
     Intrinsics.checkNotNullParameter(callback, "callback");
     String name = config.name;
     // A null or empty name throws before any helper is created.
     if (name == null || name.length() == 0) {
       throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }
-    return new framework.FrameworkOpenHelper(context, name, callback, true, true);
+    return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
   }
 
   @Override
   public void accept(Object p0) {
-    int offset = SupportMeActivity.DEFAULT_OFFSET;
     ((PurchaseErrorHandler) this.target).invoke(p0);
   }
 
@@ -48,7 +50,7 @@ public final class RoomConfigurator implements callbacks.Function, sqlite.OpenHe
       case 0:
         PurchaseActionHandler handler = (PurchaseActionHandler) this.target;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return (reactive.Source) handler.invoke(p0);
+        return (io.reactivex.rxjava3.core.SingleSource) handler.invoke(p0);
       default:
         Intrinsics.checkNotNullParameter(p0, "p0");
         return (String) ((PurchaseActionHandler) this.target).invoke(p0);

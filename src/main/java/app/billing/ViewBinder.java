@@ -1,17 +1,22 @@
 package app.billing;
 
-import chipbinding.ChipBinding;
+import chips.ChipHolder;
+import holders.ColorItemHolder;
 
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import core.Unit;
-import adapters.RowViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
+import app.billing.api.InAppPurchase;
 import app.ui.ActionItemAdapter;
+import com.android.billingclient.api.BillingClient;
+import io.reactivex.rxjava3.core.Single;
 import app.ui.ChipBinderFunction;
 import app.ui.PlayerBannerBinder;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 
 import com.vanniktech.feature.billing.SkuStore;
@@ -22,13 +27,17 @@ import com.vanniktech.ui.Chip;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.TextIconView;
 
+import app.text.TextSize;
 import feature.wizard.currentgame.PlayerBiddingView;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class ViewBinder implements UnaryFunction {
+public final class ViewBinder implements Function1 {
   public final int kind;
 
   public final Object target;
@@ -42,19 +51,20 @@ public final class ViewBinder implements UnaryFunction {
   public final Object invoke(Object item) {
     Object target = this.target;
     switch (this.kind) {
-      case 1:
-        RowViewHolder holder = (RowViewHolder) item;
+      case 1: {
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) item;
         Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
         View rootView = holder.itemView;
         // The item view must itself be a Chip, or the cast below throws.
         if (rootView == null) throw new NullPointerException("rootView");
 
         Chip chip = (Chip) rootView;
-        ChipBinding chipWrapper = new ChipBinding(chip);
+        ChipHolder chipWrapper = new ChipHolder(chip);
         holder.bind(new PlayerBannerBinder(chipWrapper, holder, (ActionItemAdapter.ChangeListener) target, 0));
         return Unit.INSTANCE;
+      }
       case 2:
-        purchases.OwnedPurchase purchase = (purchases.OwnedPurchase) item;
+        InAppPurchase purchase = (InAppPurchase) item;
         Intrinsics.checkNotNullParameter(purchase, "it");
         // A purchase counts if its SKU equals the primary or the fallback SKU. Null entries are
         // skipped, so a null fallback leaves a one-element set.
@@ -68,21 +78,20 @@ public final class ViewBinder implements UnaryFunction {
             skuSet.add(sku);
           }
         }
-        return skuSet.contains(purchase.getSku());
+        return skuSet.contains(purchase.productId);
       case 4: {
-        RowViewHolder holder = (RowViewHolder) item;
-        int defaultRequestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) item;
         Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
         View rootView = holder.itemView;
         // viewId tracks the view being looked up, so the exception names whichever view was
         // missing first.
         int viewId = 2131230870;
-        ColorView colorView = (ColorView) viewutils.ViewBinder.findChildViewById(rootView, 2131230870);
+        ColorView colorView = (ColorView) ViewBindings.findChildViewById(rootView, 2131230870);
         if (colorView != null) {
           viewId = 2131231256;
-          TextIconView textIconView = (TextIconView) viewutils.ViewBinder.findChildViewById(rootView, 2131231256);
+          TextIconView textIconView = (TextIconView) ViewBindings.findChildViewById(rootView, 2131231256);
           if (textIconView != null) {
-            preferencebinding.ColorItemBinding binding = new preferencebinding.ColorItemBinding((FrameLayout) rootView, colorView, textIconView);
+            ColorItemHolder binding = new ColorItemHolder((FrameLayout) rootView, colorView, textIconView);
             holder.bind(new ChipBinderFunction(holder, binding, (ColorPreferencePickerActivity) target));
             return Unit.INSTANCE;
           }
@@ -91,39 +100,40 @@ public final class ViewBinder implements UnaryFunction {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       case 0:
-        playbilling.Client client = (playbilling.Client) item;
-        purchases.PurchasedItem purchased = (purchases.PurchasedItem) target;
+        BillingClient client = (BillingClient) item;
+        InAppPurchase purchased = (InAppPurchase) target;
         Intrinsics.checkNotNullParameter(purchased, "$purchased");
         Intrinsics.checkNotNullParameter(client, "client");
         PurchaseConsumer callback = new PurchaseConsumer(client, purchased);
-        return new singles.SingleCreate<>(callback);
+        return Single.create(callback);
       case 3:
-        descriptors.DescriptorBuilder builder = (descriptors.DescriptorBuilder) item;
+        ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) item;
         Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-        // Adds one descriptor element per subclass serializer, in the map's iteration order.
-        for (Map.Entry entry : (Set<Map.Entry>) ((serializers.SealedSerializer) target).subclassSerializers.entrySet()) {
-          builder.element((String) entry.getKey(), ((serializers.Serializer) entry.getValue()).getDescriptor());
+        // Adds one descriptor element per subclass serializer, in the map's iteration order. The
+        // target is the sealed serializer's map from serial name to subclass serializer.
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) target).entrySet()) {
+          builder.element((String) entry.getKey(), ((KSerializer) entry.getValue()).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
         }
         return Unit.INSTANCE;
-      case 5:
-        settings.FontSize state = (settings.FontSize) item;
-        int defaultValue = WizardColumnView.DEFAULT_VALUE;
+      case 5: {
+        TextSize state = (TextSize) item;
         Intrinsics.checkNotNullParameter(state, "it");
         View column = (WizardColumnView) target;
         float dimension = column.getContext().getResources().getDimensionPixelSize(2131100514);
         // Width scales with font size against 16. Value 17 with a dimension of 50 gives 17/16 × 50
         // = 53.125, rounded up to 54.
-        float width = (float) Math.ceil(state.value() / 16.0F * dimension);
+        float width = (float) Math.ceil(state.size / 16.0F * dimension);
         // Math.round would turn NaN into 0, so NaN is rejected with an exception instead.
         if (Float.isNaN(width)) {
           throw new IllegalArgumentException("Cannot round NaN value.");
         }
         column.setMinimumWidth(Math.round(width));
         return Unit.INSTANCE;
+      }
       default: {
-        settings.FontSize state = (settings.FontSize) item;
+        TextSize state = (TextSize) item;
         Intrinsics.checkNotNullParameter(state, "it");
-        ((EditText) ((PlayerBiddingView) target).binding.editText).setTextSize(2, state.sp);
+        ((EditText) ((PlayerBiddingView) target).getBinding().editText).setTextSize(2, state.size);
         return Unit.INSTANCE;
       }
     }

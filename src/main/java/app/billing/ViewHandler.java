@@ -3,18 +3,29 @@ package app.billing;
 import app.ui.EdgeToEdgeUtils;
 import app.ui.InsetsPadding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import windowinsets.InsetsListener;
-import windowinsets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.Callable;
 
 import android.view.View;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import app.billing.premium.PurchaseResultCallback;
 import app.billing.premium.PurchaseSuccessCallback;
 import app.billing.premium.RemoveAdsErrorHandler;
 
-public final class ViewHandler implements InsetsListener, callbacks.Consumer, tasks.Continuation {
+public final class ViewHandler implements OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer, Continuation, AcknowledgePurchaseResponseListener {
   public final int kind;
 
   public final Object target;
@@ -24,12 +35,13 @@ public final class ViewHandler implements InsetsListener, callbacks.Consumer, ta
     this.target = target;
   }
 
-  public void onBillingResult(com.android.billingclient.api.BillingResult billingResult) {
-    singles.SingleCreate.Emitter emitter = (singles.SingleCreate.Emitter) this.target;
+  @Override
+  public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    SingleEmitter emitter = (SingleEmitter) this.target;
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    // a is passed on as the success value, whatever it is, so this Single never signals an error
+    // The response code is passed on as the success value, whatever it is, so this Single never signals an error
     // here.
-    emitter.onSuccess(billingResult.a);
+    emitter.onSuccess(billingResult.getResponseCode());
   }
 
   @Override
@@ -50,11 +62,11 @@ public final class ViewHandler implements InsetsListener, callbacks.Consumer, ta
   }
 
   @Override
-  public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Adds the bottom system-bar inset as well as left and right; the top padding stays at its
     // base value.
-    geometry.EdgeInsets systemBars = EdgeToEdgeUtils.getSystemBarInsets(insets);
+    Insets systemBars = EdgeToEdgeUtils.getSystemBarInsets(insets);
     InsetsPadding padding = (InsetsPadding) this.target;
     int left = systemBars.left;
     int paddingLeft = padding.left + left;
@@ -63,13 +75,13 @@ public final class ViewHandler implements InsetsListener, callbacks.Consumer, ta
     int bottom = systemBars.bottom;
     int paddingBottom = padding.bottom + bottom;
     view.setPadding(paddingLeft, padding.top, paddingRight, paddingBottom);
-    return WindowInsetsWrapper.CONSUMED;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   @Override
-  public Object then(tasks.Task request) {
-    // The incoming task is ignored; target must be a TaskCallable whose result is returned.
-    return (tasks.Task) ((work.TaskCallable) this.target).call();
+  public Object then(Task request) throws Exception {
+    // The incoming task is ignored; target must be a Callable whose result (a Task) is returned.
+    return (Task) ((Callable) this.target).call();
   }
 
 }

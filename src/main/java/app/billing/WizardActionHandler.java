@@ -2,8 +2,6 @@ package app.billing;
 
 import app.billing.api.BillingException;
 
-import app.callbacks.Action;
-
 import app.wizard.PlayerNameDialogFragment;
 
 import app.ui.Color;
@@ -12,6 +10,12 @@ import app.ui.ColorRanges;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
 import app.wizard2.NoOpVisitor;
+import app.wizard2.SelectAllPlayerGames;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
+import io.reactivex.rxjava3.core.Completable;
 import app.wizard2.WizardPlayerGameQueries;
 import app.wizard2.WizardUtils;
 
@@ -45,41 +49,40 @@ public final class WizardActionHandler implements Function1 {
             default: {
                 ((Boolean)value).getClass();
                 WizardCurrentGameActivity activity = (WizardCurrentGameActivity)this.target;
-                int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
-                WizardUtils.from(activity).currentGame.set(null);
+                WizardUtils.appComponent(activity).settingsStore.setCurrentGame(null);
                 activity.finish();
                 return Unit.INSTANCE;
             }
             case 4: {
                 // Reads eight columns by position: 0 id, 1 enabled, 2 color, 3 order, 4 name, 5
                 // text, 6 active, 7 formula name. A null in any column throws.
-                final e1.c_2 cursor = (e1.c_2)value;
+                final app.cash.sqldelight.db.SqlCursor cursor = (app.cash.sqldelight.db.SqlCursor)value;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
-                final String id = cursor.b(0);
+                final String id = cursor.getString(0);
                 Intrinsics.checkNotNull(id);
-                final Boolean enabled = cursor.a(1);
+                final Boolean enabled = cursor.getBoolean(1);
                 Intrinsics.checkNotNull(enabled);
                 final WizardPlayerGameQueries wizardPlayerGameQueries = (WizardPlayerGameQueries)this.target;
                 wizardPlayerGameQueries.playerAdapter.getClass();
-                final Number colorNumber = cursor.c(2);
+                final Number colorNumber = cursor.getLong(2);
                 Intrinsics.checkNotNull(colorNumber);
                 // The color is stored as a long and narrowed to int, which keeps the low 32 bits;
                 // for example, 0xFF336699L becomes -13408615.
                 final int intValue = (int)colorNumber.longValue();
-                final H5.e_2 alphaRange = ColorRanges.ALPHA_RANGE;
+                final kotlin.ranges.IntRange alphaRange = ColorRanges.ALPHA_RANGE;
                 final Color color = new Color(intValue);
                 wizardPlayerGameQueries.playerGameAdapter.getClass();
-                final Number orderNumber = cursor.c(3);
+                final Number orderNumber = cursor.getLong(3);
                 Intrinsics.checkNotNull(orderNumber);
                 final int order = (int)orderNumber.longValue();
-                final String name = cursor.b(4);
+                final String name = cursor.getString(4);
                 Intrinsics.checkNotNull(name);
-                final String text = cursor.b(5);
+                final String text = cursor.getString(5);
                 Intrinsics.checkNotNull(text);
-                final Boolean active = cursor.a(6);
+                final Boolean active = cursor.getBoolean(6);
                 Intrinsics.checkNotNull(active);
                 wizardPlayerGameQueries.gameAdapter.getClass();
-                final String formulaName = cursor.b(7);
+                final String formulaName = cursor.getString(7);
                 Intrinsics.checkNotNull(formulaName);
                 // valueOf throws IllegalArgumentException for a name that is not a Formula
                 // constant.
@@ -91,7 +94,7 @@ public final class WizardActionHandler implements Function1 {
                 return new SelectAllPlayerGames(id, enabledValue, colorValue, order, name, text, activeValue, formula);
             }
             case 3: {
-                Action action = (Action)this.target;
+                Runnable action = (Runnable)this.target;
                 // A null action is a no-op.
                 if (action != null) {
                     action.run();
@@ -106,7 +109,7 @@ public final class WizardActionHandler implements Function1 {
             case 1: {
                 String it = (String)value;
                 Intrinsics.checkNotNullParameter(it, "it");
-                boolean blank = K5.m_2.G(it);
+                boolean blank = kotlin.text.StringsKt.isBlank(it);
                 PlayerNameDialogFragment dialog = (PlayerNameDialogFragment)this.target;
                 // Returns false when blank is set or the capitalization check fails, and true
                 // otherwise.
@@ -117,24 +120,23 @@ public final class WizardActionHandler implements Function1 {
                 return b;
             }
             case 0: {
-                g1.a_2 client = (g1.a_2)value;
-                PlayBilling billing = (PlayBilling)this.target;
+                BillingClient client = (BillingClient)value;
+                SupportMeBilling billing = (SupportMeBilling)this.target;
                 Intrinsics.checkNotNullParameter(billing, "this$0");
                 Intrinsics.checkNotNullParameter(client, "client");
-                com.android.billingclient.api.a_2 result = client.c();
+                BillingResult result = client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS);
                 Intrinsics.checkNotNullExpressionValue(result, "isFeatureSupported(...)");
                 // Response code 0 means the feature is supported. Any other code becomes a
                 // BillingException that carries the code and the debug message.
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     billing.logger.info("Billing fff is supported");
-                    return d5.a_2.y;
+                    return Completable.complete();
                 }
-                int responseCode = result.a;
-                String debugMessage = result.b;
+                int responseCode = result.getResponseCode();
+                String debugMessage = result.getDebugMessage();
                 Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
                 BillingException exception = new BillingException(responseCode, debugMessage, "Billing for inapp is not supported");
-                d5.b_2 error = new d5.b_2(exception);
-                return error;
+                return Completable.error(exception);
             }
         }
     }

@@ -8,12 +8,13 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import com.vanniktech.feature.notifications.LocalNotification
 import com.vanniktech.feature.notifications.LocalNotifications
 import com.vanniktech.feature.notifications.LocalNotificationsWorker
-import core.Logger
+import app.wizard2.WizardUtils
 import files.FileType
-import listeners.NotificationListener
 import naming.FileNames
 import app.notification.NotificationPermissionHelper
 import scheduling.NotificationComparator
@@ -36,9 +37,9 @@ internal class LocalNotificationScheduler(
     when (kind) {
       0 -> {
         @Suppress("UNCHECKED_CAST")
-        val notificationListeners = target as List<NotificationListener>
+        val notificationListeners = target as List<ConstraintListener<Any?>>
         for (listener in notificationListeners) {
-          listener.onEvent((argument as NotificationEvent).state)
+          listener.onConstraintChanged((argument as ConstraintTracker<*>).state)
         }
       }
       else -> {
@@ -60,7 +61,7 @@ internal class LocalNotificationScheduler(
         val toBeScheduled = snapshot.notifications.sortedWith(NotificationComparator())
 
         if (toBeScheduled.isNotEmpty()) {
-          Logger.get(context).log().info(TAG, "Scheduling: ${toBeScheduled.joinToString { it.title }}")
+          WizardUtils.appComponent(context).logger.info(TAG, "Scheduling: ${toBeScheduled.joinToString { it.title }}")
 
           for (builder in toBeScheduled) {
             // The id serves as both unique work name and file name; an equal id replaces the
@@ -95,7 +96,7 @@ internal class LocalNotificationScheduler(
               val badStateMinimumDelay = 1.seconds
 
               // Avoid scheduling in the past.
-              val delay = maxOf(badStateMinimumDelay, builder.time.relativePositiveDurationFrom(Logger.get(context).clock().now()))
+              val delay = maxOf(badStateMinimumDelay, builder.time.relativePositiveDurationFrom(WizardUtils.appComponent(context).triggerProvider.now()))
 
               val request = OneTimeWorkRequest.Builder(LocalNotificationsWorker::class.java)
                 .setInitialDelay(delay.inWholeMilliseconds, MILLISECONDS)
@@ -104,17 +105,17 @@ internal class LocalNotificationScheduler(
                 .addTag(TAG)
                 .build()
 
-              Logger.get(context).log().debug("Scheduling in ${delay.toIsoString()} -> ${builder.title}")
+              WizardUtils.appComponent(context).logger.log(TAG, "Scheduling in ${delay.toIsoString()} -> ${builder.title}")
               work
                 .beginUniqueWork(id, ExistingWorkPolicy.REPLACE, request)
                 .enqueue()
             } catch (e: Throwable) {
               // One failure is logged and the remaining notifications are still scheduled.
-              Logger.get(context).log().error(TAG, "Failed to schedule with id: $id", e)
+              WizardUtils.appComponent(context).logger.error(TAG, "Failed to schedule with id: $id", e)
             }
           }
         } else {
-          Logger.get(context).log().info(TAG, "Nothing to schedule")
+          WizardUtils.appComponent(context).logger.info(TAG, "Nothing to schedule")
         }
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -126,13 +127,13 @@ internal class LocalNotificationScheduler(
 
         // Notification channels exist only from Android O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelsToDelete.isNotEmpty()) {
-          Logger.get(context).log().info(TAG, "Deleting notification channels: ${channelsToDelete.joinToString()}")
+          WizardUtils.appComponent(context).logger.info(TAG, "Deleting notification channels: ${channelsToDelete.joinToString()}")
 
           for (channel in channelsToDelete) {
             try {
               notificationManager.deleteNotificationChannel(channel)
             } catch (e: Throwable) {
-              Logger.get(context).log().error(TAG, "Can't delete channel $channel", e)
+              WizardUtils.appComponent(context).logger.error(TAG, "Can't delete channel $channel", e)
             }
           }
         }

@@ -5,26 +5,31 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.work.Logger
-import executors.TaskExecutor
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import app.connectivity.NetworkStates.getNetworkStates
+
+private val NETWORK_TAG = Logger.tagWithPrefix("NetworkStateTracker")
 
 internal class NetworkStateTracker(
   context: Context,
   taskExecutor: TaskExecutor,
-) : StateTracker(context, taskExecutor) {
+) : BroadcastReceiverConstraintTracker<NetworkState>(context, taskExecutor) {
   /**
    * Looked up once from the application context and reused for every state read.
    */
   val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-  override fun getNetworkState() = getNetworkStates(connectivityManager)
+  override val initialState get() = getNetworkStates(connectivityManager)
 
-  override fun getIntentFilter() = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+  override val intentFilter get() = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
-  override fun onBroadcastReceived(intent: Intent) {
+  override fun onBroadcastReceive(intent: Intent) {
     // Any other action is ignored rather than triggering a state refresh.
     if (intent.action != ConnectivityManager.CONNECTIVITY_ACTION) return
 
     Logger.get().debug(NETWORK_TAG, "Network broadcast received")
-    setState(getNetworkStates(connectivityManager))
+    state = getNetworkStates(connectivityManager)
   }
 }

@@ -1,12 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
-import app.coroutines.internal.DispatchedContinuation
-import app.coroutines.internal.ThreadContexts
-import app.coroutines.scheduling.Task
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.scheduling.Task
+import kotlinx.coroutines.updateUndispatchedCompletion
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 
-abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task() {
+internal abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task() {
     abstract fun getContinuation(): Continuation<T>
 
     abstract fun takeState(): Any?
@@ -16,19 +28,19 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task() {
     /**
      * Only a CompletedWithError state carries an exception; every other state counts as a success.
      */
-    open fun exceptionOf(state: Any?): Throwable? = (state as? CompletedWithError)?.cause
+    open fun exceptionOf(state: Any?): Throwable? = (state as? CompletedExceptionally)?.cause
 
     @Suppress("UNCHECKED_CAST")
     open fun <T> castResult(state: Any?): T = state as T
 
     fun handleFatalException(exception: Throwable) {
-        CoroutineErrors.handle(
-            FatalCoroutineError(
+        handleCoroutineException(
+            getContinuation().context,
+            CoroutinesInternalError(
                 "Fatal exception in coroutines machinery for $this. " +
                     "Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
                 exception
-            ),
-            getContinuation().context
+            )
         )
     }
 
@@ -40,23 +52,23 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task() {
             val context = continuation.context
             // The continuation's thread context is installed before resuming and restored
             // afterwards on both the normal and the throwing path.
-            val countOrElement = ThreadContexts.update(context, delegate.countOrElement)
-            val undefined = ThreadContexts.NO_ELEMENTS
+            val countOrElement = updateThreadContext(context, delegate.countOrElement)
+            val undefined = NO_THREAD_ELEMENTS
             val state = when {
-                countOrElement !== undefined -> ContextUpdates.trackCompletion(continuation, context, countOrElement)
+                countOrElement !== undefined -> continuation.updateUndispatchedCompletion(context, countOrElement)
                 else -> null
             }
             try {
                 val jobContext = continuation.context
                 val state = takeState()
-                var job: CoroutineJob? = null
+                var job: Job? = null
                 val exception = exceptionOf(state)
                 if (exception == null) {
                     val mode = resumeMode
                     // The job is looked up only for resume modes 1 and 2, and only when the state
                     // holds no error.
                     if (mode == 1 || mode == 2) {
-                        job = jobContext[CoroutineJob.Key]
+                        job = jobContext[Job.Key]
                     }
                 }
                 // An inactive job takes precedence, so a successful state is replaced by the job's
@@ -74,16 +86,16 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task() {
                 // The context is restored only when there is no completion tracker, or when the
                 // tracker reports that it should be cleared here.
                 if (state == null || state.clearThreadContext()) {
-                    ThreadContexts.restore(context, countOrElement)
+                    restoreThreadContext(context, countOrElement)
                 }
                 throw t
             }
             if (state == null || state.clearThreadContext()) {
-                ThreadContexts.restore(context, countOrElement)
+                restoreThreadContext(context, countOrElement)
             }
         } catch (l: DispatchException) {
             val context = getContinuation().context
-            CoroutineErrors.handle(l.originalException, context)
+            handleCoroutineException(context, l.cause)
         } catch (t: Throwable) {
             handleFatalException(t)
         }

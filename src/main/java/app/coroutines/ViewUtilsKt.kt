@@ -1,17 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.core.view.ViewCompat
-import app.coroutines.internal.DispatchedContinuation
-import app.coroutines.internal.ThreadContexts
-import app.shape.AlternateCornerStyle
-import app.shape.CornerStyle
-import app.shape.DefaultCornerStyle
-import app.shape.ShapeBackground
-import app.view.ViewClickSource
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.jakewharton.rxbinding4.view.clicks as viewClicks
+import io.reactivex.rxjava3.core.Observable
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 fun requireNotNull(value: Any?, message: String?) {
     // Throws NullPointerException with the given message when the value is null, and does nothing
@@ -19,16 +26,16 @@ fun requireNotNull(value: Any?, message: String?) {
     if (value == null) throw NullPointerException(message)
 }
 
-fun View.clicks(): ViewClickSource = ViewClickSource(this)
+fun View.clicks(): Observable<Unit> = viewClicks()
 
 /**
- * Any kind other than 0 or 1 falls back to DefaultCornerStyle.
+ * Any kind other than 0 or 1 falls back to RoundedCornerTreatment.
  */
-fun createStrategy(kind: Int): CornerStyle {
+fun createStrategy(kind: Int): CornerTreatment {
     return when (kind) {
-        0 -> DefaultCornerStyle()
-        1 -> AlternateCornerStyle()
-        else -> DefaultCornerStyle()
+        0 -> RoundedCornerTreatment()
+        1 -> CutCornerTreatment()
+        else -> RoundedCornerTreatment()
     }
 }
 
@@ -49,13 +56,13 @@ fun interleave(value1: String, value2: String): String {
     return result.toString()
 }
 
-fun resumeWithResult(task: CancellableTask, delegate: Continuation<Any?>, isStructured: Boolean) {
-    val taskState = CancellableTask.STATE.get(task)
-    val exception = task.exceptionOf(taskState)
+internal fun resumeWithResult(task: CancellableContinuationImpl<*>, delegate: Continuation<Any?>, isStructured: Boolean) {
+    val taskState = task.state
+    val exception = task.getExceptionalResult(taskState)
     val result: Result<Any?> = if (exception != null) {
         Result.failure(exception)
     } else {
-        Result.success(task.castResult<Any?>(taskState))
+        Result.success(task.getSuccessfulResult<Any?>(taskState))
     }
     // For a structured resume, the wrapped continuation runs inside its own thread context
     // elements.
@@ -67,9 +74,9 @@ fun resumeWithResult(task: CancellableTask, delegate: Continuation<Any?>, isStru
         val c = delegate as DispatchedContinuation<Any?>
         val continuation = c.continuation
         val context = continuation.context
-        val countOrElement = ThreadContexts.update(context, c.countOrElement)
+        val countOrElement = updateThreadContext(context, c.countOrElement)
         val state = when {
-            countOrElement !== ThreadContexts.NO_ELEMENTS -> ContextUpdates.trackCompletion(continuation, context, countOrElement)
+            countOrElement !== NO_THREAD_ELEMENTS -> continuation.updateUndispatchedCompletion(context, countOrElement)
             else -> null // no thread context elements to restore
         }
         try {
@@ -77,22 +84,21 @@ fun resumeWithResult(task: CancellableTask, delegate: Continuation<Any?>, isStru
         } finally {
             // The context is restored in finally, so it is put back even if resumeWith throws.
             if (state == null || state.clearThreadContext()) {
-                ThreadContexts.restore(context, countOrElement)
+                restoreThreadContext(context, countOrElement)
             }
         }
     }
 }
 
 fun setBackgroundAlpha(parentView: ViewGroup, a: Float) {
-    // Backgrounds that are not a ShapeBackground are left unchanged.
+    // Backgrounds that are not a MaterialShapeDrawable are left unchanged.
     val background = parentView.background
-    (background as? ShapeBackground)?.setAlphaValue(a)
+    (background as? MaterialShapeDrawable)?.setElevation(a)
 }
 
-fun updateShadowOffset(view: View, background: ShapeBackground) {
-    val paintShadowState = background.state.overlay
+fun updateShadowOffset(view: View, background: MaterialShapeDrawable) {
     // Nothing is recomputed when the overlay is missing or disabled.
-    if (paintShadowState != null && paintShadowState.enabled) {
+    if (background.isElevationOverlayEnabled) {
         var verticalOffset = 0f
         var parent: ViewParent? = view.parent
         // Sums the elevation of every View ancestor and stops at the first parent that is not a
@@ -103,16 +109,16 @@ fun updateShadowOffset(view: View, background: ShapeBackground) {
         }
         // The background is refreshed only when the offset actually changes, so repeated calls
         // with the same offset do not trigger a redraw.
-        if (background.state.parentOffset != verticalOffset) {
-            background.state.parentOffset = verticalOffset
-            background.refresh()
+        if (background.parentAbsoluteElevation != verticalOffset) {
+            background.parentAbsoluteElevation = verticalOffset
+            background.invalidateSelf()
         }
     }
 }
 
 fun refreshBackground(parentView: ViewGroup) {
     val background = parentView.background
-    if (background is ShapeBackground) {
+    if (background is MaterialShapeDrawable) {
         updateShadowOffset(parentView, background)
     }
 }

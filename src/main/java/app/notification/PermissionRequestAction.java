@@ -1,24 +1,22 @@
 package app.notification;
 
-import D5.l_2;
-
+import app.bindings.HistoryGameRowBinding;
 import app.ui.BaseActivity;
 
 import app.wizard2.AppContainer;
-import app.wizard2.GameClickListener;
 import app.wizard2.HistoryGame;
-import app.wizard2.HistoryGameHolder;
+import app.wizard2.HistoryGameItem;
 import app.wizard2.HistoryPlayer;
 import app.wizard2.PlayAgainClickListener;
 import app.wizard2.SpannableTextUtils;
+import app.wizard2.StartGameClickListener;
 import app.wizard2.WizardTextNormal;
 import app.wizard2.WizardTextTinted;
 
-import Y5.h_2;
+import kotlinx.datetime.Instant;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.eU;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextButton;
 
@@ -26,15 +24,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import q5.x_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.vanniktech.rxpermission.Permission;
 
-import r5.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object with two behaviours chosen by mode. Fields hold different types per mode, so the
  * casts in j only hold for the constructor that set that mode.
  */
-public final class PermissionRequestAction implements l_2 {
+public final class PermissionRequestAction implements Function1 {
     // 0: handles the permission result, 1: binds a game history row
     public final int mode;
 
@@ -46,7 +48,7 @@ public final class PermissionRequestAction implements l_2 {
 
     public final Object callback;
 
-    public PermissionRequestAction(W3.a_2 holder, eU binding, String playerId, BaseActivity activity) {
+    public PermissionRequestAction(AdapterDelegateViewHolder holder, HistoryGameRowBinding binding, String playerId, BaseActivity activity) {
         mode = 1;
         source = holder;
         data = binding;
@@ -54,7 +56,7 @@ public final class PermissionRequestAction implements l_2 {
         callback = activity;
     }
 
-    public PermissionRequestAction(AppContainer appContainer, String playerId, h_2 timestamp, l_2 callback) {
+    public PermissionRequestAction(AppContainer appContainer, String playerId, Instant timestamp, Function1 callback) {
         mode = 0;
         source = appContainer;
         this.playerId = playerId;
@@ -63,31 +65,31 @@ public final class PermissionRequestAction implements l_2 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // Play again runs only on GRANTED. The callback still receives TRUE for any other
                 // result.
-                if (((I4.b_2) value).b() == I4.b_2.a_2.GRANTED) {
-                    ((AppContainer) this.source).triggerPlayAgain(this.playerId, (h_2) this.data);
+                if (((Permission) value).state() == Permission.State.GRANTED) {
+                    ((AppContainer) this.source).triggerPlayAgain(this.playerId, (Instant) this.data);
                 }
                 // TRUE marks that a request actually ran. NotificationPermissionHelper passes
                 // FALSE on every path that skips the request.
                 Boolean result = Boolean.TRUE;
-                ((l_2) this.callback).j(result);
-                return x_2.a;
+                ((Function1) this.callback).invoke(result);
+                return Unit.INSTANCE;
 
             default:
-                E5.j_2.e(value, "it");
-                HistoryGame historyGame = ((HistoryGameHolder) ((W3.a_2) this.source).s()).game;
-                eU binding = (eU) this.data;
+                Intrinsics.checkNotNullParameter(value, "it");
+                HistoryGame historyGame = ((HistoryGameItem) ((AdapterDelegateViewHolder) this.source).getItem()).game;
+                HistoryGameRowBinding binding = (HistoryGameRowBinding) this.data;
                 BaseActivity baseActivity = (BaseActivity) this.callback;
-                GameClickListener gameClickListener = new GameClickListener(baseActivity, historyGame);
-                ((LinearLayout) binding.a).setOnClickListener(gameClickListener);
+                StartGameClickListener gameClickListener = new StartGameClickListener(baseActivity, historyGame.gameId);
+                ((LinearLayout) binding.root).setOnClickListener(gameClickListener);
                 String deletedName = baseActivity.getString(2131820664);
-                E5.j_2.d(deletedName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(deletedName, "getString(...)");
                 List<HistoryPlayer> players = historyGame.players;
-                ArrayList nameTexts = new ArrayList(k_2.q(players, 10));
+                ArrayList nameTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(players, 10));
                 Iterator<HistoryPlayer> iterator = players.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -96,7 +98,7 @@ public final class PermissionRequestAction implements l_2 {
                     // index starts at 0 and only increments, so it goes negative only after
                     // wrapping past Integer.MAX_VALUE.
                     if (index < 0) {
-                        r5.j_2.p();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else {
                         HistoryPlayer player = (HistoryPlayer) next;
@@ -119,16 +121,16 @@ public final class PermissionRequestAction implements l_2 {
                         index = nextIndex;
                     }
                 }
-                SpannableTextUtils.setSpannedText(nameTexts, (PrimaryTextView) binding.d);
+                SpannableTextUtils.setSpannedText(nameTexts, (PrimaryTextView) binding.names);
                 List<HistoryPlayer> players2 = historyGame.players;
-                ArrayList scoreTexts = new ArrayList(k_2.q(players2, 10));
+                ArrayList scoreTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(players2, 10));
                 int scoreIndex = 0;
                 // Scores are built in the same player order and with the same hasMore rule, so
                 // each score line matches its name line.
                 for (Object item : players2) {
                     int nextScoreIndex = scoreIndex + 1;
                     if (scoreIndex < 0) {
-                        r5.j_2.p();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else {
                         HistoryPlayer player2 = (HistoryPlayer) item;
@@ -140,13 +142,13 @@ public final class PermissionRequestAction implements l_2 {
                         scoreIndex = nextScoreIndex;
                     }
                 }
-                SpannableTextUtils.setSpannedText(scoreTexts, (PrimaryTextView) binding.c);
+                SpannableTextUtils.setSpannedText(scoreTexts, (PrimaryTextView) binding.scores);
                 // Play again is enabled only when the game still has at least one active player.
                 boolean isNotEmpty = historyGame.activePlayerIds().isEmpty() ^ true;
-                TextButton textButton = (TextButton) binding.b;
+                TextButton textButton = (TextButton) binding.playAgain;
                 textButton.setEnabled(isNotEmpty);
                 textButton.setOnClickListener(new PlayAgainClickListener(baseActivity, historyGame, 0));
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

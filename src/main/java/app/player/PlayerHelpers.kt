@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package app.player
 
@@ -6,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import app.ui.BaseActivity
 import app.ui.Color
+import app.wizard2.PlayerStatus
 import app.wizard.ColorPickerDialogFragment
 import app.wizard.PlayerDialogArgs
 import com.google.android.datatransport.Priority
@@ -20,6 +22,7 @@ import java.util.HashSet
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.JobNode
 import kotlinx.coroutines.JobSupport
@@ -139,7 +142,7 @@ fun CoroutineContext.throwIfCancelled() {
  * Other Job types take the node's invoke as a plain handler, with onCancelling copied from the
  * node.
  */
-fun Job.onCompletion(
+internal fun Job.onCompletion(
   invokeImmediately: Boolean,
   handler: JobNode
 ): DisposableHandle = when (this) {
@@ -150,7 +153,7 @@ fun Job.onCompletion(
   else -> invokeOnCompletion(
     onCancelling = handler.onCancelling,
     invokeImmediately = invokeImmediately,
-    handler = handler::invoke
+    handler = { cause -> handler.invoke(cause) }
   )
 }
 
@@ -168,8 +171,8 @@ fun Job.onCompletion(
 fun showPlayerDialog(
   fragmentManager: BaseActivity,
   tag: String,
-  message: String,
-  color: Color,
+  message: String?,
+  color: Color?,
   requestKey: String
 ) = ColorPickerDialogFragment().apply {
   // Capacity 1 fits the single "arg-data" entry. Arguments are set before show so the dialog can
@@ -194,6 +197,6 @@ fun showPlayerDialog(
   )
 }
 
-/** Maps an `Int` ordinal to a [PlayerGameResult], falling back to the first entry. */
-val Int.fromOrdinal: PlayerGameResult
-  get() = PlayerGameResult.values().firstOrNull { it.ordinal == this } ?: PlayerGameResult.values()[0]
+/** Maps an `Int` ordinal to a [PlayerStatus], falling back to the first entry. */
+val Int.fromOrdinal: PlayerStatus
+  get() = PlayerStatus.values().firstOrNull { it.ordinal == this } ?: PlayerStatus.values()[0]

@@ -1,5 +1,7 @@
 package app.player
 
+import kotlin.collections.Map.Entry
+
 /** Single-argument function whose behaviour is selected by [kind]. */
 class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
@@ -8,7 +10,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
    */
   override operator fun invoke(item: Any?): Any? = when (kind) {
     /** Returns the comparable value of the [Entry]. */
-    0 -> (item as Entry).value
+    0 -> (item as Entry<*, *>).value
     1 -> {
 
       /** Adapter delegate setup that does nothing. */

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 
@@ -14,17 +14,17 @@ public final class Charsets {
         // All six are charsets every Java platform must support, so forName succeeds. Only UTF8 is
         // kept in a field.
         Charset charsetForName = Charset.forName("UTF-8");
-        NullChecks.checkValue(charsetForName, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName, "forName(...)");
         UTF8 = charsetForName;
         Charset charsetForName2 = Charset.forName("UTF-16");
-        NullChecks.checkValue(charsetForName2, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName2, "forName(...)");
         Charset charsetForName3 = Charset.forName("UTF-16BE");
-        NullChecks.checkValue(charsetForName3, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName3, "forName(...)");
         Charset charsetForName4 = Charset.forName("UTF-16LE");
-        NullChecks.checkValue(charsetForName4, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName4, "forName(...)");
         Charset charsetForName5 = Charset.forName("US-ASCII");
-        NullChecks.checkValue(charsetForName5, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName5, "forName(...)");
         Charset charsetForName6 = Charset.forName("ISO-8859-1");
-        NullChecks.checkValue(charsetForName6, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName6, "forName(...)");
     }
 }

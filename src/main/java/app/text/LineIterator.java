@@ -1,6 +1,6 @@
 package app.text;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -19,7 +19,7 @@ public final class LineIterator implements Iterator {
     public final String text;
 
     public LineIterator(String str) {
-        NullChecks.checkParameter(str, "string");
+        Intrinsics.checkNotNullParameter(str, "string");
         this.text = str;
     }
 

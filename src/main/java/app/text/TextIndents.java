@@ -1,33 +1,30 @@
 package app.text;
 
-import app.checks.NullChecks;
-import app.collections.CollectionExt;
-import app.collections.CollectionJoins;
-import app.collections.EmptyItems;
-import app.collections.ListIndices;
-import app.convert.ModelConverter;
-import app.lists.ListFactory;
-import app.strings.StringsBase;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class TextIndents extends StringsBase {
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+public class TextIndents {
     /**
      * Strips the smallest leading whitespace of the non-blank lines from every line and drops a
      * blank first or last line: "\n    a\n      b\n" becomes "a\n  b".
      */
     public static String trimIndent(String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         LineIterator lineIterator = new LineIterator(str);
         List lines;
         if (!lineIterator.hasNext()) {
-            lines = EmptyItems.INSTANCE;
+            lines = EmptyList.INSTANCE;
         } else {
             Object firstLine = lineIterator.next();
             if (!lineIterator.hasNext()) {
-                lines = ListFactory.single(firstLine);
+                lines = CollectionsKt.listOf(firstLine);
             } else {
                 ArrayList allLines = new ArrayList();
                 allLines.add(firstLine);
@@ -41,11 +38,11 @@ public class TextIndents extends StringsBase {
         // it to zero.
         ArrayList arrayList = new ArrayList();
         for (Object obj : lines) {
-            if (!TextChecks.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionExt.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
@@ -55,7 +52,7 @@ public class TextIndents extends StringsBase {
                     i = -1;
                     break;
                 }
-                if (!ModelConverter.isWhitespace(str2.charAt(i))) {
+                if (!CharsKt.isWhitespace(str2.charAt(i))) {
                     break;
                 }
                 i++;
@@ -81,7 +78,7 @@ public class TextIndents extends StringsBase {
         int minIndent = num != null ? num.intValue() : 0;
         int length = str.length();
         lines.size();
-        int lastIndex = ListIndices.lastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         ArrayList arrayList3 = new ArrayList();
         Iterator it3 = lines.iterator();
         int i2 = 0;
@@ -90,12 +87,12 @@ public class TextIndents extends StringsBase {
             int i3 = i2 + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE.
             if (i2 < 0) {
-                ListIndices.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str3 = (String) next;
             // Only a blank first or last line is dropped; blank lines in between stay.
-            String trimmedLine = (!(i2 == 0 || i2 == lastIndex) || !TextChecks.isBlank(str3)) ? TextTrims.drop(str3, minIndent) : null;
+            String trimmedLine = (!(i2 == 0 || i2 == lastIndex) || !StringsKt.isBlank(str3)) ? StringsKt.drop(str3, minIndent) : null;
             if (trimmedLine != null) {
                 arrayList3.add(trimmedLine);
             }
@@ -104,7 +101,7 @@ public class TextIndents extends StringsBase {
         // The result is never longer than the input, so its length is enough capacity.
         StringBuilder sb = new StringBuilder(length);
         // Lines are rejoined with \n, so \r and \r\n separators come out as \n.
-        CollectionJoins.joinTo(arrayList3, sb, "\n", 124);
+        CollectionsKt.joinTo(arrayList3, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 
@@ -114,18 +111,18 @@ public class TextIndents extends StringsBase {
      */
     public static String trimMargin(String str) {
         String trimmedLine;
-        NullChecks.checkParameter(str, "<this>");
-        if (TextChecks.isBlank("|")) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        if (StringsKt.isBlank("|")) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.");
         }
         LineIterator lineIterator = new LineIterator(str);
         List lines;
         if (!lineIterator.hasNext()) {
-            lines = EmptyItems.INSTANCE;
+            lines = EmptyList.INSTANCE;
         } else {
             Object firstLine = lineIterator.next();
             if (!lineIterator.hasNext()) {
-                lines = ListFactory.single(firstLine);
+                lines = CollectionsKt.listOf(firstLine);
             } else {
                 ArrayList allLines = new ArrayList();
                 allLines.add(firstLine);
@@ -137,7 +134,7 @@ public class TextIndents extends StringsBase {
         }
         int length = str.length();
         lines.size();
-        int lastIndex = ListIndices.lastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         ArrayList arrayList = new ArrayList();
         Iterator it = lines.iterator();
         int i = 0;
@@ -145,12 +142,12 @@ public class TextIndents extends StringsBase {
             Object next = it.next();
             int i2 = i + 1;
             if (i < 0) {
-                ListIndices.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str2 = (String) next;
             // A blank first or last line is dropped, as in trimIndent.
-            if ((i == 0 || i == lastIndex) && TextChecks.isBlank(str2)) {
+            if ((i == 0 || i == lastIndex) && StringsKt.isBlank(str2)) {
                 trimmedLine = null;
             } else {
                 int length2 = str2.length();
@@ -162,15 +159,15 @@ public class TextIndents extends StringsBase {
                         i3 = -1;
                         break;
                     }
-                    if (!ModelConverter.isWhitespace(str2.charAt(i3))) {
+                    if (!CharsKt.isWhitespace(str2.charAt(i3))) {
                         break;
                     }
                     i3++;
                 }
-                if (i3 != -1 && StringUtils.startsWith(i3, str2, "|")) {
+                if (i3 != -1 && StringsKt.startsWith(str2, "|", i3, false)) {
                     // Everything after the "|" stays, including spaces: "  | b" gives " b".
                     trimmedLine = str2.substring(i3 + "|".length());
-                    NullChecks.checkValue(trimmedLine, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(trimmedLine, "substring(...)");
                 } else {
                     trimmedLine = null;
                 }
@@ -184,7 +181,7 @@ public class TextIndents extends StringsBase {
             i = i2;
         }
         StringBuilder sb = new StringBuilder(length);
-        CollectionJoins.joinTo(arrayList, sb, "\n", 124);
+        CollectionsKt.joinTo(arrayList, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.theme;
 
-import E5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import K5.g;
+import kotlin.text.StringsKt;
 
 import app.ui.Color;
 
@@ -25,7 +25,7 @@ public final class CustomTabColors implements ColorScheme {
     public final ColorPair chipColors;
 
     public CustomTabColors(int colorMode, boolean night, Color backgroundTint, ToolbarColor toolbarColor) {
-        j_2.e(toolbarColor, "toolbarColor");
+        Intrinsics.checkNotNullParameter(toolbarColor, "toolbarColor");
         this.colorMode = colorMode;
         this.night = night;
         this.backgroundTint = backgroundTint;
@@ -113,7 +113,7 @@ public final class CustomTabColors implements ColorScheme {
     @Override
     public final int hashCode() {
         Color.Companion companion = Color.Companion;
-        int hashCode = (((((this.colorMode * 31) + (this.night ? 1231 : 1237)) * 31) + (this.backgroundTint == null ? 0 : this.backgroundTint.argb)) * 31) + (this.secondaryTint == null ? 0 : this.secondaryTint.argb);
+        int hashCode = (((((this.colorMode * 31) + (this.night ? 1231 : 1237)) * 31) + (this.backgroundTint == null ? 0 : this.backgroundTint.value)) * 31) + (this.secondaryTint == null ? 0 : this.secondaryTint.value);
         return (((hashCode * 31) + 1237) * 31) + this.toolbarColor.hashCode();
     }
 
@@ -130,8 +130,8 @@ public final class CustomTabColors implements ColorScheme {
                 Color.Companion innerCompanion = Color.Companion;
                 if (this.colorMode == i &&
                     this.night == customTabColors.night &&
-                    j_2.a(this.backgroundTint, customTabColors.backgroundTint) &&
-                    j_2.a(this.secondaryTint, customTabColors.secondaryTint) &&
+                    Intrinsics.areEqual(this.backgroundTint, customTabColors.backgroundTint) &&
+                    Intrinsics.areEqual(this.secondaryTint, customTabColors.secondaryTint) &&
                     this.toolbarColor == customTabColors.toolbarColor) {
                     return true;
                 }
@@ -278,6 +278,6 @@ public final class CustomTabColors implements ColorScheme {
         sb.append(", ");
         sb.append(alpha25Hex);
         sb.append("\n  ");
-        return g.l(sb.toString());
+        return StringsKt.trimIndent(sb.toString());
     }
 }

@@ -1,63 +1,65 @@
 package app.theme;
 
-import C4.g;
-
-import D5.l_2;
-
-import E5.j_2;
-
-import K5.m_2;
-
 import app.ui.Color;
 
-import app.json.tree.z_2;
-
-import r5.i_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes a ColorPair as the struct "ThemingColor", with element 0 the light color and element
  * 1 the dark color.
  */
-public final class ThemingColorSerializer implements f6.b_2 {
+public final class ThemingColorSerializer implements KSerializer<ColorPair> {
     public static final ThemingColorSerializer INSTANCE = new ThemingColorSerializer();
 
     @Override
-    public final h6.e_2 a() {
-        h6.e_2[] typeParameters = new h6.e_2[0];
-        l_2 builderAction = new g(1);
-        if (m_2.G("ThemingColor")) {
-            throw new IllegalArgumentException("Blank serial names are prohibited");
-        }
-        h6.a_2 builder = new h6.a_2("ThemingColor");
-        builderAction.j(builder);
-        return new h6.g("ThemingColor", h6.l_2.a_2.a, builder.c.size(), i_2.s(typeParameters), builder);
+    public final SerialDescriptor getDescriptor() {
+        SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+        // Element 0 is the light color and element 1 the dark color, both as Color.
+        Function1<ClassSerialDescriptorBuilder, Unit> builderAction = builder -> {
+            builder.element("light", Color.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+            builder.element("dark", Color.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+            return Unit.INSTANCE;
+        };
+        // Throws for a blank serial name.
+        return SerialDescriptorsKt.buildClassSerialDescriptor("ThemingColor", typeParameters, builderAction);
     }
 
     @Override
-    public final Object c(i6.c_2 decoder) {
-        h6.e_2 descriptor = a();
-        i6.a_2 compositeDecoder = decoder.c(descriptor);
+    public final ColorPair deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         Color color1 = null;
         Color color2 = null;
         // Elements may arrive in any order, and -1 ends the structure. If an index repeats, the
         // later value wins. Any index other than 0 or 1 throws.
         while (true) {
-            int index = compositeDecoder.B(INSTANCE.a());
+            int index = compositeDecoder.decodeElementIndex(INSTANCE.getDescriptor());
             if (index == -1) {
                 break;
             } else if (index == 0) {
-                color1 = (Color) compositeDecoder.A(
-                        INSTANCE.a(),
+                color1 = (Color) compositeDecoder.decodeSerializableElement(
+                        INSTANCE.getDescriptor(),
                         index,
-                        (f6.a_2) Color.Companion.serializer(),
+                        Color.Companion.serializer(),
                         null
                 );
             } else if (index == 1) {
-                color2 = (Color) compositeDecoder.A(
-                        INSTANCE.a(),
+                color2 = (Color) compositeDecoder.decodeSerializableElement(
+                        INSTANCE.getDescriptor(),
                         index,
-                        (f6.a_2) Color.Companion.serializer(),
+                        Color.Companion.serializer(),
                         null
                 );
             } else {
@@ -72,27 +74,27 @@ public final class ThemingColorSerializer implements f6.b_2 {
         } else if (color2 == null) {
             throw new IllegalArgumentException("Required value was null.");
         } else{
-            ColorPair pair = new ColorPair(color1.argb, color2.argb);
-            compositeDecoder.a(descriptor);
+            ColorPair pair = new ColorPair(color1.value, color2.value);
+            compositeDecoder.endStructure(descriptor);
             return pair;
         }
     }
 
     @Override
-    public final void d(z_2 encoder, Object value) {
-        ColorPair pair = (ColorPair) value;
-        j_2.e(pair, "value");
-        h6.e_2 descriptor = a();
-        i6.b_2 compositeEncoder = encoder.c(descriptor);
+    public final void serialize(Encoder encoder, ColorPair value) {
+        ColorPair pair = value;
+        Intrinsics.checkNotNullParameter(pair, "value");
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         Color.Companion companion = Color.Companion;
         // Light is written before dark, matching indices 0 and 1 in decoding. Each int is wrapped
         // in a Color so Color's serializer handles it.
         Color color1 = new Color(pair.light);
-        compositeEncoder.B(INSTANCE.a(), 0, (f6.g) companion.serializer(), color1);
+        compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 0, companion.serializer(), color1);
 
         Color color2 = new Color(pair.dark);
-        compositeEncoder.B(INSTANCE.a(), 1, (f6.g) companion.serializer(), color2);
-        compositeEncoder.a(descriptor);
+        compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 1, companion.serializer(), color2);
+        compositeEncoder.endStructure(descriptor);
     }
 }

@@ -1,15 +1,16 @@
 package app.theme;
 
-import E5.j_2;
-
 import app.ui.Color;
 import app.ui.ColorRanges;
 import app.ui.PresetColor;
 
-import q5.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import r5.o_2;
-
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public final class ThemingColors {
     public final List<ColorPair> paletteList;
 
     public ThemingColors(Color tint, Color secondTint, ToolbarColor toolbarColor) {
-        j_2.e(toolbarColor, "toolbarColor");
+        Intrinsics.checkNotNullParameter(toolbarColor, "toolbarColor");
         this.backgroundTint = tint;
         this.secondaryTint = secondTint;
         this.toolbarColor = toolbarColor;
@@ -51,8 +52,8 @@ public final class ThemingColors {
         colorCompanion.getClass();
         // A null tint falls back to the same pair as textBase. toolbarPair is that pair with its
         // modes swapped.
-        this.backgroundColors = tint == null ? new ColorPair(counter, counter2) : new ColorPair(tint.argb, tint.argb);
-        this.secondaryColors = secondTint == null ? new ColorPair(counter, counter2) : new ColorPair(secondTint.argb, secondTint.argb);
+        this.backgroundColors = tint == null ? new ColorPair(counter, counter2) : new ColorPair(tint.value, tint.value);
+        this.secondaryColors = secondTint == null ? new ColorPair(counter, counter2) : new ColorPair(secondTint.value, secondTint.value);
         this.toolbarPair = new ColorPair(counter2, counter);
         int background = -986896;
         int textBase = -14671840;
@@ -80,7 +81,7 @@ public final class ThemingColors {
                 bgToolbar = darkToolbarPair;
                 break;
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
         this.toolbarColors = bgToolbar;
         int navColors = -11184811;
@@ -99,13 +100,12 @@ public final class ThemingColors {
         switch (toolbarColor.ordinal()) {
             case 0:
                 if (secondTint != null) {
-                    r5.c_2.b_2 iterator = PresetColor.ENTRIES.new b_2();
+                    Iterator<PresetColor> iterator = PresetColor.getEntries().iterator();
                     PresetColor matchedTint = null;
-                    // The first preset whose color equals the tint's argb wins, but only when
-                    // N.c_2.a accepts the tint.
+                    // The first preset whose color equals the tint's value wins.
                     while (iterator.hasNext()) {
                         PresetColor entry = (PresetColor) iterator.next();
-                        if (N.c_2.a(secondTint) && entry.color == secondTint.argb) {
+                        if (entry.color == secondTint.value) {
                             matchedTint = entry;
                             break;
                         }
@@ -115,14 +115,14 @@ public final class ThemingColors {
                     if (matchedTint != null) {
                         darkColor = matchedTint.darkColor;
                     } else {
-                        int tintValue = secondTint.argb;
+                        int tintValue = secondTint.value;
                         int alpha = Color.alpha(tintValue);
-                        H5.e_2 channelRange = ColorRanges.CHANNEL_RANGE;
+                        IntRange channelRange = ColorRanges.ALPHA_RANGE;
                         // Each channel is scaled by 0.75, truncated and clamped to CHANNEL_RANGE.
                         // Alpha is kept. Example: red 201 becomes 150 (150.75 truncated).
-                        int red = H5.f_2.l((int) (Color.red(tintValue) * 0.75f), channelRange);
-                        int green = H5.f_2.l((int) (Color.green(tintValue) * 0.75f), channelRange);
-                        int blue = H5.f_2.l((int) ((tintValue & 0xff) * 0.75f), channelRange);
+                        int red = RangesKt.coerceIn((int) (Color.red(tintValue) * 0.75f), channelRange);
+                        int green = RangesKt.coerceIn((int) (Color.green(tintValue) * 0.75f), channelRange);
+                        int blue = RangesKt.coerceIn((int) ((tintValue & 0xff) * 0.75f), channelRange);
                         darkColor = Color.Companion.fromArgb(alpha, red, green, blue);
                     }
                     windowBg = new ColorPair(darkColor, darkColor);
@@ -140,12 +140,12 @@ public final class ThemingColors {
                 windowBg = darkToolbarPair;
                 break;
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
         this.windowColors = windowBg;
         int trans = Color.WHITE;
         this.navBarColors = new ColorPair(trans, trans);
-        this.paletteList = o_2.H(K1.f_2.a(new ColorPair[]{new ColorPair(0, 0), this.scrimColors}));
+        this.paletteList = CollectionsKt.toList(CollectionsKt.listOf(new ColorPair[]{new ColorPair(0, 0), this.scrimColors}));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ThemingColors {
     }
 
     public final ColorPair createThemedPair(ColorPair themingColor, boolean night) {
-        j_2.e(themingColor, "themingColor");
+        Intrinsics.checkNotNullParameter(themingColor, "themingColor");
         ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
         return new ColorPair(this.textBase.resolve(!Color.isLight(themingColor.light)), this.textBase.resolve(!Color.isLight(themingColor.dark)));
     }
@@ -177,8 +177,8 @@ public final class ThemingColors {
         if (this != other) {
             if (other instanceof ThemingColors) {
                 ThemingColors themingColors = (ThemingColors)other;
-                if (j_2.a(this.backgroundTint, themingColors.backgroundTint) &&
-                    j_2.a(this.secondaryTint, themingColors.secondaryTint) &&
+                if (Intrinsics.areEqual(this.backgroundTint, themingColors.backgroundTint) &&
+                    Intrinsics.areEqual(this.secondaryTint, themingColors.secondaryTint) &&
                     this.toolbarColor == themingColors.toolbarColor) {
                     return true;
                 }
@@ -195,8 +195,8 @@ public final class ThemingColors {
      */
     @Override
     public final int hashCode() {
-        return (((((this.backgroundTint == null ? 0 : this.backgroundTint.argb) * 31) +
-                (this.secondaryTint == null ? 0 : this.secondaryTint.argb)) * 31) + 1237) * 31 + this.toolbarColor.hashCode();
+        return (((((this.backgroundTint == null ? 0 : this.backgroundTint.value) * 31) +
+                (this.secondaryTint == null ? 0 : this.secondaryTint.value)) * 31) + 1237) * 31 + this.toolbarColor.hashCode();
     }
 
     @Override

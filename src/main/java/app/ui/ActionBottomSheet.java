@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable payload for the action sheet. It is written as the title, the layout enum name, the
@@ -19,9 +20,9 @@ public final class ActionBottomSheet implements Parcelable {
     public final String title;
 
     public ActionBottomSheet(String title, SheetLayout layout, List<? extends ActionItem> actions) {
-        E5.j_2.e(title, "title");
-        E5.j_2.e(layout, "layout");
-        E5.j_2.e(actions, "actions");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         this.title = title;
         this.layout = layout;
         // Keeps the caller's list reference as is, so later changes to that list show through
@@ -43,13 +44,13 @@ public final class ActionBottomSheet implements Parcelable {
             return false;
         }
         ActionBottomSheet other = (ActionBottomSheet) o;
-        if (!E5.j_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.layout != other.layout) {
             return false;
         }
-        if (!E5.j_2.a(this.actions, other.actions)) {
+        if (!Intrinsics.areEqual(this.actions, other.actions)) {
             return false;
         }
         return true;
@@ -70,7 +71,7 @@ public final class ActionBottomSheet implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        E5.j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.title);
         // Layout goes by name and is read back with valueOf, so a renamed or removed constant
         // makes reading throw.
@@ -86,7 +87,7 @@ public final class ActionBottomSheet implements Parcelable {
     public static final class ActionBottomSheetCreator implements Parcelable.Creator<ActionBottomSheet> {
         @Override
         public final ActionBottomSheet createFromParcel(Parcel parcel) {
-            E5.j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String title = parcel.readString();
             SheetLayout layout = SheetLayout.valueOf(parcel.readString());
             int size = parcel.readInt();

@@ -12,50 +12,59 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.theme.DialogColors;
-import app.theme.Logger;
+import app.wizard2.WizardUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextIconView;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import app.wizard2.RowInflaterB;
 
 /**
  * Shows the actions stored under "arg-data" and forwards the chosen one to listener.
  */
-public final class ActionBottomSheetFragment extends com.google.android.material.bottomsheet.c_2 implements ActionListener {
+public final class ActionBottomSheetFragment extends BottomSheetDialogFragment implements ActionListener {
     public ActionListener listener;
 
     @Override
-    public final Dialog T(Bundle savedInstanceState) {
-        Dialog dialog = super.T(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        BaseActivity activity = ContextExtensionsKt.getHostActivity(K());
+        BaseActivity activity = ContextExtensionsKt.getHostActivity(requireContext());
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(2131427377, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = 2131230865;
-        TextIconView dismiss = (TextIconView) B5.f_2.i(view, 2131230865);
+        TextIconView dismiss = (TextIconView) ViewBindings.findChildViewById(view, 2131230865);
         if (dismiss != null) {
             // missingId moves ahead before each lookup, so the error below names the first view
             // not found.
             missingId = 2131231202;
-            RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) B5.f_2.i(view, 2131231202);
+            RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, 2131231202);
             if (recyclerView != null) {
                 missingId = 2131231349;
-                TextView title = (PrimaryTextView) B5.f_2.i(view, 2131231349);
+                TextView title = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
                 if (title != null) {
                     LinearLayout root = (LinearLayout) view;
-                    int backgroundColor = Logger.from(activity).resolve(activity).backgroundColor();
-                    E5.j_2.d(root, "getRoot(...)");
+                    int backgroundColor = WizardUtils.appComponent(activity).themedTabColors(activity).getBackgroundTint();
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     root.setBackgroundColor(backgroundColor);
                     dialog.setContentView(root);
-                    // The dialog from super.T must be a BottomSheetDialog, or this cast throws.
+                    // The dialog from super.onCreateDialog must be a BottomSheetDialog, or this cast throws.
                     BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
                     DialogColors.apply(sheetDialog, activity, backgroundColor);
-                    Parcelable parcelable = L().getParcelable("arg-data");
+                    Parcelable parcelable = requireArguments().getParcelable("arg-data");
                     // Anything other than an ActionBottomSheet under "arg-data" becomes null
                     // before the check below.
                     ActionBottomSheet sheetItem = (ActionBottomSheet) (parcelable instanceof ActionBottomSheet ? parcelable : null);
-                    E5.j_2.b(sheetItem);
+                    Intrinsics.checkNotNull(sheetItem);
 
                     title.setText(sheetItem.title);
                     dismiss.setOnClickListener(new ClickDispatcher(0, this));
@@ -63,24 +72,24 @@ public final class ActionBottomSheetFragment extends com.google.android.material
                     MixedFunction keyFunction = new MixedFunction(0);
                     ItemLabelAdapter itemCallback = new ItemLabelAdapter(keyFunction);
                     ActionBinder binder = new ActionBinder(0, this);
-                    ActionMatcher matcher = new ActionMatcher(3);
-                    ActionViewFactory viewFactory = ActionViewFactory.INSTANCE;
-                    V3.b_2[] delegates = {new W3.b_2<>(2131427362, matcher, binder, viewFactory)};
-                    V3.d_2 actionAdapter = new V3.d_2<>(itemCallback, delegates);
-                    actionAdapter.k(sheetItem.actions);
+                    ActionMatcher matcher = new ActionMatcher(ActionItem.class);
+                    RowInflaterB viewFactory = RowInflaterB.instance;
+                    AdapterDelegate[] delegates = {new DslListAdapterDelegate<>(2131427362, matcher, binder, viewFactory)};
+                    AsyncListDifferDelegationAdapter actionAdapter = new AsyncListDifferDelegationAdapter<>(itemCallback, delegates);
+                    actionAdapter.setItems(sheetItem.actions);
                     recyclerView.setAdapter(actionAdapter);
                     RecyclerView.LayoutManager layout;
                     // This switches on ordinal, so reordering SheetLayout swaps layouts. A new
                     // constant reaches the throw.
                     switch (sheetItem.layout.ordinal()) {
                         case 0:
-                            layout = new LinearLayoutManager(1);
+                            layout = new LinearLayoutManager(activity);
                             break;
                         case 1:
-                            layout = new StaggeredGridLayoutManager();
+                            layout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             break;
                         default:
-                            throw new q5.i_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     recyclerView.setLayoutManager(layout);
                     SheetExpandListener expandListener = new SheetExpandListener(sheetDialog);
@@ -98,9 +107,9 @@ public final class ActionBottomSheetFragment extends com.google.android.material
 
     @Override
     public final void onActionSelected(ActionItem action) {
-        E5.j_2.e(action, "action");
-        // W runs first. With a null listener, the selection only triggers W.
-        W();
+        Intrinsics.checkNotNullParameter(action, "action");
+        // dismiss runs first. With a null listener, the selection only dismisses the sheet.
+        dismiss();
         ActionListener actionListener = this.listener;
         if (actionListener != null) {
             actionListener.onActionSelected(action);

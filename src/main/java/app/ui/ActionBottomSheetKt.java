@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBottomSheetKt {
 
@@ -14,19 +15,19 @@ public final class ActionBottomSheetKt {
             SheetLayout layout)
 
     {
-        E5.j_2.e(title, "title");
-        E5.j_2.e(items, "actions");
-        E5.j_2.e(layout, "layout");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(items, "actions");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         ActionBottomSheetFragment actionSheetFragment = new ActionBottomSheetFragment();
         // Capacity 1 for the single "arg-data" entry, the key the fragment reads back.
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("arg-data", new ActionBottomSheet(title, layout, items));
-        actionSheetFragment.P(bundle);
+        actionSheetFragment.setArguments(bundle);
         // listener is a plain field, not part of the bundle. Only the arguments carry the sheet
         // data.
         actionSheetFragment.listener = listener;
-        actionSheetFragment.V(
-                $this$showBottomSheetActions.l(), "BottomSheetActions");
+        actionSheetFragment.show(
+                $this$showBottomSheetActions.getSupportFragmentManager(), "BottomSheetActions");
     }
 
     /**

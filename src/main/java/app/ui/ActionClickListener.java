@@ -2,12 +2,12 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements DialogInterface.OnClickListener {
-    public final Action callback;
+    public final Function0<?> callback;
 
-    public ActionClickListener(Action action) {
+    public ActionClickListener(Function0<?> action) {
         this.callback = action;
     }
 

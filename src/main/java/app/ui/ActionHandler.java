@@ -2,24 +2,23 @@ package app.ui;
 
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
+import androidx.core.util.Consumer;
+
 import app.wizard.MultiActionHandler;
 import app.wizard.PlayerNameDialogFragment;
-import events.Event;
-import events.EventDispatcher;
 import app.billing.BillingActionHandler;
-import observables.HiddenObservable;
-import observables.ScheduledObservable;
 import app.wiring.RxUtils;
-import schedulers.TaskScheduler;
-import schedulers.UiSchedulers;
-import subjects.ResultSubject;
-import subscriptions.Subscription;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.SingleSubject;
 
 /**
  * Forwards events and action choices. Presenter and activity are held as Object and cast on each
  * use.
  */
-public final class ActionHandler implements ActionListener, EventDispatcher.Listener {
+public final class ActionHandler implements ActionListener, Consumer<Object> {
     public final Object activity;
     public final Object presenter;
 
@@ -32,9 +31,9 @@ public final class ActionHandler implements ActionListener, EventDispatcher.List
      * The presenter sees each event before the activity.
      */
     @Override
-    public void onEvent(Event event) {
-        ((EventDispatcher.Listener) this.presenter).onEvent(event);
-        ((EventDispatcher.Listener) this.activity).onEvent(event);
+    public void accept(Object event) {
+        ((Consumer<Object>) this.presenter).accept(event);
+        ((Consumer<Object>) this.activity).accept(event);
     }
 
     @Override
@@ -54,22 +53,22 @@ public final class ActionHandler implements ActionListener, EventDispatcher.List
         // Title and hint use the same string resource.
         String title = currentActivity.getString(2131820990);
         String hint = currentActivity.getString(2131820990);
-        KeyboardType keyboardType = KeyboardType.DECIMAL_UNSIGNED;
+        TextCapitalization keyboardType = TextCapitalization.DECIMAL_UNSIGNED;
         String error = currentActivity.getString(2131820954);
         PlayerNameDialogFragment dialog = new PlayerNameDialogFragment();
-        dialog.V(currentActivity.l(), "SingleLineEditTextDialog");
+        dialog.show(currentActivity.getSupportFragmentManager(), "SingleLineEditTextDialog");
         dialog.name = title;
         dialog.hint = hint;
         // Input is capped at 10 characters, with an unsigned decimal keyboard type.
         dialog.maxLength = 10;
         dialog.capitalization = keyboardType;
         dialog.errorText = error;
-        ResultSubject results = dialog.results;
-        HiddenObservable hidden = new HiddenObservable<>(results);
+        SingleSubject<String> results = dialog.resultSubject;
+        Single<String> hidden = results.hide();
         // Results are observed on the main scheduler, so the handler runs on the UI thread.
-        TaskScheduler scheduler = UiSchedulers.main();
-        Subscription subscription = RxUtils.subscribe(new ScheduledObservable<>(hidden, scheduler), new BillingActionHandler(1, handler));
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Disposable subscription = RxUtils.subscribe(hidden.observeOn(scheduler), new BillingActionHandler(1, handler));
         // Added to the activity's disposables, so the subscription ends when they are disposed.
-        RxUtils.addTo(currentActivity.disposables, subscription);
+        RxUtils.add(currentActivity.disposables, subscription);
     }
 }

@@ -1,14 +1,23 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
+
 import app.billing.ViewBinder;
 import app.wizard2.WizardPlayer;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import kotlin.collections.SetsKt;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import app.wizard2.RowInflaterB;
 
 /**
  * Adapter for player rows and the create row, compared by getKey through ItemLabelAdapter.
  */
-public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.AdapterRow> {
+public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter<ActionItemAdapter.AdapterRow> {
     public final SelectionState selection;
 
     public ActionItemAdapter(ChangeListener listener) {
@@ -21,34 +30,33 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
      */
     private ActionItemAdapter(SelectionState selectionState, ChangeListener listener) {
         super(
-                new ItemLabelAdapter(new SwitchFunction(0)),
+                (androidx.recyclerview.widget.DiffUtil.ItemCallback) new ItemLabelAdapter(new SwitchFunction(0)),
                 createRegistry(selectionState, listener)
         );
         this.selection = selectionState;
     }
 
-    private static V3.c_2 createRegistry(SelectionState selectionState, ChangeListener listener) {
-        V3.c_2 registry = new V3.c_2<>();
-        registry.a = new s.i_2<>();
+    private static AdapterDelegatesManager createRegistry(SelectionState selectionState, ChangeListener listener) {
+        AdapterDelegatesManager registry = new AdapterDelegatesManager();
 
         // Both delegates use the same layout resource. They differ in matcher, binder and view
         // factory.
-        registry.a(
-                new W3.b_2<>(
+        registry.addDelegate(
+                new DslListAdapterDelegate<>(
                         2131427364,
-                        new RowMatcher(3),
+                        new ActionMatcher(AdapterRow.CreateRow.class),
                         new ViewBinder(1, listener),
-                        RowViewFactory.INSTANCE
+                        RowInflaterB.instance
                 )
         );
 
         // Only this delegate gets the selection state.
-        registry.a(
-                new W3.b_2<>(
+        registry.addDelegate(
+                new DslListAdapterDelegate<>(
                         2131427364,
-                        new ItemMatcher(3),
+                        new ActionMatcher(AdapterRow.ListItem.class),
                         new ChipCursorMapper(selectionState, 0, listener),
-                        ItemViewFactory.INSTANCE
+                        RowInflaterB.instance
                 )
         );
 
@@ -59,8 +67,8 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
      * Keeps only ListItem rows, in order. CreateRow and any other row kind are dropped.
      */
     public final ArrayList getListItems() {
-        Iterable items = e.f;
-        E5.j_2.d(items, "getItems(...)");
+        Iterable items = getItems();
+        Intrinsics.checkNotNullExpressionValue(items, "getItems(...)");
         ArrayList list = new ArrayList();
         for (Object item : items) {
             if (item instanceof AdapterRow.ListItem) {
@@ -77,7 +85,7 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
         public abstract String getKey();
 
         public static final class ListItem<T> extends AdapterRow {
-            public final PlayerItem icon;
+            public final Drawable icon;
             public final String id;
             public final boolean selectable;
             public final boolean showSelectIcon;
@@ -87,12 +95,12 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
             public ListItem(
                     String id,
                     String text,
-                    PlayerItem icon,
+                    Drawable icon,
                     WizardPlayer data)
 
             {
-                E5.j_2.e(id, "id");
-                E5.j_2.e(text, "text");
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(text, "text");
                 this.id = id;
                 this.text = text;
                 this.icon = icon;
@@ -117,10 +125,10 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
                     return false;
                 }
                 ListItem listItem = (ListItem) o;
-                if (!E5.j_2.a(this.id, listItem.id) ||
-                        !E5.j_2.a(this.text, listItem.text) ||
-                        !E5.j_2.a(this.icon, listItem.icon) ||
-                        !E5.j_2.a(this.data, listItem.data) ||
+                if (!Intrinsics.areEqual(this.id, listItem.id) ||
+                        !Intrinsics.areEqual(this.text, listItem.text) ||
+                        !Intrinsics.areEqual(this.icon, listItem.icon) ||
+                        !Intrinsics.areEqual(this.data, listItem.data) ||
                         this.selectable != listItem.selectable ||
                         this.showSelectIcon != listItem.showSelectIcon) {
                     return false;
@@ -131,8 +139,8 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
             @Override
             public int hashCode() {
                 // 1231 and 1237 are Boolean.hashCode for true and false.
-                int hashCode = A0.c_2.b(this.id.hashCode() * 31, 31, this.text);
-                PlayerItem playerItem = this.icon;
+                int hashCode = (this.id.hashCode() * 31 + this.text.hashCode()) * 31;
+                Drawable playerItem = this.icon;
                 int hashCode2 = (hashCode + (playerItem == null ? 0 : playerItem.hashCode())) * 31;
                 Object obj = this.data;
                 // The absent right icon adds 0, hence the extra factor of 31.
@@ -189,11 +197,11 @@ public final class ActionItemAdapter<T> extends V3.d_2<ActionItemAdapter.Adapter
          * in step.
          */
         public Set<String> selected;
-        public final o5.a_2<Set<String>> selectedFlow;
+        public final BehaviorSubject<Set<String>> selectedFlow;
 
         public SelectionState() {
-            r5.s_2 empty = r5.s_2.y;
-            this.selectedFlow = o5.a_2.n(empty);
+            Set<String> empty = SetsKt.emptySet();
+            this.selectedFlow = BehaviorSubject.createDefault(empty);
             this.selected = empty;
         }
     }

@@ -3,25 +3,25 @@ package app.ui;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
 
-import compat.CompatActivity;
-import compat.NightModeSettings;
-import disposables.WizardDisposables;
-import functions.UnaryFunction;
-import theme.NightModeAware;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import app.nightmode.NightModeProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for screens. It owns a disposables container that is disposed in onDestroy, and it sets up
  * edge-to-edge drawing.
  */
-public abstract class BaseActivity extends CompatActivity implements NightModeAware {
-    public final WizardDisposables disposables = new WizardDisposables();
+public abstract class BaseActivity extends AppCompatActivity implements NightModeProvider {
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final boolean isNightMode() {
-        int defaultNightMode = NightModeSettings.defaultNightMode;
+        int defaultNightMode = AppCompatDelegate.getDefaultNightMode();
         // Mode 1 forces day and mode 2 forces night. Any other mode follows the configuration,
         // where uiMode & 48 == 32 means night.
         return defaultNightMode != 1 && (defaultNightMode == 2 || (getResources().getConfiguration().uiMode & 48) == 32);
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends CompatActivity implements NightModeAw
     public final void finish() {
         super.finish();
         // overridePendingTransition must come right after finish to affect this close. From API 34
-        // the call is skipped.
+        // onCreate registers the close animation instead.
         if (Build.VERSION.SDK_INT < 34) {
             TransitionType finishActivityTransition = ActivityTransitions.of(this);
             overridePendingTransition(finishActivityTransition.finishEnterAnimation, finishActivityTransition.finishExitAnimation);
@@ -41,27 +41,24 @@ public abstract class BaseActivity extends CompatActivity implements NightModeAw
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Draws edge to edge with system bar styles that follow the dark mode of the resources.
-        UnaryFunction detectDarkMode = androidx.activity.B_2.z;
+        Function1<Resources, Boolean> detectDarkMode = resources -> (resources.getConfiguration().uiMode & 48) == 32;
         // Status bar style uses 0 for both scrim colors. The navigation bar gets separate light
         // and dark scrims.
-        androidx.activity.C_2 statusBarStyle = new androidx.activity.C_2(0, 0, detectDarkMode);
-        int lightScrim = androidx.activity.m_2.a;
-        int darkScrim = androidx.activity.m_2.b;
-        androidx.activity.C_2 navigationBarStyle = new androidx.activity.C_2(lightScrim, darkScrim, detectDarkMode);
-        View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        // Bar darkness is decided once, here, from the decor view's resources.
-        boolean statusBarIsDark = (Boolean) detectDarkMode.invoke(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarIsDark = (Boolean) detectDarkMode.invoke(navigationResources);
-        int sdk = Build.VERSION.SDK_INT;
-        // Implementation chosen by API level: 29 and up, 26 to 28, or older.
-        androidx.activity.q_2 edgeToEdge = sdk >= 29 ? new androidx.activity.p_2()
-                : sdk >= 26 ? new androidx.activity.o_2() : new androidx.activity.n_2();
-        Window window = getWindow();
-        edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, detectDarkMode);
+        int lightScrim = EdgeToEdge.getDefaultLightScrim();
+        int darkScrim = EdgeToEdge.getDefaultDarkScrim();
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(lightScrim, darkScrim, detectDarkMode);
+        // Bar darkness is decided once, from the decor view's resources; the implementation is
+        // chosen by API level.
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         // Edge-to-edge is applied before super.onCreate runs.
         super.onCreate(savedInstanceState);
+        // From API 34 finish() no longer overrides the transition, so the close animation is
+        // registered here.
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionType transitionType = ActivityTransitions.of(this);
+            ActivityTransitionClose.overrideTransition(this, transitionType.finishEnterAnimation, transitionType.finishExitAnimation);
+        }
     }
 
     @Override

@@ -9,43 +9,45 @@ import com.vanniktech.ui.TextIconView;
 
 import java.util.List;
 
-import adapter.RowViewHolder;
-import checks.Intrinsics;
+import androidx.core.view.ViewKt;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+
+import app.wizard2.WizardUtils;
+import kotlin.jvm.internal.Intrinsics;
 import chips.ChipHolder;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import holders.ColorItemHolder;
-import lang.Unit;
-import logging.LoggerWrapper;
+import kotlin.Unit;
 import palette.ColorClickListener;
 import app.theme.CustomTabColors;
-import viewutils.CloseableUtils;
 
 /**
  * The constructor picks the mode. Mode 0 binds a selectable chip row and mode 1 binds a colour
  * swatch. The fields selection and target hold different classes in each mode.
  */
-public final class ChipBinderFunction implements UnaryFunction {
+public final class ChipBinderFunction implements Function1 {
     public final int type;
-    public final RowViewHolder holder;
+    public final AdapterDelegateViewHolder holder;
     public final Object selection;
     public final Object target;
 
-    public ChipBinderFunction(RowViewHolder holder, ActionItemAdapter.SelectionState selectionState, ChipHolder chipHolder, ActionItemAdapter.ChangeListener changeListener) {
+    public ChipBinderFunction(AdapterDelegateViewHolder holder, ActionItemAdapter.SelectionState selectionState, ChipHolder chipHolder, ActionItemAdapter.ChangeListener changeListener) {
         this.type = 0;
         this.holder = holder;
         this.selection = selectionState;
         this.target = chipHolder;
     }
 
-    public ChipBinderFunction(RowViewHolder holder, ColorItemHolder colorItemHolder, ColorPreferencePickerActivity activity) {
+    public ChipBinderFunction(AdapterDelegateViewHolder holder, ColorItemHolder colorItemHolder, ColorPreferencePickerActivity activity) {
         this.type = 1;
         this.holder = holder;
         this.selection = colorItemHolder;
         this.target = activity;
     }
 
-    @Override // functions.UnaryFunction
-    public final Object apply(Object input) {
+    @Override
+    public final Object invoke(Object input) {
         Drawable drawable;
         int type = this.type;
         // Input is cast to a List in both modes, so a non-List input fails before either branch
@@ -54,11 +56,12 @@ public final class ChipBinderFunction implements UnaryFunction {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(it, "it");
-                RowViewHolder holder = this.holder;
-                LoggerWrapper.of(holder.context).getTheming(ContextExtensionsKt.getHostActivity(holder.context));
+                AdapterDelegateViewHolder holder = this.holder;
+                BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(holder.getContext());
+                WizardUtils.appComponent(holder.getContext()).themedTabColors(hostActivity);
                 ActionItemAdapter.AdapterRow.ListItem listItem = (ActionItemAdapter.AdapterRow.ListItem) holder.getItem();
                 ActionItemAdapter.SelectionState selectionState = (ActionItemAdapter.SelectionState) this.selection;
-                String t = listItem.key;
+                String t = listItem.getKey();
                 Intrinsics.checkNotNullParameter(t, "t");
                 // Selection is looked up by the item's key, not its text. Two items with equal
                 // text are therefore tracked separately.
@@ -75,7 +78,7 @@ public final class ChipBinderFunction implements UnaryFunction {
                 chipChip.setClickable(selectable);
                 chipChip.setCheckable(false);
                 chipChip.setCloseIconVisible(true ^ false);
-                Context context = holder.context;
+                Context context = holder.getContext();
                 // Icon rule: a selected item shows the select drawable only if showSelectIcon is
                 // set, and otherwise no icon. An unselected item shows its own icon, which may be
                 // null.
@@ -93,7 +96,7 @@ public final class ChipBinderFunction implements UnaryFunction {
                 chipChip.setCloseIcon(null);
                 // The listener toggles the selection and then refreshes this chip itself, using
                 // the same holder and chip holder.
-                chipChip.setOnClickListener(new ChipToggleListener(selectionState, listItem, listItem.player, chipHolder, holder));
+                chipChip.setOnClickListener(new ChipToggleListener(selectionState, listItem, listItem.data, chipHolder, holder));
                 // setOnClickListener makes a view clickable, so the item's selectable flag is
                 // applied again after it.
                 chipChip.setClickable(selectable);
@@ -101,7 +104,6 @@ public final class ChipBinderFunction implements UnaryFunction {
                 chipChip.setOnLongClickListener(null);
                 break;
             default:
-                int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(it, "it");
                 Color colorItem = (Color) this.holder.getItem();
                 ColorPreferencePickerActivity colorPreferencePickerActivity = (ColorPreferencePickerActivity) this.target;
@@ -118,14 +120,14 @@ public final class ChipBinderFunction implements UnaryFunction {
                 }
                 // The check icon shows only on the swatch whose value equals the theme's
                 // on-colour.
-                CloseableUtils.setVisible(textIconView, iValue == customTabColors.getOnColor());
+                ViewKt.setVisible(textIconView, iValue == customTabColors.getOnColor());
                 CustomTabColors customTabColors2 = colorPreferencePickerActivity.theming;
                 if (customTabColors2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("theming");
                     throw null;
                 }
                 // The tint depends on both the swatch colour and whether night mode is on.
-                TintUtils.tint(textIconView, customTabColors2.themingColors.getChipColor(iValue, customTabColors2.night));
+                Tints.tintView(textIconView, customTabColors2.themingColors.getContrastFor(iValue, customTabColors2.night));
                 break;
         }
         return Unit.INSTANCE;

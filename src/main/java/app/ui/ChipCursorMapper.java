@@ -2,23 +2,23 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ic;
 import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
 import com.vanniktech.ui.Button;
 import com.vanniktech.ui.Chip;
 
 import java.util.List;
 
-import adapter.RowViewHolder;
-import checks.Intrinsics;
+import app.bindings.CustomColorBinding;
+import app.cash.sqldelight.db.SqlCursor;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 import chips.ChipHolder;
-import clicks.ViewClicks;
-import cursors.CursorReader;
-import functions.UnaryFunction;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
 import app.billing.premium.CursorMapper;
-import ranges.IntRange;
-import reactive.Disposable;
 import app.wiring.RxUtils;
 import app.wizard2.WizardDeleteCallback;
 import app.wizard2.WizardPlayer;
@@ -28,7 +28,7 @@ import app.wizard2.WizardPlayerQueries;
  * Behaviour is picked by type. The classes held in owner and extra depend on the type, so callers
  * must pair them to match.
  */
-public final class ChipCursorMapper implements UnaryFunction {
+public final class ChipCursorMapper implements Function1 {
     public final int type;
     public final Object owner;
     public final Object extra;
@@ -39,14 +39,14 @@ public final class ChipCursorMapper implements UnaryFunction {
         this.extra = extra;
     }
 
-    @Override // functions.UnaryFunction
-    public final Object apply(Object input) {
+    @Override
+    public final Object invoke(Object input) {
         Disposable disposable;
         switch (this.type) {
             // Type 0: owner is the SelectionState, extra is the change listener, and the row's
             // root view must be a Chip.
             case 0:
-                RowViewHolder holder = (RowViewHolder) input;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
                 ActionItemAdapter.SelectionState selectionState = (ActionItemAdapter.SelectionState) this.owner;
                 ActionItemAdapter.ChangeListener onSelectListener = (ActionItemAdapter.ChangeListener) this.extra;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
@@ -58,31 +58,30 @@ public final class ChipCursorMapper implements UnaryFunction {
                 }
                 Chip rootView = (Chip) view;
                 ChipHolder chipHolder = new ChipHolder(rootView);
-                holder.setBinder(new ChipBinderFunction(holder, selectionState, chipHolder, onSelectListener));
+                holder.bind(new ChipBinderFunction(holder, selectionState, chipHolder, onSelectListener));
                 return Unit.INSTANCE;
             // Type 1 subscribes to clicks on the binding's button. The subscription joins the
             // activity's disposables, so it ends with them.
             case 1:
                 List it = (List) input;
-                int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
                 ColorPreferencePickerActivity activity = (ColorPreferencePickerActivity) this.owner;
-                ic binding = (ic) this.extra;
+                CustomColorBinding binding = (CustomColorBinding) this.extra;
                 Intrinsics.checkNotNullParameter(it, "it");
-                Button primary = (Button) binding.z;
-                disposable = RxUtils.subscribe(ViewClicks.clicks(primary), new CursorMapper(activity, 1, binding));
-                RxUtils.addTo(activity.disposables, disposable);
+                Button primary = (Button) binding.select;
+                disposable = RxUtils.subscribe(RxView.clicks(primary), new CursorMapper(activity, 1, binding));
+                RxUtils.add(activity.disposables, disposable);
                 return Unit.INSTANCE;
             // Default maps one cursor row to a WizardPlayer. Columns 0 to 4 must all be non-null;
             // a null in any of them throws.
             default:
-                CursorReader cursor = (CursorReader) input;
+                SqlCursor cursor = (SqlCursor) input;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 String string = cursor.getString(0);
                 Intrinsics.checkNotNull(string);
                 String string2 = cursor.getString(1);
                 Intrinsics.checkNotNull(string2);
                 ((WizardPlayerQueries) this.extra).wizardPlayerAdapter.getClass();
-                Number number = cursor.getNumber(2);
+                Number number = cursor.getLong(2);
                 Intrinsics.checkNotNull(number);
                 long longValue = number.longValue();
                 // The stored long is narrowed to an int. 0xFFFF0000L becomes -65536, and any bits

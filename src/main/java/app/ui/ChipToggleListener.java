@@ -9,10 +9,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import adapter.RowViewHolder;
-import checks.Intrinsics;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import chips.ChipHolder;
-import collections.Maps;
 import app.wizard2.WizardPlayer;
 
 /**
@@ -22,9 +23,9 @@ public final class ChipToggleListener implements View.OnClickListener {
     public final ActionItemAdapter.SelectionState selection;
     public final ActionItemAdapter.AdapterRow.ListItem item;
     public final ChipHolder chipHolder;
-    public final RowViewHolder adapter;
+    public final AdapterDelegateViewHolder adapter;
 
-    public ChipToggleListener(ActionItemAdapter.SelectionState selectionState, ActionItemAdapter.AdapterRow.ListItem listItem, WizardPlayer wizardPlayer, ChipHolder chipHolder, RowViewHolder holder) {
+    public ChipToggleListener(ActionItemAdapter.SelectionState selectionState, ActionItemAdapter.AdapterRow.ListItem listItem, WizardPlayer wizardPlayer, ChipHolder chipHolder, AdapterDelegateViewHolder holder) {
         this.selection = selectionState;
         this.item = listItem;
         this.chipHolder = chipHolder;
@@ -36,14 +37,14 @@ public final class ChipToggleListener implements View.OnClickListener {
         LinkedHashSet linkedHashSet;
         ActionItemAdapter.AdapterRow.ListItem listItem = this.item;
         ActionItemAdapter.SelectionState selectionState = this.selection;
-        String t = listItem.key;
+        String t = listItem.getKey();
         Intrinsics.checkNotNullParameter(t, "t");
         // Each click builds a new LinkedHashSet and leaves the previous set unmodified. The
         // remaining keys keep their insertion order.
         if (selectionState.selected.contains(t)) {
             Set<String> set = selectionState.selected;
             Intrinsics.checkNotNullParameter(set, "<this>");
-            LinkedHashSet linkedHashSetL = new LinkedHashSet(Maps.mapCapacity(set.size()));
+            LinkedHashSet linkedHashSetL = new LinkedHashSet(MapsKt.mapCapacity(set.size()));
             Iterator<String> it = set.iterator();
             boolean removed = false;
             while (it.hasNext()) {
@@ -63,7 +64,7 @@ public final class ChipToggleListener implements View.OnClickListener {
         } else {
             Set<String> set2 = selectionState.selected;
             Intrinsics.checkNotNullParameter(set2, "<this>");
-            LinkedHashSet linkedHashSetL2 = new LinkedHashSet(Maps.mapCapacity(set2.size() + 1));
+            LinkedHashSet linkedHashSetL2 = new LinkedHashSet(MapsKt.mapCapacity(set2.size() + 1));
             linkedHashSetL2.addAll(set2);
             linkedHashSetL2.add(t);
             linkedHashSet = linkedHashSetL2;
@@ -71,18 +72,18 @@ public final class ChipToggleListener implements View.OnClickListener {
         // The state is replaced before the adapter is told, and the chip's state below is read
         // back from it.
         selectionState.selected = linkedHashSet;
-        selectionState.adapter.setSelection(linkedHashSet);
+        selectionState.selectedFlow.onNext(linkedHashSet);
         Intrinsics.checkNotNullParameter(t, "t");
         boolean zContains = selectionState.selected.contains(t);
         ChipHolder chipHolder = this.chipHolder;
         Chip chipChip = (Chip) chipHolder.chip;
         chipChip.setSelected(zContains);
-        RowViewHolder holder = this.adapter;
+        AdapterDelegateViewHolder holder = this.adapter;
         Drawable drawableOrThrow = null;
         // This uses the same icon rule as ChipBinderFunction: the select drawable only with
         // showSelectIcon, otherwise the item's own icon.
         if (zContains) {
-            drawableOrThrow = ContextExtensionsKt.getDrawableOrThrow(holder.context, 2131165367);
+            drawableOrThrow = ContextExtensionsKt.getDrawableOrThrow(holder.getContext(), 2131165367);
             if (!listItem.showSelectIcon) {
                 drawableOrThrow = null;
             }

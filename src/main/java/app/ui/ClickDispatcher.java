@@ -1,10 +1,9 @@
 package app.ui;
 
-import app.common.ClickTarget;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls W on an ActionBottomSheetFragment. Any other kind calls handleClick on a
- * ClickTarget. The target type must match the kind, or the cast throws.
+ * Kind 0 dismisses an ActionBottomSheetFragment. Any other kind invokes a Function0. The target type must match the kind, or the cast throws.
  */
 public final class ClickDispatcher implements android.view.View.OnClickListener {
     // Selects which kind of target the click is forwarded to.
@@ -20,10 +19,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     public final void onClick(android.view.View view) {
         switch (this.kind) {
             case 0:
-                ((ActionBottomSheetFragment) this.target).W();
+                ((ActionBottomSheetFragment) this.target).dismiss();
                 return;
             default:
-                ((ClickTarget) this.target).handleClick();
+                ((Function0<?>) this.target).invoke();
                 return;
         }
     }

@@ -10,12 +10,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.Objects;
 
-import drawables.DrawableLoader;
 
 /**
  * Static helpers for an activity or context. Checked exceptions reach callers unchecked.
@@ -66,7 +66,7 @@ public final class ContextExtensionsKt {
     }
 
     public static Drawable getDrawableOrThrow(Context context, int drawableRes) {
-        Drawable drawable = DrawableLoader.getDrawable(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         if (drawable == null) {
             throw new IllegalArgumentException("no drawable for id: " + drawableRes);
         }
@@ -76,7 +76,7 @@ public final class ContextExtensionsKt {
     public static Uri getFileUri(BaseActivity activity, File file) {
         // The authority is the package name plus ".fileprovider". For example, package a.b gives
         // a.b.fileprovider.
-        Uri fromFile = FileProvider.c(activity, activity.getPackageName() + ".fileprovider").b(file);
+        Uri fromFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         return fromFile;
     }
 

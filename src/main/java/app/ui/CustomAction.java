@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton action. Every instance equals every other and shares one constant hash.
@@ -12,15 +13,15 @@ public final class CustomAction implements ActionItem {
     public static final Parcelable.Creator<CustomAction> CREATOR = new CustomActionCreator();
 
     @Override
-    public final int getCode() {
+    public final int getIconResId() {
         return 0;
     }
 
     @Override
     public final String getLabel(Context context) {
-        E5.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String label = context.getString(2131820652);
-        E5.j_2.d(label, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         return label;
     }
 
@@ -52,7 +53,7 @@ public final class CustomAction implements ActionItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        E5.j_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Writes one int, which the creator reads and discards. Both sides must stay paired.
         parcel.writeInt(1);
     }
@@ -60,7 +61,7 @@ public final class CustomAction implements ActionItem {
     public static final class CustomActionCreator implements Parcelable.Creator<CustomAction> {
         @Override
         public final CustomAction createFromParcel(Parcel parcel) {
-            E5.j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the int even though its value is unused, so the parcel position stays aligned
             // for the next entry, such as the next action in a sheet.
             parcel.readInt();

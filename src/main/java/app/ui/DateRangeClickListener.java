@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qk;
+import com.vanniktech.ui.databinding.DateRangeViewBinding;
 import com.vanniktech.ui.DateRangeView;
 import com.vanniktech.ui.IconView;
 import com.vanniktech.ui.configuration.AnyConfigurationVerticalView;
@@ -32,13 +32,13 @@ public final class DateRangeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both fields get the formatter's text for a null date, the same formatter used for picked
         // dates.
-        qk binding = this.dateRangeView.binding;
-        ((AnyConfigurationVerticalView) binding.d).setValue((String) this.configurator.formatDate(null));
-        ((AnyConfigurationVerticalView) binding.a).setValue((String) this.configurator.formatDate(null));
+        DateRangeViewBinding binding = this.dateRangeView.binding;
+        ((AnyConfigurationVerticalView) binding.startDate).setValue((String) this.configurator.formatDate(null));
+        ((AnyConfigurationVerticalView) binding.endDate).setValue((String) this.configurator.formatDate(null));
         // Null means no date. Both loaders open the picker at today when their date is null.
         this.startListener.invoke(null);
         // The icon is then set invisible (4), which keeps its layout space.
         this.endListener.invoke(null);
-        ((IconView) binding.c).setVisibility(4);
+        ((IconView) binding.clear).setVisibility(4);
     }
 }

@@ -5,28 +5,27 @@ import com.vanniktech.ui.DateRangeView;
 import app.wizard2.WizardDatabaseAction;
 import wizard.WizardFilterBottomSheet;
 import wizard.WizardFilterBottomSheet.RenderDateFunction;
-import functions.Action;
 import kotlin.Unit;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+import kotlin.jvm.functions.Function0;
 import pickers.DatePickerDialogs;
-import state.StateHolder;
-import time.CalendarDate;
-import time.TimeSource;
-import time.Zone;
-import util.DateTimes;
 
 /**
  * Action that opens the start-date picker. The picked date is handled by SwitchLambda kind 0.
  */
-public final class DateRangeLoader implements Action {
+public final class DateRangeLoader implements Function0<Unit> {
     public final BaseActivity activity;
     public final String actionId;
     public final RenderDateFunction configurator;
     public final DateRangeView rangeView;
-    public final TimeSource sourceProvider;
+    public final Clock sourceProvider;
     public final WizardDatabaseAction startCallback;
-    public final StateHolder stateHolder;
+    public final WizardFilterBottomSheet stateHolder;
 
-    public DateRangeLoader(BaseActivity activity, String actionId, StateHolder stateHolder, TimeSource sourceProvider, WizardDatabaseAction startCallback, DateRangeView rangeView, RenderDateFunction configurator) {
+    public DateRangeLoader(BaseActivity activity, String actionId, WizardFilterBottomSheet stateHolder, Clock sourceProvider, WizardDatabaseAction startCallback, DateRangeView rangeView, RenderDateFunction configurator) {
         this.activity = activity;
         this.actionId = actionId;
         this.stateHolder = stateHolder;
@@ -38,17 +37,16 @@ public final class DateRangeLoader implements Action {
 
     // Opens the date picker at the current start date, or today when none is set.
     @Override
-    public Object load() {
+    public Unit invoke() {
         // Read on every call, so the picker opens at the latest stored start date.
-        CalendarDate selection = ((WizardFilterBottomSheet) this.stateHolder.value).startDate;
+        LocalDate selection = this.stateHolder.startDate;
         if (selection == null) {
             // Today comes from the injected TimeSource, converted in the device's default zone.
-            selection = DateTimes.toDateTime(this.sourceProvider.now(), Zone.Companion.systemDefault()).getDate();
+            selection = TimeZoneKt.toLocalDateTime(this.sourceProvider.now(), TimeZone.Companion.currentSystemDefault()).getDate();
         }
         // Kind 0 selects the start-date branch. Any other kind expects a RowViewHolder and
         // different field types.
         DatePickerDialogs.show(this.activity, this.actionId, selection, new SwitchLambda(this.startCallback, this.rangeView, this.configurator, 0));
-        // Action returns Object, so Unit is returned as the empty result.
-        return Unit.INSTANCE;
+                return Unit.INSTANCE;
     }
 }

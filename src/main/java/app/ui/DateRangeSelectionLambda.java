@@ -1,20 +1,20 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.qk;
+import com.vanniktech.ui.databinding.DateRangeViewBinding;
 import com.vanniktech.ui.DateRangeView;
 import com.vanniktech.ui.IconView;
 import com.vanniktech.ui.configuration.AnyConfigurationVerticalView;
 
 import app.billing.premium.RemoveAdsErrorHandler;
 import wizard.WizardFilterBottomSheet.RenderDateFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import time.CalendarDate;
+import kotlinx.datetime.LocalDate;
 
 /**
  * Callback for the end-date picker opened by TextStyleLoader.
  */
-public final class DateRangeSelectionLambda implements UnaryFunction {
+public final class DateRangeSelectionLambda implements Function1 {
     public final RenderDateFunction configurator;
     public final RemoveAdsErrorHandler listener;
     public final DateRangeView rangeView;
@@ -28,15 +28,15 @@ public final class DateRangeSelectionLambda implements UnaryFunction {
     // Stores the picked end date and shows it.
     @Override
     public Object invoke(Object receiver) {
-        CalendarDate it = (CalendarDate) receiver;
+        LocalDate it = (LocalDate) receiver;
         // Callback first, then the view. This mirrors SwitchLambda kind 0 but writes the end
         // field.
         this.listener.invoke(it);
         // The icon is made visible (0) here. DateRangeClickListener sets it invisible (4) when
         // clearing.
-        qk binding = this.rangeView.binding;
-        ((AnyConfigurationVerticalView) binding.a).setValue((String) this.configurator.formatDate(it));
-        ((IconView) binding.c).setVisibility(0);
+        DateRangeViewBinding binding = this.rangeView.binding;
+        ((AnyConfigurationVerticalView) binding.endDate).setValue((String) this.configurator.formatDate(it));
+        ((IconView) binding.clear).setVisibility(0);
         return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import checks.Intrinsics;
-import disposables.WizardDisposables;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * A FrameLayout that owns a set of subscriptions and disposes all of them when it is detached from
  * the window.
  */
 public class DisposableFrameLayout extends FrameLayout {
-    public final WizardDisposables compositeDisposable = new WizardDisposables();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public DisposableFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -22,7 +22,7 @@ public class DisposableFrameLayout extends FrameLayout {
     /**
      * Subscriptions added here last only until the next detach.
      */
-    public final WizardDisposables getCompositeDisposable() {
+    public final CompositeDisposable getCompositeDisposable() {
         return this.compositeDisposable;
     }
 

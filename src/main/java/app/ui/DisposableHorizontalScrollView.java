@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-import checks.Intrinsics;
-import disposables.WizardDisposables;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * A HorizontalScrollView that owns a set of subscriptions and disposes all of them when it is
  * detached from the window.
  */
 public class DisposableHorizontalScrollView extends HorizontalScrollView {
-    public final WizardDisposables compositeDisposable = new WizardDisposables();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public DisposableHorizontalScrollView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -22,7 +22,7 @@ public class DisposableHorizontalScrollView extends HorizontalScrollView {
         setClipToPadding(false);
     }
 
-    public final WizardDisposables getCompositeDisposable() {
+    public final CompositeDisposable getCompositeDisposable() {
         return this.compositeDisposable;
     }
 

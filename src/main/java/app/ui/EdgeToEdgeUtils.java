@@ -3,58 +3,50 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import app.billing.PaddingInsetsListener;
 import app.billing.PreferenceHandler;
 import app.billing.ViewHandler;
-import app.checks.NullChecks;
-import app.diagnostics.Logger;
-import app.errors.NoBranchMatchedException;
-import app.geometry.InsetValues;
-import app.insets.ViewSupport;
-import app.insets.WindowInsetsWrapper;
 import app.layout.InsetsPaddingListener;
-import app.logging.LogFacade;
-
-import java.util.WeakHashMap;
+import app.wizard2.WizardUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class EdgeToEdgeUtils {
     public static final void applyEdgeToEdge(View view, EdgeToEdgeMode edgeToEdgeMode, InsetsPadding insetsPadding) {
-        NullChecks.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Dispatches on ordinal, so the order of the EdgeToEdgeMode constants must stay in step
         // with these cases. Reordering the enum silently swaps behaviours, and a null mode throws
         // here.
         switch (edgeToEdgeMode.ordinal()) {
             case 0:
-                WeakHashMap weakHashMap = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new ImePaddingInsetsListener(insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new ImePaddingInsetsListener(insetsPadding));
                 return;
             case 1:
-                WeakHashMap weakHashMap2 = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new PaddingInsetsListener(2, insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new PaddingInsetsListener(2, insetsPadding));
                 return;
             case 2:
-                WeakHashMap weakHashMap3 = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new SystemBarsPaddingListener(insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new SystemBarsPaddingListener(insetsPadding));
                 return;
             case 3:
-                WeakHashMap weakHashMap4 = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new PreferenceHandler(1, insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new PreferenceHandler(1, insetsPadding));
                 return;
             case 4:
-                WeakHashMap weakHashMap5 = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new WindowInsetsHandler(insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new WindowInsetsHandler(insetsPadding));
                 return;
             case 5:
-                WeakHashMap weakHashMap6 = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new ViewHandler(1, insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new ViewHandler(1, insetsPadding));
                 return;
             case 6:
-                WeakHashMap weakHashMap7 = ViewSupport.animators;
-                ViewSupport.Impl.setInsetsListener(view, new InsetsPaddingListener(insetsPadding));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(insetsPadding));
                 return;
             // Any ordinal past the seven handled ones ends up here and throws.
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -62,20 +54,19 @@ public final class EdgeToEdgeUtils {
      * checkValue throws right here if the wrapper returns null insets, instead of failing later in
      * a caller.
      */
-    public static final InsetValues getSystemBarInsets(WindowInsetsWrapper insets) {
-        InsetValues insetValues = insets.impl.getInsets(135);
-        NullChecks.checkValue(insetValues, "getInsets(...)");
+    public static final Insets getSystemBarInsets(WindowInsetsCompat insets) {
+        Insets insetValues = insets.getInsets(135);
+        Intrinsics.checkNotNullExpressionValue(insetValues, "getInsets(...)");
         return insetValues;
     }
 
     public static final void reportMissingEdgeToEdge(View view) {
-        LogFacade.Delegate logger = LogFacade.instance;
         // The tag is set first so it applies to the error logged next.
-        logger.tag("EdgeToEdge");
-        logger.error(new IllegalStateException("Found no edge to edge behavior"));
+        Timber.Tree logger = Timber.tag("EdgeToEdge");
+        logger.e(new IllegalStateException("Found no edge to edge behavior"));
         // The view must have a context; checkValue throws otherwise.
         Context context = view.getContext();
-        NullChecks.checkValue(context, "getContext(...)");
-        Logger.from(context).get();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        WizardUtils.appComponent(context);
     }
 }

@@ -3,12 +3,12 @@ package app.ui
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.widget.Toggleable
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Runnable whose work is chosen by [kind]:
  *   kind=0: clear focus from [target] as EditText and hide the soft keyboard
- *   else: deactivate [target] as [Toggleable]
+ *   else: disable [target] as [OnBackPressedCallback]
  */
 class HideKeyboardTask(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
@@ -22,10 +22,10 @@ class HideKeyboardTask(val kind: Int, val target: Any?) : Runnable {
                 imm.hideSoftInputFromWindow(et.windowToken, 0)
             }
             else -> {
-                // Every kind other than 0 takes this branch, so the target must be a Toggleable or
-                // the cast throws.
-                val info: Toggleable = target as Toggleable
-                info.setActive(false)
+                // Every kind other than 0 takes this branch, so the target must be an
+                // OnBackPressedCallback or the cast throws.
+                val info: OnBackPressedCallback = target as OnBackPressedCallback
+                info.isEnabled = false
             }
         }
     }

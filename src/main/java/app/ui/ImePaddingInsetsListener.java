@@ -3,23 +3,19 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.Preference;
 
-import app.callbacks.ItemCallback;
-import app.checks.NullChecks;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.db.query.MappingFunction;
-import app.factory.Factories;
-import app.geometry.InsetValues;
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsWrapper;
-import app.leaderboard.LeaderboardData;
 import app.navigation.NavigationUtils;
-import app.provider.ValueSource;
-import app.reactive.ValueConsumer;
-import app.reactive.ValueMapper;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResult;
-import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -27,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
  * Each method casts target to a different type. An instance must only be used through the
  * interface that matches its target, or the cast throws.
  */
-public final class ImePaddingInsetsListener implements InsetsListener, TaskContinuation, Preference.ClickAction, Factories.Creator, ValueConsumer, ValueMapper {
+public final class ImePaddingInsetsListener implements OnApplyWindowInsetsListener, Preference.OnPreferenceClickListener, Function0<Object>, Consumer<Object>, Function<Object, Object> {
     public final Object target;
 
     public ImePaddingInsetsListener(Object target) {
@@ -35,29 +31,28 @@ public final class ImePaddingInsetsListener implements InsetsListener, TaskConti
     }
 
     @Override
-    public Object create() {
-        return ((ValueSource) this.target).get();
+    public Object invoke() {
+        return ((Function0<?>) this.target).invoke();
     }
 
     @Override
     public void accept(Object obj) {
-        ((ItemCallback) this.target).invoke(obj);
+        ((Function1) this.target).invoke(obj);
     }
 
     @Override
     public Object apply(Object obj) {
-        int initMarker = WizardLeaderboardActivity.INIT_MARKER;
         // A null argument is rejected before the mapping function sees it.
-        NullChecks.checkParameter(obj, "p0");
-        return (LeaderboardData) ((MappingFunction) this.target).invoke(obj);
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        return (ObservableSource<?>) ((MappingFunction) this.target).invoke(obj);
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
-        NullChecks.checkParameter(view, "view");
-        InsetValues systemBarInsets = EdgeToEdgeUtils.getSystemBarInsets(insets);
-        InsetValues imeInsets = insets.impl.getInsets(8);
-        NullChecks.checkValue(imeInsets, "getInsets(...)");
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets systemBarInsets = EdgeToEdgeUtils.getSystemBarInsets(insets);
+        Insets imeInsets = insets.getInsets(8);
+        Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
         InsetsPadding insetsPadding = (InsetsPadding) this.target;
         // Bottom padding follows the taller of the system bar and IME bottoms, plus the extra: bar
         // 48, IME 300, extra 16 gives 316. Other sides take only the fixed padding.
@@ -67,15 +62,15 @@ public final class ImePaddingInsetsListener implements InsetsListener, TaskConti
     }
 
     @Override
-    public void onClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         NavigationUtils.navigate(ContextExtensionsKt.getHostActivity((Context) this.target));
+        return true;
     }
 
     /**
      * Counts the latch down once per completion and ignores the result.
      */
-    @Override
-    public Object onComplete(TaskResult taskResult) {
+    public Object onComplete(Object taskResult) {
         ((CountDownLatch) this.target).countDown();
         return null;
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeClickListener implements DialogInterface.OnClickListener {
-    public final Action callback;
+    public final Function0<?> callback;
 
-    public InvokeClickListener(Action action) {
+    public InvokeClickListener(Function0<?> action) {
         this.callback = action;
     }
 

@@ -7,36 +7,36 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ng;
+import androidx.core.view.ViewKt;
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
+import com.vanniktech.feature.preferences.ColorsItem;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextIconView;
 
 import java.util.List;
 
-import adapter.RowViewHolder;
+import app.bindings.PlayerSummaryRowBinding;
+import app.wizard2.WizardUtils;
 import feature.wizard.currentgame.CurrentWizardPlayerBidding;
-import bidding.PlayerBiddingState;
+import feature.wizard.currentgame.PlayerBiddingView;
 import bindings.RecyclerBinding;
-import checks.Intrinsics;
-import delegates.ColorRowItem;
-import app.adapters.ItemAdapter;
-import functions.UnaryFunction;
-import lang.Unit;
-import logging.LoggerWrapper;
-import palette.ColorPaletteState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.wiring.ColorPickerFunction;
-import text.EditTextValues;
 import app.theme.CustomTabColors;
-import viewutils.CloseableUtils;
-import viewutils.EditTexts;
 
 /**
  * Behaviour is picked by type. The four-argument constructor stores its values by position, so
  * each type needs its own arrangement of holder, activity and binding.
  */
-public final class ItemBinderFunction implements UnaryFunction {
+public final class ItemBinderFunction implements Function1 {
     public final int type;
     public final Object holder;
     public final Object activity;
@@ -46,7 +46,7 @@ public final class ItemBinderFunction implements UnaryFunction {
      * This constructor fixes type 1. Here holder is the row holder, activity is the picker and
      * binding is the RecyclerBinding.
      */
-    public ItemBinderFunction(ColorPreferencePickerActivity activity, RecyclerBinding recyclerBinding, RowViewHolder holder) {
+    public ItemBinderFunction(ColorPreferencePickerActivity activity, RecyclerBinding recyclerBinding, AdapterDelegateViewHolder holder) {
         this.type = 1;
         this.activity = activity;
         this.binding = recyclerBinding;
@@ -60,31 +60,31 @@ public final class ItemBinderFunction implements UnaryFunction {
         this.binding = binding;
     }
 
-    @Override // functions.UnaryFunction
-    public final Object apply(Object input) {
+    @Override
+    public final Object invoke(Object input) {
         boolean visible = true;
         switch (this.type) {
             // Type 0 binds a player summary row. In this type, activity holds the view binding and
             // binding holds the GameRecord.
             case 0:
                 Intrinsics.checkNotNullParameter((List) input, "it");
-                RowViewHolder holder = (RowViewHolder) this.holder;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.holder;
                 PlayerSummary playerSummary = (PlayerSummary) holder.getItem();
-                ng binding = (ng) this.activity;
-                GameRecord game = (GameRecord) this.binding;
-                ItemClickListener itemClickListener = new ItemClickListener(game, 0, playerSummary);
-                ((LinearLayout) binding.y).setOnClickListener(itemClickListener);
+                PlayerSummaryRowBinding binding = (PlayerSummaryRowBinding) this.activity;
+                BaseActivity game = (BaseActivity) this.binding;
+                ItemClickListener itemClickListener = new ItemClickListener(game, 0, playerSummary.getId());
+                ((LinearLayout) binding.root).setOnClickListener(itemClickListener);
                 int iconRes = playerSummary.getIconRes();
-                TextIconView icon = (TextIconView) binding.z;
+                TextIconView icon = (TextIconView) binding.status;
                 // A non-positive icon resource hides the icon. setImageResource still runs with
                 // that value.
                 if (iconRes <= 0) {
                     visible = false;
                 }
-                CloseableUtils.setVisible(icon, visible);
+                ViewKt.setVisible(icon, visible);
                 icon.setImageResource(iconRes);
-                Context context = holder.context;
-                CustomTabColors appTheme = LoggerWrapper.of(context).getTheming(ContextExtensionsKt.getHostActivity(context));
+                Context context = holder.getContext();
+                CustomTabColors appTheme = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context));
                 int color;
                 // Archived summaries use the on-colour and all others use the text colour. The
                 // icon and the title share the same colour.
@@ -93,9 +93,9 @@ public final class ItemBinderFunction implements UnaryFunction {
                 } else {
                     color = appTheme.getTextColor();
                 }
-                TintUtils.tint(icon, color);
+                Tints.tintView(icon, color);
                 String title = playerSummary.getTitle(context);
-                TextView titleView = (PrimaryTextView) binding.A;
+                TextView titleView = (PrimaryTextView) binding.title;
                 titleView.setText(title);
                 titleView.setTextColor(color);
                 break;
@@ -103,19 +103,18 @@ public final class ItemBinderFunction implements UnaryFunction {
             // the row's ColorPaletteState.
             case 1:
                 Intrinsics.checkNotNullParameter((List) input, "it");
-                int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
                 ColorPickerFunction payloadTransformer = new ColorPickerFunction(2);
-                ColorRowMapper adapterDelegate = new ColorRowMapper(payloadTransformer);
+                ItemLabelAdapter adapterDelegate = new ItemLabelAdapter(payloadTransformer);
                 // A new adapter is created on every bind of this row.
-                ItemAdapter adapter2 = new ItemAdapter<>(adapterDelegate, new ColorRowItem[]{((ColorPreferencePickerActivity) this.activity).colorAdapter});
+                AsyncListDifferDelegationAdapter adapter2 = new AsyncListDifferDelegationAdapter(adapterDelegate, new AdapterDelegate[]{((ColorPreferencePickerActivity) this.activity).colorAdapterDelegate});
                 RecyclerBinding recyclerBinding = (RecyclerBinding) this.binding;
                 RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) recyclerBinding.recyclerView;
-                recyclerView.setLayoutManager(new GridLayoutManager(((ColorPaletteState) ((RowViewHolder) this.holder).getItem()).spanCount));
+                recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((ColorsItem) ((AdapterDelegateViewHolder) this.holder).getItem()).getSpanCount()));
                 recyclerView.setAdapter(adapter2);
                 // Nested scrolling is off so that drags scroll the outer list rather than the
                 // inner grid.
                 recyclerView.setNestedScrollingEnabled(false);
-                adapter2.submit((List) ((ColorPaletteState) ((RowViewHolder) this.holder).getItem()).colors);
+                adapter2.setItems((List) ((ColorsItem) ((AdapterDelegateViewHolder) this.holder).getItem()).getColors());
                 break;
             default:
                 // Default raises the bid by one, capped at max minus the number shown in textView.
@@ -124,10 +123,13 @@ public final class ItemBinderFunction implements UnaryFunction {
                 Unit it = (Unit) input;
                 Intrinsics.checkNotNullParameter(it, "it");
                 TextView textView = (TextView) this.activity;
-                int max = ((PlayerBiddingState) this.holder).max - Integer.parseInt(textView.getText().toString());
-                CurrentWizardPlayerBidding currentWizardPlayerBidding = (CurrentWizardPlayerBidding) this.binding;
-                EditText editText = currentWizardPlayerBidding.editText;
-                EditTexts.setText(editText, String.valueOf(Math.min(max, EditTextValues.readInt(editText) + 1)));
+                int max = ((CurrentWizardPlayerBidding) this.holder).max - Integer.parseInt(textView.getText().toString());
+                PlayerBiddingView playerBiddingView = (PlayerBiddingView) this.binding;
+                EditText editText = playerBiddingView.getEditText();
+                // An empty or non-numeric field counts as 0; the cursor goes to the end.
+                Integer current = StringsKt.toIntOrNull(String.valueOf(editText.getText()));
+                editText.setText(String.valueOf(Math.min(max, (current != null ? current : 0) + 1)));
+                editText.setSelection(editText.length());
                 break;
         }
         return Unit.INSTANCE;

@@ -1,15 +1,31 @@
 package app.ui;
 
-import functions.UnaryFunction;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemLabelAdapter extends androidx.recyclerview.widget.p_2.e_2<Object> {
-    public final UnaryFunction<Object, String> labelFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemLabelAdapter extends DiffUtil.ItemCallback<Object> {
+    public final Function1<Object, String> labelFunction;
 
     /**
      * Keeps the function that turns each item into its label.
      */
-    public ItemLabelAdapter(UnaryFunction<Object, String> labelFunction) {
+    public ItemLabelAdapter(Function1<Object, String> labelFunction) {
         super();
         this.labelFunction = labelFunction;
+    }
+
+    /**
+     * The same row when both items have the same label.
+     */
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return Intrinsics.areEqual(labelFunction.invoke(oldItem), labelFunction.invoke(newItem));
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

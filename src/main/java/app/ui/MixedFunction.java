@@ -1,9 +1,16 @@
 package app.ui;
 
-import app.billing.premium.ProviderFactory;
-import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-public final class MixedFunction implements D5.l_2 {
+public final class MixedFunction implements Function1 {
     public final int kind;
 
     public MixedFunction(int i) {
@@ -11,7 +18,7 @@ public final class MixedFunction implements D5.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ActionItem action = (ActionItem) obj;
@@ -19,24 +26,19 @@ public final class MixedFunction implements D5.l_2 {
                 // share a key.
                 return String.valueOf(action.hashCode());
             case 1:
-                h6.a_2 builder = (h6.a_2) obj;
-                E5.j_2.e(builder, "$this$buildSerialDescriptor");
-                // Kind 1 registers one element per JSON node kind, in this fixed order.
-                k6.p_2 element = new k6.p_2(new ProviderFactory(1));
-                builder.a("JsonPrimitive", element);
-                element = new k6.p_2(new k6.k_2(0));
-                builder.a("JsonNull", element);
-                element = new k6.p_2(new k6.l_2(0));
-                builder.a("JsonLiteral", element);
-                element = new k6.p_2(new k6.m_2(0));
-                builder.a("JsonObject", element);
-                element = new k6.p_2(new k6.n_2(0));
-                builder.a("JsonArray", element);
-                return q5.x_2.a;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                // Kind 1 registers one element per JSON node kind, in this fixed order. A literal
+                // is a primitive, so it shares the primitive's descriptor.
+                builder.element("JsonPrimitive", JsonPrimitive.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("JsonNull", JsonNull.INSTANCE.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("JsonLiteral", JsonPrimitive.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("JsonObject", JsonObject.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("JsonArray", JsonArray.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
             default:
                 Boolean it = (Boolean) obj;
-                int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
-                E5.j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Other kinds return the negated Boolean.
                 return !it;
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.vanniktech.ui.ProgressBar;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressDialog extends Dialog {
     public static final int DEFAULT_THEME = 0;

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class RunnableClickListener implements DialogInterface.OnClickListener {
-    public final Action callback;
+    public final Function0<?> callback;
 
-    public RunnableClickListener(Action action) {
+    public RunnableClickListener(Function0<?> action) {
         this.callback = action;
     }
 

@@ -1,11 +1,12 @@
 package app.ui;
 
-import serializers.TextSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Holds one shared TextSerializer, created once when the class loads.
+ * Holds one shared String serializer, taken once when the class loads.
  */
 public final class SerializerHolder {
 
-    public static final TextSerializer SERIALIZER = new TextSerializer();
+    public static final KSerializer<String> SERIALIZER = StringSerializer.INSTANCE;
 }

@@ -20,7 +20,7 @@ public final class SheetExpandListener implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialog) {
         // Puts the sheet's behavior into state 3 as soon as the dialog is shown.
-        BottomSheetBehavior.B(
-                (FrameLayout) sheet.findViewById(2131230908)).I(3);
+        BottomSheetBehavior.from(
+                (FrameLayout) sheet.findViewById(2131230908)).setState(3);
     }
 }

@@ -3,8 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.profileinstaller.c_2
-import app.profile.ProfileWriteExecutor
+import androidx.profileinstaller.ProfileInstaller
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -33,14 +32,8 @@ class ShowKeyboardTask(val kind: Int, val target: Any?) : Runnable {
                 flag.set(true)
             }
             else -> {
-                // A new executor is created on every run.
-                val executor = ProfileWriteExecutor()
-                c_2.b(
-                    target as Context,
-                    executor,
-                    c_2.a,
-                    false
-                )
+                // Writes on the calling thread, without diagnostics and without forcing a rewrite.
+                ProfileInstaller.writeProfile(target as Context)
             }
         }
     }

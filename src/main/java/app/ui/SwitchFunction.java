@@ -1,9 +1,14 @@
 package app.ui;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * The kind set at construction fixes which of three unrelated mappings j applies.
+ * The kind set at construction fixes which of three unrelated mappings invoke applies.
  */
-public final class SwitchFunction implements D5.l_2 {
+public final class SwitchFunction implements Function1 {
     public final int kind;
 
     public SwitchFunction(int i) {
@@ -11,26 +16,27 @@ public final class SwitchFunction implements D5.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Object result;
         switch (this.kind) {
             case 0:
                 // Kind 0 maps a row to its key. It serves as the adapter's key function.
                 return ((ActionItemAdapter.AdapterRow) obj).getKey();
             case 1:
-                u5.h_2.a_2 element = (u5.h_2.a_2) obj;
-                if (element instanceof N5.y_2) {
-                    // Kind 1 passes through only N5.y_2 elements. Anything else gives null.
-                    result = (N5.y_2) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                if (element instanceof CoroutineDispatcher) {
+                    // Kind 1 passes through only CoroutineDispatcher elements. Anything else gives
+                    // null.
+                    result = (CoroutineDispatcher) element;
                 } else {
                     result = null;
                 }
                 return result;
             default:
-                D5.l_2 emit = (D5.l_2) obj;
-                E5.j_2.e(emit, "emit");
-                emit.j("wizardPlayer");
-                return q5.x_2.a;
+                Function1 emit = (Function1) obj;
+                Intrinsics.checkNotNullParameter(emit, "emit");
+                emit.invoke("wizardPlayer");
+                return Unit.INSTANCE;
         }
     }
 }

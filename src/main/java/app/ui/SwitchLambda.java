@@ -3,29 +3,30 @@ package app.ui;
 import android.view.View;
 import android.widget.Space;
 
-import com.google.android.gms.internal.ads.qk;
+import com.vanniktech.ui.databinding.DateRangeViewBinding;
 import com.vanniktech.ui.CardView;
 import com.vanniktech.ui.DateRangeView;
 import com.vanniktech.ui.IconView;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.configuration.AnyConfigurationVerticalView;
 
-import adapters.RowViewHolder;
-import app.wizard2.PlayersLoadAction;
+import androidx.viewbinding.ViewBindings;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import app.wizard2.StatisticsUpdateLambda;
 import app.wizard2.WizardDatabaseAction;
 import wizard.WizardFilterBottomSheet.RenderDateFunction;
 import databinding.WizardViews;
-import disposables.WizardDisposables;
-import functions.UnaryFunction;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import time.CalendarDate;
-import util.ViewBinder;
+import kotlinx.datetime.LocalDate;
 
 /**
  * One function class serves two callbacks, chosen by kind. The three Object fields mean different
  * things per kind and are cast on use.
  */
-public final class SwitchLambda implements UnaryFunction {
+public final class SwitchLambda implements Function1 {
     public final int kind;
     public final Object configurator;
     public final Object context;
@@ -33,7 +34,7 @@ public final class SwitchLambda implements UnaryFunction {
 
     /**
      * Kind 0 expects WizardDatabaseAction, DateRangeView and RenderDateFunction. Other kinds
-     * expect BaseActivity, WizardDisposables and the extra value. Wrong types fail with
+     * expect BaseActivity, CompositeDisposable and the extra value. Wrong types fail with
      * ClassCastException in invoke.
      */
     public SwitchLambda(Object context, Object view, Object configurator, int kind) {
@@ -49,58 +50,58 @@ public final class SwitchLambda implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 // Stores the picked start date and shows it.
-                CalendarDate it = (CalendarDate) receiver;
+                LocalDate it = (LocalDate) receiver;
                 ((WizardDatabaseAction) this.context).invoke(it);
                 // Writes only the start field. DateRangeSelectionLambda handles the end field and
                 // the same icon.
-                qk binding = ((DateRangeView) this.view).binding;
-                ((AnyConfigurationVerticalView) binding.d).setValue((String) ((RenderDateFunction) this.configurator).formatDate(it));
-                ((IconView) binding.c).setVisibility(0);
+                DateRangeViewBinding binding = ((DateRangeView) this.view).binding;
+                ((AnyConfigurationVerticalView) binding.startDate).setValue((String) ((RenderDateFunction) this.configurator).formatDate(it));
+                ((IconView) binding.clear).setVisibility(0);
                 return Unit.INSTANCE;
             }
             default: {
                 // Binds the row layout; every looked-up child view is required.
-                RowViewHolder holder = (RowViewHolder) receiver;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) receiver;
                 View itemView = holder.itemView;
                 // id always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
                 int id = 2131230813;
-                PrimaryTextView text1 = (PrimaryTextView) ViewBinder.findChildView(itemView, 2131230813);
+                PrimaryTextView text1 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230813);
                 if (text1 != null) {
                     id = 2131230814;
                     // This child must exist, but it is not passed to WizardViews.
-                    if ((PrimaryTextView) ViewBinder.findChildView(itemView, 2131230814) != null) {
+                    if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230814) != null) {
                         // itemView itself must be a CardView, or this cast throws.
                         CardView root = (CardView) itemView;
                         id = 2131231074;
-                        PrimaryTextView text2 = (PrimaryTextView) ViewBinder.findChildView(itemView, 2131231074);
+                        PrimaryTextView text2 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231074);
                         if (text2 != null) {
                             id = 2131231075;
-                            PrimaryTextView text3 = (PrimaryTextView) ViewBinder.findChildView(itemView, 2131231075);
+                            PrimaryTextView text3 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231075);
                             if (text3 != null) {
                                 id = 2131231082;
-                                PrimaryTextView text4 = (PrimaryTextView) ViewBinder.findChildView(itemView, 2131231082);
+                                PrimaryTextView text4 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231082);
                                 if (text4 != null) {
                                     id = 2131231083;
-                                    PrimaryTextView text5 = (PrimaryTextView) ViewBinder.findChildView(itemView, 2131231083);
+                                    PrimaryTextView text5 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231083);
                                     if (text5 != null) {
                                         id = 2131231187;
                                         // Required, but not passed on.
-                                        if ((PrimaryTextView) ViewBinder.findChildView(itemView, 2131231187) != null) {
+                                        if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231187) != null) {
                                             id = 2131231275;
                                             // The Space must exist, but it is not passed on.
-                                            if ((Space) ViewBinder.findChildView(itemView, 2131231275) != null) {
+                                            if ((Space) ViewBindings.findChildViewById(itemView, 2131231275) != null) {
                                                 id = 2131231375;
-                                                PrimaryTextView text6 = (PrimaryTextView) ViewBinder.findChildView(itemView, 2131231375);
+                                                PrimaryTextView text6 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231375);
                                                 if (text6 != null) {
                                                     WizardViews views = new WizardViews(text1, text2, text3, text4, text5, text6);
                                                     BaseActivity activity = (BaseActivity) this.context;
                                                     Object extra = this.configurator;
-                                                    WizardDisposables disposables = (WizardDisposables) this.view;
+                                                    CompositeDisposable disposables = (CompositeDisposable) this.view;
                                                     // The holder receives an action built from the six
                                                     // text views plus the activity, the disposables and
                                                     // the extra value.
-                                                    holder.bind(new PlayersLoadAction(holder, activity, views, disposables, (q5.g) extra));
+                                                    holder.bind(new StatisticsUpdateLambda(holder, activity, views, disposables, (kotlin.Lazy) extra));
                                                     return Unit.INSTANCE;
                                                 }
                                             }

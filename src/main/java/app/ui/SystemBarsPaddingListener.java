@@ -3,17 +3,17 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.Preference;
 
-import app.checks.NullChecks;
-import app.coroutines.Coroutines;
-import app.geometry.InsetValues;
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsWrapper;
-import app.reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import app.navigation.NavigationUtils;
 import app.wizard2.WizardGameStatement;
 
-public final class SystemBarsPaddingListener implements InsetsListener, Preference.ClickAction, ValueConsumer {
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener, Preference.OnPreferenceClickListener, Consumer<Object> {
     public final Object target;
 
     public SystemBarsPaddingListener(Object target) {
@@ -21,20 +21,21 @@ public final class SystemBarsPaddingListener implements InsetsListener, Preferen
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
-        NullChecks.checkParameter(view, "view");
-        InsetValues systemBarInsets = EdgeToEdgeUtils.getSystemBarInsets(insets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets systemBarInsets = EdgeToEdgeUtils.getSystemBarInsets(insets);
         InsetsPadding insetsPadding = (InsetsPadding) this.target;
         // Left, top and right add the system bars to the padding, so status bar 24 plus top 8
         // gives 32. Bottom uses the padding alone.
         view.setPadding(systemBarInsets.left + insetsPadding.left, systemBarInsets.top + insetsPadding.top, systemBarInsets.right + insetsPadding.right, insetsPadding.bottom);
         // Consumed, so descendants get no further insets from this view.
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
-    public void onClick(Preference preference) {
-        Coroutines.launch(ContextExtensionsKt.getHostActivity((Context) this.target));
+    public boolean onPreferenceClick(Preference preference) {
+        NavigationUtils.rate(ContextExtensionsKt.getHostActivity((Context) this.target));
+        return true;
     }
 
     @Override

@@ -5,28 +5,28 @@ import com.vanniktech.ui.DateRangeView;
 import app.billing.premium.RemoveAdsErrorHandler;
 import wizard.WizardFilterBottomSheet;
 import wizard.WizardFilterBottomSheet.RenderDateFunction;
-import functions.Action;
 import kotlin.Unit;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+import kotlin.jvm.functions.Function0;
 import pickers.DatePickerDialogs;
-import time.CalendarDate;
-import time.TimeSource;
-import time.Zone;
-import util.DateTimes;
 
 /**
  * Action that opens the end-date picker. It is the counterpart of DateRangeLoader but uses a
  * different state holder type.
  */
-public final class TextStyleLoader implements Action {
+public final class TextStyleLoader implements Function0<Unit> {
     public final BaseActivity activity;
     public final String actionId;
     public final RenderDateFunction configurator;
     public final DateRangeView rangeView;
-    public final TimeSource sourceProvider;
+    public final Clock sourceProvider;
     public final RemoveAdsErrorHandler textStyleCallback;
-    public final androidx.activity.d_2 stateHolder;
+    public final WizardFilterBottomSheet stateHolder;
 
-    public TextStyleLoader(BaseActivity activity, String actionId, androidx.activity.d_2 stateHolder, TimeSource sourceProvider, RemoveAdsErrorHandler textStyleCallback, DateRangeView rangeView, RenderDateFunction configurator) {
+    public TextStyleLoader(BaseActivity activity, String actionId, WizardFilterBottomSheet stateHolder, Clock sourceProvider, RemoveAdsErrorHandler textStyleCallback, DateRangeView rangeView, RenderDateFunction configurator) {
         this.activity = activity;
         this.actionId = actionId;
         this.stateHolder = stateHolder;
@@ -38,13 +38,13 @@ public final class TextStyleLoader implements Action {
 
     // Opens the date picker at the current end date, or today when none is set.
     @Override
-    public Object load() {
+    public Unit invoke() {
         // Read on every call, so the picker opens at the latest stored end date.
-        CalendarDate selection = ((WizardFilterBottomSheet) this.stateHolder.z).endDate;
+        LocalDate selection = this.stateHolder.endDate;
         if (selection == null) {
             // Today comes from the injected TimeSource, converted in the device's system default
             // zone.
-            selection = DateTimes.toDateTime(this.sourceProvider.now(), Zone.Companion.systemDefault()).getDate();
+            selection = TimeZoneKt.toLocalDateTime(this.sourceProvider.now(), TimeZone.Companion.currentSystemDefault()).getDate();
         }
         // The picked date goes to DateRangeSelectionLambda, which fills the end field. It does not
         // go to SwitchLambda kind 0.

@@ -3,9 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.ic;
-import com.google.android.gms.internal.ads.ng;
-import com.vanniktech.feature.billing.BillingObservers;
+import androidx.viewbinding.ViewBindings;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.vanniktech.feature.billing.PurchaseStreamKt;
 import com.vanniktech.feature.billing.SkuStore;
 import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
@@ -15,27 +16,24 @@ import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextIconView;
 import com.vanniktech.ui.view.ColorPickerView;
 
-import adapter.RowViewHolder;
-import builders.DescriptorFunction;
-import builtins.PrimitiveKind;
-import checks.Intrinsics;
-import collections.AbstractCollection;
-import collections.SerializerTypeParameter;
-import colors.ColorStyle;
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptorBuilder;
-import descriptors.SerialDescriptors;
-import descriptors.SerialKinds;
-import disposables.WizardDisposables;
-import functions.UnaryFunction;
-import lang.Unit;
-import logging.LoggerWrapper;
+import app.bindings.CustomColorBinding;
+import app.bindings.PlayerSummaryRowBinding;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.db.query.MappingFunction;
-import navigation.NavigationUtils;
-import polymorphic.SealedSerializer;
 import app.wiring.RxUtils;
 import app.theme.CustomTabColors;
-import viewutils.ViewBinder;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardUtils;
 
@@ -43,7 +41,7 @@ import app.wizard2.WizardUtils;
  * Behaviour is picked by type, and payload holds the value each branch casts to. Type and payload
  * must be passed as a matching pair, or apply fails with ClassCastException.
  */
-public final class ViewBinderFunction implements UnaryFunction {
+public final class ViewBinderFunction implements Function1 {
     public final int type;
     public final Object payload;
 
@@ -52,32 +50,32 @@ public final class ViewBinderFunction implements UnaryFunction {
         this.payload = payload;
     }
 
-    @Override // functions.UnaryFunction
-    public final Object apply(Object input) {
+    @Override
+    public final Object invoke(Object input) {
         switch (this.type) {
             // Type 0 sets up an adapter row for a game. The input is the holder and the payload is
             // the GameRecord.
             case 0:
-                RowViewHolder holder = (RowViewHolder) input;
-                GameRecord game = (GameRecord) this.payload;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
+                BaseActivity game = (BaseActivity) this.payload;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
                 View rootView = holder.itemView;
                 // missingId tracks which lookup is running, so the exception below names the first
                 // view that was absent. If the first lookup succeeds and the second returns null,
                 // the message names the resource of the second ID.
                 int missingId = 2131231013;
-                TextIconView status = (TextIconView) ViewBinder.findViewById(rootView, 2131231013);
+                TextIconView status = (TextIconView) ViewBindings.findChildViewById(rootView, 2131231013);
                 if (status != null) {
                     missingId = 2131231121;
-                    PrimaryTextView subtitle = (PrimaryTextView) ViewBinder.findViewById(rootView, 2131231121);
+                    PrimaryTextView subtitle = (PrimaryTextView) ViewBindings.findChildViewById(rootView, 2131231121);
                     if (subtitle != null) {
                         // The row's root view must itself be a LinearLayout, or this cast fails.
                         LinearLayout linearLayout = (LinearLayout) rootView;
-                        ng binding = new ng(linearLayout, status, subtitle);
+                        PlayerSummaryRowBinding binding = new PlayerSummaryRowBinding(linearLayout, status, subtitle);
                         ItemBinderFunction itemBinderFunction = new ItemBinderFunction(holder, binding, game, 0);
                         // Filling the views happens later in ItemBinderFunction type 0, which gets
                         // the holder, these views and the game.
-                        holder.setBinder(itemBinderFunction);
+                        holder.bind(itemBinderFunction);
                         return Unit.INSTANCE;
                     }
                 }
@@ -89,38 +87,35 @@ public final class ViewBinderFunction implements UnaryFunction {
                 // Type 1 only logs the purchase state.
                 Boolean isPurchased = (Boolean) input;
                 SkuStore skuStore = (SkuStore) this.payload;
-                LoggerWrapper.of(skuStore.application).getLogger().log("InAppPurchase", "Has \"" + skuStore.sku + "\" purchased -> " + isPurchased);
+                WizardUtils.appComponent(skuStore.application).getLogger().log("InAppPurchase", "Has \"" + skuStore.sku + "\" purchased -> " + isPurchased);
                 return Unit.INSTANCE;
             case 2:
                 // Type 2 builds a sealed-class descriptor. Elements are indexed in the order they
                 // are added, so "type" is index 0 and "value" is index 1.
-                SerialDescriptorBuilder buildSerialDescriptor = (SerialDescriptorBuilder) input;
+                ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) input;
                 Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                buildSerialDescriptor.element("type", PrimitiveKind.STRING);
-                SealedSerializer serializer = (SealedSerializer) this.payload;
+                buildSerialDescriptor.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
+                SealedClassSerializer serializer = (SealedClassSerializer) this.payload;
                 // The inner descriptor's name embeds the base class's simple name. A base class
-                // Shape gives "kotlinx.serialization.Sealed<Shape>".
-                buildSerialDescriptor.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.baseClass.getSimpleName() + ">", SerialKinds.Sealed.INSTANCE, new SerialDescriptor[0], new DescriptorFunction(3, serializer)));
-                SerializerTypeParameter typeParameter = serializer.annotations;
-                // A null annotations value is rejected here, before it reaches the builder.
-                Intrinsics.checkNotNullParameter(typeParameter, "<set-?>");
-                buildSerialDescriptor.annotations = typeParameter;
+                // Shape gives "kotlinx.serialization.Sealed<Shape>". The subclass serializers are
+                // private to the serializer, so the inner descriptor lists no elements.
+                buildSerialDescriptor.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.getBaseClass().getSimpleName() + ">", PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 3:
                 // Type 3 sets up the colour-picker row of ColorPreferencePickerActivity.
-                RowViewHolder holder2 = (RowViewHolder) input;
+                AdapterDelegateViewHolder holder2 = (AdapterDelegateViewHolder) input;
                 int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
                 ColorPreferencePickerActivity activity = (ColorPreferencePickerActivity) this.payload;
                 Intrinsics.checkNotNullParameter(holder2, "$this$adapterDelegate");
                 View rootView2 = holder2.itemView;
                 int missingId2 = 2131230868;
-                ColorPickerView colorPicker = (ColorPickerView) ViewBinder.findViewById(rootView2, 2131230868);
+                ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(rootView2, 2131230868);
                 if (colorPicker != null) {
                     missingId2 = 2131231224;
-                    Button select = (Button) ViewBinder.findViewById(rootView2, 2131231224);
+                    Button select = (Button) ViewBindings.findChildViewById(rootView2, 2131231224);
                     if (select != null) {
                         com.vanniktech.ui.LinearLayout layout = (com.vanniktech.ui.LinearLayout) rootView2;
-                        ic binding = new ic(colorPicker, select);
+                        CustomColorBinding binding = new CustomColorBinding(colorPicker, select);
                         CustomTabColors customTabColors = activity.theming;
                         // theming must be assigned before this row is bound. Reading it earlier
                         // throws instead of passing null on.
@@ -129,11 +124,11 @@ public final class ViewBinderFunction implements UnaryFunction {
                             throw null;
                         }
                         int onColor = customTabColors.getOnColor();
-                        colorPicker.bind(customTabColors, new ColorStyle(0), onColor);
+                        colorPicker.bind(customTabColors, color -> Unit.INSTANCE, onColor);
                         // The click subscription for this row is attached later by
                         // ChipCursorMapper type 1, which uses this same binding.
                         ChipCursorMapper chipCursorMapper = new ChipCursorMapper(activity, 1, binding);
-                        holder2.setBinder(chipCursorMapper);
+                        holder2.bind(chipCursorMapper);
                         return Unit.INSTANCE;
                     }
                 }
@@ -150,22 +145,19 @@ public final class ViewBinderFunction implements UnaryFunction {
                 // Type 5 runs on a Unit signal and subscribes to purchase updates for the
                 // current-game screen.
                 Unit ignored = (Unit) input;
-                int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
                 WizardCurrentGameActivity currentGameActivity = (WizardCurrentGameActivity) this.payload;
-                WizardDisposables purchaseDisposables = BillingObservers.subscribePurchases(currentGameActivity.getBilling(), currentGameActivity, new MappingFunction(4, currentGameActivity));
+                CompositeDisposable purchaseDisposables = PurchaseStreamKt.observePurchases(currentGameActivity.getBilling(), currentGameActivity, new MappingFunction(4, currentGameActivity));
                 // Adding the subscription to the activity's disposables ends it together with the
                 // rest of that container.
-                RxUtils.addTo(currentGameActivity.disposables, purchaseDisposables);
+                RxUtils.add(currentGameActivity.disposables, purchaseDisposables);
                 return Unit.INSTANCE;
             default:
                 // Any other type means a filter was picked on the leaderboard screen. The input
                 // must be a non-null WizardFilter.
                 WizardFilter filter = (WizardFilter) input;
-                int initialValue = WizardLeaderboardActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(filter, "it");
                 WizardLeaderboardActivity leaderboardActivity = (WizardLeaderboardActivity) this.payload;
-                NavigationUtils.navigate(WizardUtils.getAppComponent(leaderboardActivity).router, leaderboardActivity, null);
-                leaderboardActivity.filterState.setFilter(filter);
+                leaderboardActivity.filterState.onNext(filter);
                 return Unit.INSTANCE;
         }
     }

@@ -4,15 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.callbacks.ValueCallback
-import app.rx.Consumer
-import app.rx.Predicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Holds one captured value and serves either as an insets listener
- * (value as [InsetsPadding]) or as consumer/predicate (value as [ValueCallback]).
+ * (value as [InsetsPadding]) or as consumer/predicate (value as a function of one argument).
  */
-class WindowInsetsHandler(val paddingState: Any?) : OnApplyWindowInsetsListener, Consumer, Predicate {
+class WindowInsetsHandler(val paddingState: Any?) : OnApplyWindowInsetsListener, Consumer<Any>, Predicate<Any> {
 
     // Applies the padding plus the horizontal system bar insets as margins
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -30,12 +29,12 @@ class WindowInsetsHandler(val paddingState: Any?) : OnApplyWindowInsetsListener,
         return WindowInsetsCompat.CONSUMED
     }
 
-    override fun accept(value: Any?) {
-        (paddingState as ValueCallback).invoke(value)
+    override fun accept(value: Any) {
+        (paddingState as (Any?) -> Any?).invoke(value)
     }
 
     override fun test(value: Any): Boolean {
         // The callback must return a Boolean here, otherwise the cast throws.
-        return (paddingState as ValueCallback).invoke(value) as Boolean
+        return (paddingState as (Any?) -> Any?).invoke(value) as Boolean
     }
 }

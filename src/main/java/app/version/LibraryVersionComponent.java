@@ -2,8 +2,8 @@ package app.version;
 
 import com.google.android.gms.internal.measurement.P2_2;
 
-import i3.d_2;
-import i3.v_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -11,15 +11,15 @@ import java.util.Set;
  * Container factory that turns every registered LibraryVersion into a UserAgentPublisher backed by
  * the single shared registrar.
  */
-public final class LibraryVersionComponent implements d_2 {
+public final class LibraryVersionComponent implements ComponentFactory {
 
     public static int computeIndex(int i, int i2, int i3) {
         return P2_2.f(i) * i2 + i3;
     }
 
     @Override
-    public Object e(v_2 container) {
-        Set h = container.h(LibraryVersion.class);
+    public Object create(ComponentContainer container) {
+        Set h = container.setOf(LibraryVersion.class);
         GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar = GlobalLibraryVersionRegistrar.instance;
 
         // Lazily creates the shared registrar (double-checked locking).

@@ -4,8 +4,8 @@ import app.billing.PreferenceHandler;
 
 import android.content.Context;
 
-import i3.a_2;
-import i3.k_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -13,23 +13,21 @@ public final class LibraryVersionComponents {
         String provideVersion(Context context);
     }
 
-    public static a_2<?> libraryVersionComponent(final String str, final String str2) {
+    public static Component<?> libraryVersionComponent(final String str, final String str2) {
         // Built eagerly, so a null version throws when the component is declared, not when it is
         // resolved.
         final LibraryVersionValue libraryVersion = new LibraryVersionValue(str, str2);
-        a_2.a_3 builder = a_2.b(LibraryVersion.class);
-        builder.e = 1;
-        builder.f = new PreferenceHandler(4, libraryVersion);
-        return builder.b();
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
+        builder.factory(new PreferenceHandler(4, libraryVersion));
+        return builder.build();
     }
 
-    public static a_2<?> contextualComponent(final String str, final VersionProvider<Context> versionProvider) {
-        a_2.a_3 builder = a_2.b(LibraryVersion.class);
-        builder.e = 1;
+    public static Component<?> contextualComponent(final String str, final VersionProvider<Context> versionProvider) {
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
         // Declares Context as a dependency so the container can pass it to the factory.
-        builder.a(k_2.b(Context.class));
-        builder.f = new LibraryVersionFactory(str, versionProvider);
-        return builder.b();
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionFactory(str, versionProvider));
+        return builder.build();
     }
 
 }

@@ -13,8 +13,11 @@ import androidx.preference.Preference;
 import com.vanniktech.feature.preferences.ColorPreference;
 import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
 
-import i3.d_2;
-import i3.v_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,13 +26,11 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q1.k_2;
-
 /**
  * What value and provider hold depends on which interface method is called. Each method casts them
  * to different types, and the casts fail if they are mixed.
  */
-public final class LibraryVersionFactory implements d_2, Preference.c_2, s1.b_2.a_2 {
+public final class LibraryVersionFactory implements ComponentFactory, Preference.OnPreferenceClickListener, SynchronizationGuard.CriticalSection {
 
     public final Object value;
     public final Object provider;
@@ -40,19 +41,19 @@ public final class LibraryVersionFactory implements d_2, Preference.c_2, s1.b_2.
     }
 
     @Override
-    public Object a() {
-        k_2 target = (k_2) value;
+    public Object execute() {
+        Uploader target = (Uploader) value;
         // Fails with NullPointerException when value is null.
         target.getClass();
         // provider is a map from name to int. Each entry is passed along with INVALID_PAYLOD.
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) provider).entrySet()) {
-            target.i.b(((Integer) entry.getValue()).intValue(), (String) entry.getKey(), n1.c_2.a_2.INVALID_PAYLOD);
+            target.clientHealthMetricsStore.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
 
     @Override
-    public void d(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         BaseActivity baseActivity = ContextExtensionsKt.getHostActivity((Context) value);
 
         final TransitionType transitionType = TransitionType.MODALLY;
@@ -64,13 +65,14 @@ public final class LibraryVersionFactory implements d_2, Preference.c_2, s1.b_2.
 
         baseActivity.startActivity(colorsIntent, null);
         ActivityTransitions.applyTransition(baseActivity, transitionType);
+        return true;
     }
 
     @Override
-    public Object e(v_2 container) {
+    public Object create(ComponentContainer container) {
         // The version is resolved with the container's Context when the component is built. A null
         // result throws in LibraryVersionValue.
-        Context context = container.a(Context.class);
+        Context context = container.get(Context.class);
         String version = ((LibraryVersionComponents.VersionProvider) this.provider).provideVersion(context);
         return new LibraryVersionValue((String) value, version);
     }

@@ -1,7 +1,6 @@
 package app.version;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -45,7 +44,7 @@ public final class UserAgentPublisher implements UserAgentSource {
 
         Set versions;
         synchronized (globalLibraryVersionRegistrar.versions) {
-            versions = DesugarCollections.unmodifiableSet(globalLibraryVersionRegistrar.versions);
+            versions = Collections.unmodifiableSet(globalLibraryVersionRegistrar.versions);
 
         }
 

@@ -1,10 +1,10 @@
 package app.wiring;
 
-import adapters.RowViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import app.wizard.ResultMapper;
 
-import bindings.TextRowBinding;
+import headers.HeaderBinding;
 
 import com.vanniktech.feature.billing.SkuStore;
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
@@ -12,13 +12,13 @@ import com.vanniktech.ui.PrimaryTextView;
 
 import errors.ErrorReporter;
 
-import lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import purchases.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 
-import values.Unit;
+import kotlin.Unit;
 
-public final class AdapterDelegateFunction implements UnaryFunction {
+public final class AdapterDelegateFunction implements Function1 {
   public final int kind;
   /**
    * The SkuStore is not kept. This constructor only fixes kind 1, the billing-response check.
@@ -39,8 +39,8 @@ public final class AdapterDelegateFunction implements UnaryFunction {
         return Unit.INSTANCE;
       }
       case 1: {
-        final BillingResponse it = (BillingResponse) value;
-        final int status = (it).code();
+        final BillingResult it = (BillingResult) value;
+        final int status = (it).getResponseCode();
         // Only codes 0 and 7 are accepted. Every other code yields false.
         return status == 0 || status == 7;
       }
@@ -49,14 +49,14 @@ public final class AdapterDelegateFunction implements UnaryFunction {
         return it.getId();
       }
       default: {
-        final RowViewHolder adapterDelegate = (RowViewHolder) value;
+        final AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) value;
         // rootView must be set before the binding is built. A null root fails at once, with the
         // field name as the message.
-        if (adapterDelegate.rootView == null) {
+        if (adapterDelegate.itemView == null) {
           throw new NullPointerException("rootView");
         }
         // The root view must be a PrimaryTextView, or the cast throws.
-        final TextRowBinding binding = new TextRowBinding((PrimaryTextView) adapterDelegate.rootView);
+        final HeaderBinding binding = new HeaderBinding((PrimaryTextView) adapterDelegate.itemView);
         adapterDelegate.bind(new ResultMapper(binding, 2, adapterDelegate));
         return Unit.INSTANCE;
       }

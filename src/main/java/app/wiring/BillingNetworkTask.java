@@ -1,15 +1,15 @@
 package app.wiring;
 
-import analytics.AnalyticsProxy;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 
-import app.billing.BillingClientHolder;
 import app.billing.PreferenceHandler;
-import app.billing.PurchaseFilter;
+import app.billing.SupportMeBilling;
+import app.billing.api.BillingUnsupportedException;
+import app.billing.premium.UnitProvider;
 
 import app.billing.premium.LeaderboardBinder;
 
-import app.coroutines.ClientParams;
-import app.coroutines.DeferredValue;
+import kotlinx.coroutines.Deferred;
 
 import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
@@ -17,50 +17,53 @@ import app.ui.ContextExtensionsKt;
 
 import app.wizard.ResultMapper;
 
-import app.wizard2.ActionRunnable;
+import app.wizard2.WizardActionLambda;
 
-import billingimpl.BillingClientImpl;
-import billingimpl.BillingLogs;
-import billingimpl.BillingServiceConnection;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingEvents;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import billingsetup.SetupListener;
 
-import breadcrumbs.BreadcrumbHandler;
-import breadcrumbs.BreadcrumbSource;
-import breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import bridges.CompletionBridge;
 
-import callbacks.Consumer;
-import callbacks.Mapper;
-import callbacks.Predicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import cct.CctBackend;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
-import cctmodel.BatchedLogRequest;
-import cctmodel.LogResponse;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import com.vanniktech.feature.billing.SkuStore;
 
-import emitters.SingleCreate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import encoding.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import jsonencoding.EncoderSettings;
-import jsonencoding.JsonDataEncoder;
-import jsonencoding.JsonValueWriter;
+import com.google.firebase.encoders.json.JsonDataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 
-import logging.Logger;
+import app.wizard2.WizardUtils;
 
-import purchases.BillingUnsupportedException;
 
-import reactive.OnSubscribe;
 
-import transportlog.TransportLogging;
+import com.google.android.datatransport.runtime.logging.Logging;
 
-import uiactions.DialogCallback;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -93,7 +96,7 @@ import java.util.zip.GZIPOutputStream;
  * The kind selects a branch only in accept. Every other method casts target to one fixed type, so
  * the target must suit the method being called.
  */
-public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, Predicate, BreadcrumbSource, FutureAdapter.Resolver, Preference.c_2 {
+public final class BillingNetworkTask implements Consumer, SingleOnSubscribe, Function, Predicate, BreadcrumbSource, CallbackToFutureAdapter.Resolver, Preference.OnPreferenceClickListener {
   public final int kind;
   public final Object target;
   public BillingNetworkTask(final int kind, final Object target) {
@@ -103,7 +106,7 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
 
   // Handlers registered while breadcrumbs are still disabled are kept for later.
   @Override public void addListener(final BreadcrumbHandler listener) {
-    final AnalyticsProxy auxCrashlyticsController = (AnalyticsProxy) target;
+    final AnalyticsDeferredProxy auxCrashlyticsController = (AnalyticsDeferredProxy) target;
     // The instanceof check and both registrations run under the proxy's lock, so all of them see
     // the same source.
     synchronized (auxCrashlyticsController) {
@@ -142,16 +145,16 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
     // its throwable.
     final Throwable throwable = (Throwable) value;
     if (throwable instanceof BillingUnsupportedException) {
-      Logger.get(((SkuStore) target).context).channel().warn("InAppPurchase", "Billing is not supported: " + ((BillingUnsupportedException) throwable).reason);
+      WizardUtils.appComponent(((SkuStore) target).application).getLogger().log("InAppPurchase", "Billing is not supported: " + ((BillingUnsupportedException) throwable).reason);
     }
     else {
-      Logger.get(((SkuStore) target).context).channel().error("InAppPurchase", "Unknown failure while checking if billing is supported", throwable);
+      WizardUtils.appComponent(((SkuStore) target).application).getLogger().error("InAppPurchase", "Unknown failure while checking if billing is supported", throwable);
     }
     return false;
   }
 
-  @Override public Object toFuture(final FutureAdapter.Completer request) {
-    final DeferredValue deferred = (DeferredValue) target;
+  @Override public Object attachCompleter(final CallbackToFutureAdapter.Completer request) {
+    final Deferred deferred = (Deferred) target;
     deferred.invokeOnCompletion(new CompletionBridge(request, deferred));
     // The returned string only describes the future. Completion comes through the bridge
     // registered on the deferred.
@@ -159,8 +162,8 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
   }
 
   // Reuses a ready billing client or creates one and binds it to the Play Store billing service.
-  @Override public void startConnection(final SingleCreate.Emitter emitter) {
-    final BillingClientHolder holder = (BillingClientHolder) target;
+  @Override public void subscribe(final SingleEmitter emitter) {
+    final SupportMeBilling holder = (SupportMeBilling) target;
     final BillingClientImpl current = holder.client;
     // A ready client is reused without reconnecting.
     if (current != null && current.isReady()) {
@@ -175,7 +178,7 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
     }
     final Application context = holder.activity.getApplication();
     final PreferenceHandler purchasesListener = new PreferenceHandler(0, holder);
-    final ClientParams params = new ClientParams();
+    final PendingPurchasesParams params = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
     // With no application, setup stops before any client is created or stored.
     if (context == null) {
       throw new IllegalArgumentException("Please provide a valid Context.");
@@ -187,38 +190,38 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
     final SetupListener listener = new SetupListener(holder, emitter, service);
     if (service.isReady()) {
       t_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-      service.logEvent(BillingLogs.event(6));
-      listener.onSetupFinished(com.android.billingclient.api.b_2.i);
+      service.logEvent(BillingEvents.create(6));
+      listener.onBillingSetupFinished(BillingResults.OK);
       return;
     }
     // Reason code reported when the billing service turns out to be unavailable.
     int reason = 1;
     // Connection states in use: 1 while connecting, 3 once closed, 0 after a failed attempt. Each
     // early return still reports a result to the listener.
-    if (service.connectionState == 1) {
+    if (service.clientState == 1) {
       t_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-      final com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.d;
-      service.logError(BillingLogs.error(37, 6, result));
-      listener.onSetupFinished(result);
+      final BillingResult result = BillingResults.CLIENT_CONNECTING;
+      service.logError(BillingEvents.error(37, 6, result));
+      listener.onBillingSetupFinished(result);
       return;
     }
-    if (service.connectionState == 3) {
+    if (service.clientState == 3) {
       t_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-      final com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.j;
-      service.logError(BillingLogs.error(38, 6, result));
-      listener.onSetupFinished(result);
+      final BillingResult result = BillingResults.SERVICE_DISCONNECTED;
+      service.logError(BillingEvents.error(38, 6, result));
+      listener.onBillingSetupFinished(result);
       return;
     }
     // The state stays 1 only while binding is in progress. Every failure path below resets it to
     // 0.
-    service.connectionState = 1;
+    service.clientState = 1;
     t_2.d("BillingClient", "Starting in-app billing setup.");
     service.serviceConnection = new BillingServiceConnection(service, listener);
     final Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
     // The intent is limited to the Play Store package, and the resolved service's package is
     // checked again before binding.
     intent.setPackage("com.android.vending");
-    final List<ResolveInfo> queryIntentServices = service.context.getPackageManager().queryIntentServices(intent, 0);
+    final List<ResolveInfo> queryIntentServices = service.applicationContext.getPackageManager().queryIntentServices(intent, 0);
     if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
       // Only the first resolved service is considered.
       final ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
@@ -232,7 +235,7 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
           intent2.putExtra("playBillingLibraryVersion", service.libraryVersion);
           // Flag 1 is Context.BIND_AUTO_CREATE. On success the outcome arrives later through the
           // service connection, so nothing is reported here.
-          if (service.context.bindService(intent2, service.serviceConnection, 1)) {
+          if (service.applicationContext.bindService(intent2, service.serviceConnection, 1)) {
             t_2.d("BillingClient", "Service was bonded successfully.");
             return;
           }
@@ -253,26 +256,27 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
     }
     // Every failure path ends here, so the state is reset and the listener always hears of the
     // failure.
-    service.connectionState = 0;
+    service.clientState = 0;
     t_2.d("BillingClient", "Billing service unavailable on device.");
-    final com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.c;
-    service.logError(BillingLogs.error(reason, 6, result));
-    listener.onSetupFinished(result);
+    final BillingResult result = BillingResults.BILLING_UNAVAILABLE;
+    service.logError(BillingEvents.error(reason, 6, result));
+    listener.onBillingSetupFinished(result);
   }
 
-  @Override public void d(final Preference it) {
+  @Override public boolean onPreferenceClick(final Preference it) {
     final BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) target);
     final String title = activity.getString(2131820654);
     final String message = activity.getString(2131820653);
     final String confirmLabel = activity.getString(2131821078);
     final String cancelLabel = activity.getString(2131820878);
-    ActivityTransitions.showConfirmation(activity, title, message, confirmLabel, cancelLabel, new ActionRunnable(2, activity), new DialogCallback(1));
+    ActivityTransitions.showDialog(activity, title, message, confirmLabel, cancelLabel, new WizardActionLambda(2, activity), new UnitProvider());
+    return true;
   }
 
   // Posts the gzip-compressed JSON batch and maps the HTTP outcome to a response.
-  public CctBackend.HttpResponse upload(final CctBackend.HttpRequest request) throws IOException {
-    final CctBackend backend = (CctBackend) target;
-    final String tag = TransportLogging.tag("CctTransportBackend");
+  public CctTransportBackend.HttpResponse upload(final CctTransportBackend.HttpRequest request) throws IOException {
+    final CctTransportBackend backend = (CctTransportBackend) target;
+    final String tag = Logging.tag("CctTransportBackend");
     final URL url = request.url;
     if (Log.isLoggable(tag, 4)) {
       Log.i(tag, String.format("Making request to: %s", url));
@@ -303,44 +307,44 @@ public final class BillingNetworkTask implements Consumer, OnSubscribe, Mapper, 
       final JsonDataEncoder encoderConfig = backend.dataEncoder;
       final BatchedLogRequest rawRequest = request.body;
       final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream));
-      final EncoderSettings settings = (EncoderSettings) encoderConfig.settings;
-      final JsonValueWriter writer = new JsonValueWriter(bufferedWriter, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues);
+      final JsonDataEncoderBuilder settings = (JsonDataEncoderBuilder) encoderConfig.settings;
+      final JsonValueObjectEncoderContext writer = new JsonValueObjectEncoderContext(bufferedWriter, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues);
       writer.add(rawRequest);
       writer.finish();
       writer.jsonWriter.flush();
     }
     catch (ConnectException | UnknownHostException e) {
-      TransportLogging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-      return new CctBackend.HttpResponse(500, null, 0L);
+      Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+      return new CctTransportBackend.HttpResponse(500, null, 0L);
     }
     catch (EncodingException | IOException e) {
-      TransportLogging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-      return new CctBackend.HttpResponse(400, null, 0L);
+      Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+      return new CctTransportBackend.HttpResponse(400, null, 0L);
     }
     final int responseCode = connection.getResponseCode();
-    final String statusTag = TransportLogging.tag("CctTransportBackend");
+    final String statusTag = Logging.tag("CctTransportBackend");
     if (Log.isLoggable(statusTag, 4)) {
       Log.i(statusTag, String.format("Status Code: %d", responseCode));
     }
-    TransportLogging.log(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-    TransportLogging.log(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+    Logging.log(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+    Logging.log(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
       final String headerField3 = connection.getHeaderField("Location");
-      return new CctBackend.HttpResponse(responseCode, new URL(headerField3), 0L);
+      return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField3), 0L);
     }
     // Any other non-200 status returns without reading the body, with a delay of 0.
     if (responseCode != 200) {
-      return new CctBackend.HttpResponse(responseCode, null, 0L);
+      return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
     }
     try (InputStream inputStream = connection.getInputStream();
          InputStream inputStream2 = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
       // The delay before the next request comes from the parsed response body.
       final long nextCallDelay = LogResponse.parse(new BufferedReader(new InputStreamReader(inputStream2))).nextRequestMillis;
-      return new CctBackend.HttpResponse(responseCode, null, nextCallDelay);
+      return new CctTransportBackend.HttpResponse(responseCode, null, nextCallDelay);
     }
   }
 
   @Override public boolean test(final Object value) {
-    return (Boolean) ((PurchaseFilter) target).invoke(value);
+    return (Boolean) ((Function1) target).invoke(value);
   }
 }

@@ -4,11 +4,11 @@ import app.ui.Color;
 
 import errors.ErrorReporter;
 
-import lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import values.Unit;
+import kotlin.Unit;
 
-public final class ColorPickerFunction implements UnaryFunction {
+public final class ColorPickerFunction implements Function1 {
   public final int kind;
   public ColorPickerFunction(final int kind) {
     this.kind = kind;

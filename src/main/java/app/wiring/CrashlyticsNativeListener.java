@@ -2,19 +2,19 @@ package app.wiring;
 
 import android.util.Log;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import crashlytics.NativeComponent;
-import crashlytics.NativeComponentProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 
-import deferred.Deferred;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Two roles share this class. As a Consumer the target must be a WizardEmitFunction, and as a
  * Deferred handler it must be a NativeComponentProxy. Any other target fails on the cast.
  */
-public final class CrashlyticsNativeListener implements Consumer, Deferred.Handler {
+public final class CrashlyticsNativeListener implements Consumer, Deferred.DeferredHandler {
   public final Object target;
   public CrashlyticsNativeListener(final Object target) {
     this.target = target;
@@ -26,13 +26,13 @@ public final class CrashlyticsNativeListener implements Consumer, Deferred.Handl
 
   // Hands the native crash component to the proxy once it has been provided.
   @Override public void handle(final Provider task) {
-    final NativeComponentProxy owner = (NativeComponentProxy) target;
+    final CrashlyticsNativeComponentDeferredProxy owner = (CrashlyticsNativeComponentDeferredProxy) target;
     // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for this
     // tag.
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
     }
-    final NativeComponent nativeComponent = (NativeComponent) task.get();
+    final CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) task.get();
     owner.componentRef.set(nativeComponent);
   }
 }

@@ -2,15 +2,15 @@ package app.wiring;
 
 import errors.ErrorReporter;
 
-import lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * The kind fixes the behaviour for the instance's lifetime. Any value outside 0 to 3 falls through
  * to the default branch.
  */
-public final class FunctionDispatcher implements UnaryFunction {
+public final class FunctionDispatcher implements Function1 {
   public final int kind;
   public FunctionDispatcher(final int kind) {
     this.kind = kind;
@@ -36,7 +36,7 @@ public final class FunctionDispatcher implements UnaryFunction {
       case 3: {
         // Kind 3 and the default branch do the same thing: each emits "wizardPlayer" to the given
         // function.
-        final UnaryFunction emit = (UnaryFunction) value;
+        final Function1 emit = (Function1) value;
         final Object value3 = "wizardPlayer";
         (emit).invoke(value3);
         return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class FunctionDispatcher implements UnaryFunction {
       default: {
         final Object emit2 = (Object) value;
         final Object value4 = "wizardPlayer";
-        (((UnaryFunction) emit2)).invoke(value4);
+        (((Function1) emit2)).invoke(value4);
         return Unit.INSTANCE;
       }
     }

@@ -2,30 +2,28 @@ package app.wiring;
 
 import app.billing.PurchaseActionHandler;
 
-import app.text.Charsets;
-
 import app.ui.ContextExtensionsKt;
 
 import app.wizard.LeaderboardSetter;
 
-import callbacks.Consumer;
-import callbacks.Mapper;
-import callbacks.Predicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import gdt.Transformer;
+import com.google.android.datatransport.Transformer;
 
-import guard.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import launchers.Launcher;
+import app.navigation.NavigationUtils;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
-import sessions.SessionEvent;
-import sessions.SessionEvents;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.Context;
 import android.util.Log;
@@ -38,7 +36,7 @@ import java.nio.charset.Charset;
  * The kind matters only in apply. The other methods cast target to one fixed type, so each
  * instance needs a target that matches the role it is used in.
  */
-public final class MultiActionHandler implements Consumer, Transformer, Mapper, Predicate, Guard.Section, Preference.c_2 {
+public final class MultiActionHandler implements Consumer, Transformer, Function, Predicate, SynchronizationGuard.CriticalSection, Preference.OnPreferenceClickListener {
   public final int kind;
   public final Object target;
   public MultiActionHandler(final int kind, final Object target) {
@@ -79,7 +77,7 @@ public final class MultiActionHandler implements Consumer, Transformer, Mapper, 
         final String value2 = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
         // The log always names SESSION_START, whatever event is being encoded.
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
-        final Charset charset = Charsets.UTF_8;
+        final Charset charset = kotlin.text.Charsets.UTF_8;
         final String str = value2;
         // The result is the UTF-8 bytes of the encoded text, so "{}" becomes two bytes.
         byte[] bytes = str.getBytes(charset);
@@ -92,7 +90,8 @@ public final class MultiActionHandler implements Consumer, Transformer, Mapper, 
     }
   }
 
-  @Override public void d(final Preference it) {
-    Launcher.launch(ContextExtensionsKt.getHostActivity((Context) target));
+  @Override public boolean onPreferenceClick(final Preference it) {
+    NavigationUtils.share(ContextExtensionsKt.getHostActivity((Context) target));
+    return true;
   }
 }

@@ -1,8 +1,8 @@
 package app.wiring;
 
-import callbacks.Action;
+import io.reactivex.rxjava3.functions.Action;
 
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * An Action that does nothing. run has no side effects.

@@ -4,22 +4,22 @@ import app.billing.ViewBinder;
 
 import app.wizard.PresenceMapper;
 
-import callbacks.Consumer;
-import callbacks.Mapper;
-import callbacks.Predicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * apply always uses the target as a ViewBinder. test does the same except for kind 2, which uses a
  * PresenceMapper.
  */
-public final class PredicateMapper implements Consumer, Predicate, Mapper {
+public final class PredicateMapper implements Consumer, Predicate, Function {
   public final int kind;
-  public final UnaryFunction target;
-  public PredicateMapper(final int kind, final UnaryFunction target) {
+  public final Function1 target;
+  public PredicateMapper(final int kind, final Function1 target) {
     this.kind = kind;
     this.target = target;
   }

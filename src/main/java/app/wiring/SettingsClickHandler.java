@@ -7,13 +7,13 @@ import app.ui.TransitionType;
 
 import app.wizard.ColorSelector;
 
-import callbacks.Consumer;
-import callbacks.Mapper;
-import callbacks.Predicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import values.Pair;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.vanniktech.feature.legal.termsandconditions.TermsAndConditionsActivit
  * The kind affects only apply. accept and test always treat the target as an
  * AdapterDelegateFunction, and d treats it as a Context.
  */
-public final class SettingsClickHandler implements Consumer, Predicate, Mapper, Preference.c_2 {
+public final class SettingsClickHandler implements Consumer, Predicate, Function, Preference.OnPreferenceClickListener {
   public final int kind;
   public final Object target;
   public SettingsClickHandler(final int kind, final Object target) {
@@ -45,7 +45,7 @@ public final class SettingsClickHandler implements Consumer, Predicate, Mapper, 
     switch (kind) {
       case 1: {
         final Object it = (Object) value;
-        return (Pair) ((ColorSelector) picker).invoke(it);
+        return (kotlin.Pair) ((ColorSelector) picker).invoke(it);
       }
       default: {
         final Object it = (Object) value;
@@ -58,7 +58,7 @@ public final class SettingsClickHandler implements Consumer, Predicate, Mapper, 
     return (Boolean) ((AdapterDelegateFunction) target).invoke(value);
   }
 
-  @Override public void d(final Preference it) {
+  @Override public boolean onPreferenceClick(final Preference it) {
     final BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) target);
     final TransitionType animation = TransitionType.NORMALLY;
     // The extra is set to 0 here. The NORMALLY transition is applied separately, and only after
@@ -66,5 +66,6 @@ public final class SettingsClickHandler implements Consumer, Predicate, Mapper, 
     final Intent intent = new Intent(activity, TermsAndConditionsActivity.class).putExtra("arg-ui-animation-type", 0);
     activity.startActivity(intent);
     ActivityTransitions.applyTransition(activity, animation);
+    return true;
   }
 }

@@ -1,23 +1,23 @@
 package app.wiring;
 
-import lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import values.Unit;
+import kotlin.Unit;
 
 /**
- * The receiver given to the constructor must be a UnaryFunction, because invoke casts it on every
+ * The receiver given to the constructor must be a Function1, because invoke casts it on every
  * call.
  */
-public final class WizardEmitFunctionAlt extends FunctionReference implements UnaryFunction {
+public final class WizardEmitFunctionAlt extends FunctionReferenceImpl implements Function1 {
   public WizardEmitFunctionAlt(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags) {
     super(arity, receiver, owner, name, signature, flags);
   }
 
   // Forwards to the bound function and discards its result.
   @Override public final Object invoke(final Object value) {
-    ((UnaryFunction) receiver).invoke(value);
+    ((Function1) receiver).invoke(value);
     return Unit.INSTANCE;
   }
 }

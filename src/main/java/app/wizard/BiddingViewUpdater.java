@@ -9,24 +9,23 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import bindings.WizardBinding;
 import cards.ItemBinding;
-import collections.MapsKt;
-import core.NoWhenBranchMatchedException;
-import core.Unit;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import databinding.WizardBinding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
 import feature.wizard.currentgame.PlayerBiddingView;
-import delegates.RowViewHolder;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import utils.CloseableUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behavior depends on kind. Kind 0 binds a SelectionItem row's checkbox. Any other kind recomputes
  * whether the bidding screen's confirm button is enabled. The three Object fields are cast to
  * different types per kind.
  */
-public final class BiddingViewUpdater implements UnaryFunction {
+public final class BiddingViewUpdater implements Function1 {
   public final int kind;
   public final Object target;
   public final Object state;
@@ -47,7 +46,7 @@ public final class BiddingViewUpdater implements UnaryFunction {
         List newItems = (List) obj;
         Intrinsics.checkNotNullParameter(newItems, "it");
         ItemBinding itemBinding = (ItemBinding) this.target;
-        RowViewHolder this_adapterDelegate = (RowViewHolder) this.state;
+        AdapterDelegateViewHolder this_adapterDelegate = (AdapterDelegateViewHolder) this.state;
         // Title and id both come from the holder's current item, so a recycled row shows whichever
         // item it is bound to now.
         String valueOf2 = ((SelectionItem) this_adapterDelegate.getItem()).title;
@@ -57,7 +56,7 @@ public final class BiddingViewUpdater implements UnaryFunction {
         LinkedHashMap linkedHashMap = listener.selectedMap;
         // The checked state is read from the dialog's selectedMap by item id, not from the item's
         // own selected flag, so toggles made before a rebind survive scrolling.
-        checkBox.setChecked(((Boolean) MapsKt.getOrImplicitDefault(((SelectionItem) this_adapterDelegate.getItem()).itemId, linkedHashMap)).booleanValue());
+        checkBox.setChecked(((Boolean) MapsKt.getValue(linkedHashMap, ((SelectionItem) this_adapterDelegate.getItem()).itemId)).booleanValue());
         // This is set after setChecked, so restoring the stored state above is not written back
         // through this row's new listener.
         checkBox.setOnCheckedChangeListener(new SelectionItemCheckedListener(listener, this_adapterDelegate));
@@ -82,7 +81,7 @@ public final class BiddingViewUpdater implements UnaryFunction {
             // 3 give 5.
             int i3 = 0;
             for (PlayerBiddingView playerBiddingView : iterable) {
-                Integer num = playerBiddingView.getPlayerBidding().bid;
+                Integer num = playerBiddingView.getPlayerBidding().value;
                 i3 += num != null ? num.intValue() : 0;
             }
             WizardBinding viewModel = this$0.binding;
@@ -92,7 +91,7 @@ public final class BiddingViewUpdater implements UnaryFunction {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String obj2 = ((PrimaryTextView) viewModel.countTextView).getText().toString();
+            String obj2 = viewModel.bombsCount.getText().toString();
             // The count label must hold a plain integer, or parseInt throws. Remaining is the max
             // minus that count, floored at 0. Example: max 10, count 7 gives 3; count 12 gives 0.
             int max = Math.max(0, i2 - Integer.parseInt(obj2));
@@ -103,14 +102,14 @@ public final class BiddingViewUpdater implements UnaryFunction {
             }
             // The plural form is picked by the same number it displays, including 0.
             String quantityString = this$0.getResources().getQuantityString(2131689473, max, Integer.valueOf(max));
-            ((PrimaryTextView) viewModel2.remainingTextView).setText(quantityString);
+            viewModel2.remaining.setText(quantityString);
             WizardBinding viewModel3 = this$0.binding;
             if (viewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            PrimaryTextView remainingTextView = (PrimaryTextView) viewModel3.remainingTextView;
-            CloseableUtils.setVisible(remainingTextView, true);
+            PrimaryTextView remainingTextView = viewModel3.remaining;
+            remainingTextView.setVisibility(android.view.View.VISIBLE);
             // Confirm is enabled only when the bid sum equals the remaining value. Example:
             // remaining 3 with bids 1 and 2 enables it; 4 does not.
             WizardBinding viewModel4 = this$0.binding;
@@ -118,12 +117,12 @@ public final class BiddingViewUpdater implements UnaryFunction {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) viewModel4.confirmButton).setEnabled(i3 == max);
+            viewModel4.save.setEnabled(i3 == max);
             return Unit.INSTANCE;
         } else {
             WizardBinding viewModel = this$0.binding;
             if (viewModel != null) {
-                Button button = (Button) viewModel.confirmButton;
+                Button button = viewModel.save;
                 Iterable<PlayerBiddingView> iterable2 = playerBids;
                 // An empty bid list leaves confirm enabled.
                 if (playerBids.isEmpty()) {
@@ -131,7 +130,7 @@ public final class BiddingViewUpdater implements UnaryFunction {
                 } else {
                     valueOf = Boolean.TRUE;
                     for (PlayerBiddingView playerBiddingView2 : iterable2) {
-                        Integer num2 = playerBiddingView2.getPlayerBidding().bid;
+                        Integer num2 = playerBiddingView2.getPlayerBidding().value;
                         // A null bid counts as 0. Example: max 5 with bids 3 and 6 disables
                         // confirm at the 6 and stops scanning.
                         if ((num2 != null ? num2.intValue() : 0) > i2) {

@@ -1,11 +1,11 @@
 package app.wizard;
 
-import adapter.RowViewHolder;
-import core.Unit;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import sql.SqlPreparedStatement;
-import viewbinding.ViewBindingHolder;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import cards.ItemBinding;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.vanniktech.ui.CheckBox;
  * String otherwise.
  */
 public final class CheckBoxDelegate
-implements UnaryFunction {
+implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -29,23 +29,23 @@ implements UnaryFunction {
     public final Object invoke(Object object) {
         switch (kind) {
             case 0: {
-                RowViewHolder holder = (RowViewHolder) object;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) object;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
-                View view = holder.view;
+                View view = holder.itemView;
                 // The row's root view is required and is cast to CheckBox, so the row layout's
                 // root must be a CheckBox.
                 if (view == null) {
                     throw new NullPointerException("rootView");
                 }
-                ViewBindingHolder binding = new ViewBindingHolder(10, (CheckBox) view);
-                holder.bind(new CheckBoxBinder(binding, holder, (SelectionDialogFragment) target, 0));
+                ItemBinding binding = new ItemBinding((CheckBox) view);
+                holder.bind(new BiddingViewUpdater(binding, holder, (SelectionDialogFragment) target, 0));
                 return Unit.INSTANCE;
             }
             default: {
                 SqlPreparedStatement statement = (SqlPreparedStatement) object;
                 Intrinsics.checkNotNullParameter(statement, "$this$execute");
                 // The target string is bound to parameter index 0.
-                statement.bindString((String) target, 0);
+                statement.bindString(0, (String) target);
                 return Unit.INSTANCE;
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 clears the fragment's relay, then calls S. 1 runs the owner function in the given scope.
+ * kind 0 completes the fragment's relay, then dismisses it. 1 runs the owner function in the given scope.
  * Other values make a billing request for one string.
  */
 public final class ClickHandler implements Function1 {
@@ -29,8 +29,8 @@ public final class ClickHandler implements Function1 {
             case 0: {
                 final Unit unit = (Unit) obj;
                 final ColorPickerDialogFragment fragment = (ColorPickerDialogFragment) owner;
-                fragment.relay.clear();
-                fragment.S(false, false);
+                fragment.relay.onComplete();
+                fragment.dismiss();
                 return Unit.INSTANCE;
 
             }
@@ -47,7 +47,7 @@ public final class ClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "it");
                 strings[0] = str;
                 // The single string is wrapped in a one-element array.
-                return ((PlayBilling) owner).billingProvider.request(strings);
+                return ((PlayBilling) owner).supportMeBilling.request(strings);
             }
 
         }

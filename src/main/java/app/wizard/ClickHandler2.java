@@ -1,14 +1,14 @@
 package app.wizard;
 
-import textfield.ClearTextDelegate;
-
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 /**
- * Kind 0 calls S(false, false) on the fragment. Any other kind clears the text of the delegate's
- * field.
+ * Kind 0 dismisses the fragment. Any other kind clears the text of the text input layout's field
+ * (its clear-text end icon).
  */
 public final class ClickHandler2
 implements View.OnClickListener {
@@ -24,19 +24,18 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((SelectionDialogFragment) this.target).S(false, false);
+                ((SelectionDialogFragment) this.target).dismiss();
                 return;
             default: {
-                ClearTextDelegate delegate = (ClearTextDelegate) this.target;
-                EditText editText = delegate.editText;
-                // Does nothing when no field is attached. Otherwise the icon state is refreshed
-                // even if the field had no text to clear.
+                TextInputLayout layout = (TextInputLayout) this.target;
+                EditText editText = layout.getEditText();
+                // Does nothing when no field is attached. The layout's text watcher updates the
+                // icon state.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    delegate.updateIconState();
                 }
                 return;
             }

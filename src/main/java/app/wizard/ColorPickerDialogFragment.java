@@ -1,58 +1,48 @@
 package app.wizard;
 
-import bindings.Bindings;
-import collections.ArraysKt;
-import colors.ColorSelectionCallback;
-import core.Pair;
-import disposables.WizardDisposables;
-import extensions.EditTexts;
-import extensions.Extensions;
-import extensions.ViewBindings;
-import intrinsics.Intrinsics;
-import observable.Observable;
-import observable.ObservableSource;
-import observers.LambdaObserver;
-import operators.ObservableFilter;
-import operators.ObservableMap;
-import operators.ObservableWrapper;
-import random.Random;
-import reactive.BindingLambda;
-import reactive.ConsumerWrapper;
-import reactive.DialogLambda;
-import reactive.ErrorConsumerWrapper;
-import reactive.FunctionWrapper;
-import reactive.SuccessConsumerWrapper;
-import rx.DisposableKt;
-import rx.MapperWrapper;
-import rx.PredicateWrapper;
-import strings.Strings;
-import app.rx.subject.CompletableSubject;
-import app.rx.subject.DialogStore;
-import textchanges.TextChangesObservable;
-import themes.Themes;
+import app.billing.MultiStepHandler;
+import app.billing.PurchaseActionHandler;
+import app.bindings.ColorDialogBinding;
 import app.theme.CustomTabColors;
-import ui.Activities;
 import app.ui.BaseActivity;
 import app.ui.Color;
-import ui.PlayerColor;
-import ui.TextViewStyles;
-import viewclicks.ViewClickObservable;
-import app.coroutines.ViewUtilsKt;
+import app.ui.ContextExtensionsKt;
+import app.ui.PresetColor;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.InputFilter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.v30;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextIconView;
 import com.vanniktech.ui.view.ColorPickerView;
+
+import core.Components;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.CompletableSubject;
+import io.reactivex.rxjava3.subjects.SingleSubject;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog for entering a name and choosing a colour. The confirmed pair goes out through
@@ -60,21 +50,15 @@ import com.vanniktech.ui.view.ColorPickerView;
  * disposables and released on dismiss.
  */
 public final class ColorPickerDialogFragment
-extends androidx.fragment.app.j_2 {
-    public final DialogStore<Pair<String, Color>> selectionSubject = new DialogStore<>();
-    public final CompletableSubject relay = new CompletableSubject();
-    public final WizardDisposables disposables = new WizardDisposables();
+extends DialogFragment {
+    public final SingleSubject<Pair<String, Color>> selectionSubject = SingleSubject.create();
+    public final CompletableSubject relay = CompletableSubject.create();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public final Dialog T(Bundle bundle) {
-        BaseActivity activity = Activities.asBaseActivity(K());
-        // The inflater is cached in h0 the first time it is needed.
-        LayoutInflater layoutInflater = this.h0;
-        if (layoutInflater == null) {
-            layoutInflater = B(null);
-            this.h0 = layoutInflater;
-        }
-        View view = layoutInflater.inflate(2131427400, null, false);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BaseActivity activity = ContextExtensionsKt.getHostActivity(requireContext());
+        View view = getLayoutInflater().inflate(2131427400, null, false);
         // id is updated before each lookup, so a null result leaves id naming exactly the missing
         // view for the exception below.
         int id = 2131230868;
@@ -90,78 +74,66 @@ extends androidx.fragment.app.j_2 {
                     EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131230952);
                     if (editText != null) {
                         LinearLayout root = (LinearLayout) view;
-                        v30 binding = new v30(root, colorPicker, delete, button, editText);
-                        CustomTabColors customTabColors = Themes.of(activity).colorsFor(activity);
+                        ColorDialogBinding binding = new ColorDialogBinding(root, colorPicker, delete, button, editText);
+                        CustomTabColors customTabColors = Components.theme(activity);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                        root.setBackgroundColor(customTabColors.themingColors.background.resolve(customTabColors.night));
+                        root.setBackgroundColor(customTabColors.themingColors.backgroundColors.resolve(customTabColors.night));
                         // The arguments are required. A missing bundle entry or a value of another
                         // type fails at checkNotNull.
-                        Parcelable parcelable = L().getParcelable("arg-data");
+                        Parcelable parcelable = requireArguments().getParcelable("arg-data");
                         PlayerDialogArgs args = parcelable instanceof PlayerDialogArgs ? (PlayerDialogArgs) parcelable : null;
                         Intrinsics.checkNotNull(args);
-                        Extensions.setVisible(delete, args.showDelete);
-                        // Delete clicks go to ClickHandler kind 0 and errors go to DialogLambda.
-                        // The subscription is kept so it is disposed with the dialog.
-                        ViewClickObservable deleteClicks = ViewUtilsKt.clicks(delete);
-                        ObservableSource deleteSource = new ObservableWrapper<>(deleteClicks);
+                        delete.setVisibility(args.showDelete ? View.VISIBLE : View.GONE);
+                        // Delete clicks go to ClickHandler kind 0 and errors go to MultiStepHandler
+                        // kind 1. The subscription is kept so it is disposed with the dialog.
                         ClickHandler clickHandler = new ClickHandler(0, this);
-                        ConsumerWrapper deleteConsumer = new ConsumerWrapper(1, clickHandler);
-                        DialogLambda dialogLambda = new DialogLambda(1, this);
-                        ErrorConsumerWrapper deleteErrorConsumer = new ErrorConsumerWrapper(3, dialogLambda);
-                        LambdaObserver deleteObserver = new LambdaObserver<>(deleteConsumer, deleteErrorConsumer);
-                        deleteSource.subscribe(deleteObserver);
-                        WizardDisposables disposables = this.disposables;
-                        DisposableKt.plusAssign(disposables, deleteObserver);
+                        MultiStepHandler deleteErrorHandler = new MultiStepHandler(1, this);
+                        CompositeDisposable disposables = this.disposables;
+                        disposables.add(RxView.clicks(delete).subscribe(clickHandler::invoke, deleteErrorHandler::invoke));
                         // Confirms by button click or by the keyboard action of the text field.
-                        Observable confirmations = Observable.merge(ViewUtilsKt.clicks(button), Bindings.editorActions(editText));
-                        // Each confirmation is mapped to the field text, filtered by
-                        // InputPredicate, then mapped by InputMapper. Results reach ActionHandler
-                        // kind 0, and errors reach ErrorHandler kind 0, both aimed at this
-                        // fragment.
-                        BindingLambda bindingLambda = new BindingLambda(1, binding);
-                        FunctionWrapper textMapper = new FunctionWrapper(1, bindingLambda);
-                        ObservableMap texts = new ObservableMap<>(confirmations, textMapper);
-                        InputPredicate inputPredicate = new InputPredicate(0);
-                        PredicateWrapper predicateWrapper = new PredicateWrapper(2, inputPredicate);
-                        ObservableFilter filteredTexts = new ObservableFilter<>(texts, predicateWrapper);
-                        InputMapper inputMapper = new InputMapper(0, binding);
-                        MapperWrapper mapperWrapper = new MapperWrapper(1, inputMapper);
-                        ObservableMap selections = new ObservableMap<>(filteredTexts, mapperWrapper);
-                        ObservableSource selectionSource = new ObservableWrapper<>(selections);
+                        Observable<Unit> confirmations = Observable.merge(RxView.clicks(button), RxTextView.editorActions(editText).map(actionId -> Unit.INSTANCE));
+                        // Each confirmation is mapped to the trimmed field text (PurchaseActionHandler
+                        // kind 1), filtered for non-blank text (PresenceMapper kind 0), then paired
+                        // with the picked colour (ColorSelector kind 0). Results reach
+                        // ActionHandler kind 0, and errors reach ErrorHandler kind 0, both aimed at
+                        // this fragment.
+                        PurchaseActionHandler textMapper = new PurchaseActionHandler(1, binding);
+                        PresenceMapper inputPredicate = new PresenceMapper(0);
+                        ColorSelector inputMapper = new ColorSelector(0, binding);
                         ActionHandler actionHandler = new ActionHandler(0, this);
-                        SuccessConsumerWrapper selectionConsumer = new SuccessConsumerWrapper(1, actionHandler);
                         ErrorHandler errorHandler = new ErrorHandler(0, this);
-                        ListenerAdapter errorConsumer = new ListenerAdapter(errorHandler);
-                        LambdaObserver selectionObserver = new LambdaObserver<>(selectionConsumer, errorConsumer);
-                        selectionSource.subscribe(selectionObserver);
-                        DisposableKt.plusAssign(disposables, selectionObserver);
-                        TextViewStyles.tintText(button, customTabColors.getContrastColor());
-                        TextViewStyles.tintBackground(button, customTabColors.getOnColor());
+                        disposables.add(confirmations
+                                .map(textMapper::invoke)
+                                .filter(text -> (Boolean) inputPredicate.invoke(text))
+                                .map(inputMapper::invoke)
+                                .subscribe(actionHandler::invoke, errorHandler::invoke));
+                        button.setTextColor(customTabColors.getContrastColor());
+                        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(customTabColors.getOnColor()));
                         // Keeps the enabled state of the binding's PrimaryTextView tied to whether
                         // the typed text is blank.
-                        DisposableKt.plusAssign(disposables, DisposableKt.subscribeBy(new TextChangesObservable(editText), new InventoryHandler(0, binding)));
+                        disposables.add(RxTextView.textChanges(editText).subscribe(new InventoryHandler(0, binding)::invoke));
                         Color color = args.color;
                         // Falls back to a random player colour when none was passed in.
-                        int initialColor = color != null ? color.value : ((PlayerColor) ArraysKt.random(PlayerColor.ENTRIES, Random.Default)).value;
-                        colorPicker.bind(customTabColors, new ColorSelectionCallback(0), initialColor);
+                        int initialColor = color != null ? color.value : ((PresetColor) CollectionsKt.random(PresetColor.getEntries(), Random.Default)).color;
+                        colorPicker.bind(customTabColors, picked -> Unit.INSTANCE, initialColor);
                         editText.setHint(args.hint);
                         // Caps input at args.maxLength characters. setFilters replaces any filters
                         // already on the field.
-                        editText.setFilters((InputFilter[]) Bindings.listOf(new InputFilter.LengthFilter(args.maxLength))
-                                .toArray(new InputFilter.LengthFilter[0]));
+                        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(args.maxLength)});
                         button.setText(args.button);
-                        // The field is prefilled only when takeIfNotBlank returns a value.
-                        // Otherwise it stays empty and the hint shows.
-                        String name = Strings.takeIfNotBlank(args.name);
-                        if (name != null) {
-                            EditTexts.setTextAndMoveCursor(editText, name);
+                        // The field is prefilled only when the name is not blank. Otherwise it
+                        // stays empty and the hint shows.
+                        String name = args.name;
+                        if (name != null && !StringsKt.isBlank(name)) {
+                            editText.setText(name);
+                            editText.setSelection(name.length());
                         }
                         // The runnable runs on the main thread after this method returns, which is
                         // after dialog.show() below.
                         editText.postDelayed(new DelayedRunnable(0, binding), 300L);
-                        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity, x0);
-                        builder.a.q = root;
-                        Dialog dialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, getTheme());
+                        builder.setView(root);
+                        Dialog dialog = builder.create();
                         dialog.show();
                         return dialog;
                     }

@@ -2,7 +2,7 @@ package app.wizard;
 
 import app.ui.Color;
 
-import com.google.android.gms.internal.ads.v30;
+import app.bindings.ColorDialogBinding;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 import com.vanniktech.ui.view.ColorPickerView;
 
@@ -32,9 +32,9 @@ public final class ColorSelector implements Function1 {
 
                 String alias = (String) obj;
                 Intrinsics.checkNotNullParameter(alias, "it");
-                v30 holder = (v30) owner;
+                ColorDialogBinding holder = (ColorDialogBinding) owner;
                 // The picker color is read at call time, so each call gets the current selection.
-                return new Pair<String, Object>(alias, (Object) new Color(((ColorPickerView) holder.y).color));
+                return new Pair<String, Object>(alias, (Object) new Color(holder.colorPicker.color));
             }
             default: {
 

@@ -1,21 +1,23 @@
 package app.wizard;
 
-import billingclient.BillingClientImpl;
-import billingclient.BillingEvents;
-import billingclient.BillingServiceConnection;
-import billingclient.BroadcastManager;
-import billingclient.BroadcastReceiverHolder;
-import intrinsics.Intrinsics;
-import reactive.RxBilling;
-import tasks.ContextTasks;
+import app.billing.SupportMeBilling;
+import app.bindings.ColorDialogBinding;
 import app.ui.ShowKeyboardTask;
 
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.v30;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingEvents;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BroadcastManager;
+import com.android.billingclient.api.BroadcastReceiverHolder;
 import com.vanniktech.feature.billing.SupportMePreference;
-import com.vanniktech.ui.EditText;
+import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
+
+import feature.wizard.currentgame.BillingInitializer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 
@@ -36,22 +38,24 @@ implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                View view = (EditText) ((v30) target).A;
+                View view = ((ColorDialogBinding) target).editText;
                 // Posting defers the keyboard task to the view's message queue instead of running
                 // it inside this callback.
                 view.post(new ShowKeyboardTask(0, view));
                 return;
             }
+            // Posted by the current-game screen once every round is played: checks the purchase
+            // and then finishes the game (BillingInitializer -> InventoryHandler kind 3).
             case 1:
-                ContextTasks.execute((Context) target);
+                new BillingInitializer((WizardCurrentGameActivity) target).invoke();
                 return;
             // Ends the billing connection. rxBilling must already be initialised, otherwise the
             // call throws. Each resource is null-checked, so a partly set-up client is torn down
             // as far as it got.
             default: {
-                RxBilling rxBilling = ((SupportMePreference) target).rxBilling;
+                SupportMeBilling rxBilling = ((SupportMePreference) target).supportMeFlow;
                 if (rxBilling == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("rxBilling");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportMeFlow");
                     throw null;
                 }
                 BillingClientImpl client = rxBilling.client;

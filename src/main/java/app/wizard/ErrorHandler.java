@@ -1,13 +1,12 @@
 package app.wizard;
 
 import ads.controller.AdController;
-import ads.EmptyAdCallback;
-import core.Lazy;
-import core.Unit;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import sql.SqlPreparedStatement;
-import textsize.TextSize;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import app.text.TextSize;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView;
@@ -17,7 +16,7 @@ import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView;
  * so kind and target must be passed as a matching pair.
  */
 public final class ErrorHandler
-implements UnaryFunction {
+implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -31,19 +30,19 @@ implements UnaryFunction {
         Object target = this.target;
         switch (kind) {
             // Mirrors the success path: subscribers of the selection subject see the error, and
-            // S(false, false) is still called.
+            // the dialog is still dismissed.
             case 0: {
                 Throwable throwable = (Throwable) object;
                 ColorPickerDialogFragment fragment = (ColorPickerDialogFragment) target;
                 fragment.selectionSubject.onError(throwable);
-                fragment.S(false, false);
+                fragment.dismiss();
                 return Unit.INSTANCE;
             }
             case 1: {
                 SqlPreparedStatement statement = (SqlPreparedStatement) object;
                 Intrinsics.checkNotNullParameter(statement, "$this$execute");
                 // The target string is bound to parameter index 0.
-                statement.bindString((String) target, 0);
+                statement.bindString(0, (String) target);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -53,13 +52,13 @@ implements UnaryFunction {
                 Boolean shown = (Boolean) object;
                 WizardCurrentGameActivity activity = (WizardCurrentGameActivity) target;
                 activity.handler.removeCallbacksAndMessages(null);
-                ((AdController) ((Lazy) activity.adsLazy).getValue()).showInterstitial(new EmptyAdCallback());
+                ((AdController) ((Lazy) activity.adsLazy).getValue()).showInterstitial(() -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 TextSize textSize = (TextSize) object;
                 Intrinsics.checkNotNullParameter(textSize, "it");
-                float size = textSize.getSizeSp();
+                float size = textSize.size;
                 ((WizardPlayerTextSizeView) target).setTextSize(2, size);
                 return Unit.INSTANCE;
             }

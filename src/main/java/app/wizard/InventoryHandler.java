@@ -2,15 +2,15 @@ package app.wizard;
 
 import actions.AdFinishedAction;
 import ads.controller.AdController;
-import core.Lazy;
-import core.Unit;
+import app.billing.api.InventoryInApp;
+import app.bindings.ColorDialogBinding;
 import app.db.query.Transaction;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import inventory.Inventory;
-import text.StringsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.ads.v30;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
@@ -19,7 +19,7 @@ import com.vanniktech.ui.PrimaryTextView;
 import java.util.List;
 
 public final class InventoryHandler
-implements UnaryFunction {
+implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -37,7 +37,7 @@ implements UnaryFunction {
             case 0: {
                 CharSequence text = (CharSequence) object;
                 Intrinsics.checkNotNullParameter(text, "text");
-                ((PrimaryTextView) ((v30) target).z).setEnabled(!StringsKt.isBlank(text));
+                ((ColorDialogBinding) target).button.setEnabled(!StringsKt.isBlank(text));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -54,19 +54,19 @@ implements UnaryFunction {
                 Iterable inventories = (List) object;
                 Intrinsics.checkNotNullParameter(inventories, "inventories");
                 SkuStore skuStore = (SkuStore) target;
-                Inventory skuInventory = null;
+                InventoryInApp skuInventory = null;
                 for (Object element : inventories) {
-                    if (Intrinsics.areEqual(((Inventory) element).getSku(), skuStore.sku)) {
-                        skuInventory = (Inventory) element;
+                    if (Intrinsics.areEqual(((InventoryInApp) element).getProductId(), skuStore.sku)) {
+                        skuInventory = (InventoryInApp) element;
                         break;
                     }
                 }
                 String price = skuInventory != null ? skuInventory.getPrice() : null;
                 String fallbackSku = skuStore.fallbackSku;
-                Inventory fallbackInventory = null;
+                InventoryInApp fallbackInventory = null;
                 for (Object element : inventories) {
-                    if (Intrinsics.areEqual(((Inventory) element).getSku(), fallbackSku)) {
-                        fallbackInventory = (Inventory) element;
+                    if (Intrinsics.areEqual(((InventoryInApp) element).getProductId(), fallbackSku)) {
+                        fallbackInventory = (InventoryInApp) element;
                         break;
                     }
                 }

@@ -1,8 +1,6 @@
 package app.wizard;
 
-import app.adapters.ItemAdapter;
-import app.binding.ViewBindings;
-import app.util.Helpers;
+import dialogbindings.NameDialogBinding;
 import app.wizard2.AppContainer;
 import app.wizard2.Leaderboards;
 import app.wizard2.UiLeaderboard;
@@ -12,9 +10,10 @@ import app.wizard2.WizardPreferences2;
 
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
 import com.vanniktech.feature.wizard.players.WizardPlayersView;
-import com.vanniktech.ui.EditText;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -48,7 +47,7 @@ public final class LeaderboardSetter implements Function1 {
                 Intrinsics.checkNotNullParameter(unit, "it");
                 // The Unit is ignored. The result is the EditText's current text with surrounding
                 // whitespace trimmed, and it is never null.
-                return StringsKt.trim(String.valueOf(((EditText) ((ViewBindings) owner).text).getText())).toString();
+                return StringsKt.trim(String.valueOf(((NameDialogBinding) owner).editText.getText())).toString();
             }
 
             case 1: {
@@ -79,13 +78,13 @@ public final class LeaderboardSetter implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // One empty-state list instance is shared by all four adapters when there is no
                 // data.
-                List singletonList = Helpers.singletonList(new WizardLeaderboardActivity.LeaderboardItem.EmptyStateEntry(string));
+                List singletonList = Collections.singletonList(new WizardLeaderboardActivity.LeaderboardItem.EmptyStateEntry(string));
 
                 List<WizardLeaderboardActivity.LeaderboardItem> arrayList;
 
                 // Each adapter shows one list: this one victoriesTotal, then victoriesPercentage,
                 // singleGame and allGames. All four switch to the empty state together.
-                final ItemAdapter viewModelAdapter = (ItemAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
+                final AsyncListDifferDelegationAdapter viewModelAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
                     arrayList = singletonList;
@@ -100,7 +99,7 @@ public final class LeaderboardSetter implements Function1 {
                 }
                 viewModelAdapter.setItems(arrayList);
 
-                final ItemAdapter settingsAdapter = (ItemAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
+                final AsyncListDifferDelegationAdapter settingsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
                     arrayList = singletonList;
@@ -114,7 +113,7 @@ public final class LeaderboardSetter implements Function1 {
                 }
                 settingsAdapter.setItems(arrayList);
 
-                final ItemAdapter eventsAdapter = (ItemAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
+                final AsyncListDifferDelegationAdapter eventsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
                     arrayList = singletonList;
@@ -128,7 +127,7 @@ public final class LeaderboardSetter implements Function1 {
                 }
                 eventsAdapter.setItems(arrayList);
 
-                final ItemAdapter filtersAdapter = (ItemAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
+                final AsyncListDifferDelegationAdapter filtersAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
                     arrayList = singletonList;
@@ -153,10 +152,10 @@ public final class LeaderboardSetter implements Function1 {
                 // Stores a copy of the current game configuration that carries the new flag. A
                 // null flag fails at checkNotNull.
                 final WizardPreferences2 wizardPreferences2 = ((AppContainer) owner).settingsStore;
-                WizardGameConfiguration gameConfiguration2 = wizardPreferences2.getGameConfiguration2();
+                WizardGameConfiguration gameConfiguration2 = wizardPreferences2.getWizardGameConfiguration();
                 Intrinsics.checkNotNull(bool);
 
-                wizardPreferences2.setGameConfiguration(WizardGameConfiguration.copy(gameConfiguration2, bool, null, 2));
+                wizardPreferences2.setWizardGameConfiguration(WizardGameConfiguration.copy(gameConfiguration2, bool, null, 2));
                 return Unit.INSTANCE;
             }
 

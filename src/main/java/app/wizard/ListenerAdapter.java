@@ -1,11 +1,11 @@
 package app.wizard;
 
 import bundles.BundleCallback;
-import intrinsics.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import launch.Launcher;
 import app.billing.premium.PurchaseHandler2;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
 import savedstate.BundleForwarder;
 import app.ui.BaseActivity;
 
@@ -23,7 +23,7 @@ public final class ListenerAdapter
 implements Consumer,
 Function,
 BundleCallback,
-Preference.c_2 {
+Preference.OnPreferenceClickListener {
     public final Object target;
 
     public ListenerAdapter(Object target) {
@@ -45,11 +45,12 @@ Preference.c_2 {
         // The handler's return value is ignored. The result is always PURCHASED.
         Intrinsics.checkNotNullParameter(p0, "p0");
         ((PurchaseHandler2) target).invoke(p0);
-        return Billing.PurchaseState.PURCHASED;
+        return Billing.BillingStatus.PURCHASED;
     }
 
     @Override
-    public void d(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         Launcher.start((BaseActivity) target);
+        return true;
     }
 }

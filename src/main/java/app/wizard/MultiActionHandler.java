@@ -1,17 +1,18 @@
 package app.wizard;
 
+import app.billing.api.InAppPurchase;
+import app.billing.api.InventoryInApp;
+import app.bindings.PlayerRowBinding;
+import app.text.TextSize;
 import app.ui.PlayerBannerBinder;
-import app.text.TextExt;
 import app.wizard2.AppContainer;
 import app.wizard2.Leaderboard;
-import app.wizard2.LeaderboardQuery;
 import app.wizard2.WizardPlayerGameQueries;
 import app.wizard2.WizardUtils;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.jo;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 import com.vanniktech.feature.wizard.game.WizardGameActivity;
 import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
@@ -20,25 +21,23 @@ import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextIconView;
 
 import actions.ActivityAction;
-import core.Lazy;
-import core.Pair;
-import core.Unit;
+import app.cash.sqldelight.db.SqlCursor;
+import androidx.viewbinding.ViewBindings;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import feature.wizard.currentgame.PreferencesHolder;
-import database.SqlCursor;
-import delegates.RowViewHolder;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import purchases.Inventory;
-import purchases.Purchase;
-import settings.SettingValue;
-import utils.ViewBinder;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Behavior depends on kind. 0 validates a name, 1 pairs inventory with a purchase, 2 maps a cursor
  * row to a Leaderboard, 3 applies a setting string, 4 dispatches a fixed action. Any other kind
  * binds a player row.
  */
-public final class MultiActionHandler implements UnaryFunction {
+public final class MultiActionHandler implements Function1 {
   public final int kind;
   public final Object target;
 
@@ -54,11 +53,11 @@ public final class MultiActionHandler implements UnaryFunction {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // Blank input is rejected before isValid is ever called.
-        return Boolean.valueOf(!TextExt.isBlank(it) && ((PlayerNameDialogFragment) this.target).capitalization.isValid(it));
+        return Boolean.valueOf(!StringsKt.isBlank(it) && ((PlayerNameDialogFragment) this.target).capitalization.isValid(it));
       case 1:
-        Purchase it2 = (Purchase) obj;
+        InAppPurchase it2 = (InAppPurchase) obj;
         Intrinsics.checkNotNullParameter(it2, "it");
-        Inventory inventory = (Inventory) this.target;
+        InventoryInApp inventory = (InventoryInApp) this.target;
         // Inventory must be non-null when this runs, or it throws.
         Intrinsics.checkNotNull(inventory);
         return new Pair(inventory, it2);
@@ -92,13 +91,13 @@ public final class MultiActionHandler implements UnaryFunction {
         Intrinsics.checkNotNullParameter(it3, "it");
         WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) this.target;
         PreferencesHolder preferencesHolder = (PreferencesHolder) ((Lazy) wizardCurrentGameActivity.textSizeLazy).getValue();
-        AppContainer a11 = WizardUtils.getAppComponent(wizardCurrentGameActivity);
-        SettingValue.Companion.getClass();
-        // The parsed value goes to the settings store first, then to the preferences holder.
-        SettingValue a12 = SettingValue.Parser.parse(it3);
-        a11.settingsStore.setValue(a12);
+        AppContainer a11 = WizardUtils.appComponent(wizardCurrentGameActivity);
+        // The parsed value goes to the settings store first, then to the preferences holder. The
+        // text comes from a size entry or the decimal-only custom dialog, so it always parses.
+        TextSize a12 = TextSize.parse(it3);
+        a11.settingsStore.setTextSize(a12);
         preferencesHolder.getClass();
-        preferencesHolder.preferences.update(a12);
+        preferencesHolder.preferences.onNext(a12);
         return Unit.INSTANCE;
       case 4:
         Long it4 = (Long) obj;
@@ -108,30 +107,30 @@ public final class MultiActionHandler implements UnaryFunction {
         ((WizardGameActivity) this.target).dispatch(action);
         return Unit.INSTANCE;
       default:
-        RowViewHolder adapterDelegate = (RowViewHolder) obj;
+        AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj;
         int i2 = WizardPlayersActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
         View view = adapterDelegate.itemView;
         // i3 always holds the id being looked up, so the exception names the first missing child.
         int i3 = 2131230806;
-        TextIconView textIconView = (TextIconView) ViewBinder.findChildViewById(view, 2131230806);
+        TextIconView textIconView = (TextIconView) ViewBindings.findChildViewById(view, 2131230806);
         if (textIconView != null) {
             i3 = 2131230903;
-            TextIconView textIconView2 = (TextIconView) ViewBinder.findChildViewById(view, 2131230903);
+            TextIconView textIconView2 = (TextIconView) ViewBindings.findChildViewById(view, 2131230903);
             if (textIconView2 != null) {
                 i3 = 2131230934;
-                DotView dotView = (DotView) ViewBinder.findChildViewById(view, 2131230934);
+                DotView dotView = (DotView) ViewBindings.findChildViewById(view, 2131230934);
                 if (dotView != null) {
                     i3 = 2131231121;
-                    PrimaryTextView primaryTextView = (PrimaryTextView) ViewBinder.findChildViewById(view, 2131231121);
+                    PrimaryTextView primaryTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231121);
                     if (primaryTextView != null) {
                         i3 = 2131231211;
-                        TextIconView textIconView3 = (TextIconView) ViewBinder.findChildViewById(view, 2131231211);
+                        TextIconView textIconView3 = (TextIconView) ViewBindings.findChildViewById(view, 2131231211);
                         if (textIconView3 != null) {
                             i3 = 2131231371;
-                            TextIconView textIconView4 = (TextIconView) ViewBinder.findChildViewById(view, 2131231371);
+                            TextIconView textIconView4 = (TextIconView) ViewBindings.findChildViewById(view, 2131231371);
                             if (textIconView4 != null) {
-                                jo binding = new jo((LinearLayout) view, textIconView, textIconView2, dotView, primaryTextView, textIconView3, textIconView4);
+                                PlayerRowBinding binding = new PlayerRowBinding((LinearLayout) view, textIconView, textIconView2, dotView, primaryTextView, textIconView3, textIconView4);
                                 adapterDelegate.bind(new PlayerBannerBinder(adapterDelegate, binding, (WizardPlayersActivity) this.target));
                                 return Unit.INSTANCE;
                             }
@@ -147,7 +146,7 @@ public final class MultiActionHandler implements UnaryFunction {
   /**
    * Fixes kind to 2, so invoke maps cursor rows to Leaderboard objects.
    */
-  public MultiActionHandler(LeaderboardQuery query, WizardPlayerGameQueries target) {
+  public MultiActionHandler(WizardPlayerGameQueries.LeaderboardQuery query, WizardPlayerGameQueries target) {
     this.kind = 2;
     this.target = target;
   }

@@ -51,7 +51,7 @@ public final class PlayerDialogArgs implements Parcelable {
     public final int hashCode() {
         final String name = this.name;
         // 31-based hash. A null name or color contributes 0, and a color adds its raw value.
-        final int b = A0.c_2.b(A0.c_2.b((((name == null) ? 0 : name.hashCode()) * 31 + this.maxLength) * 31, 31, this.hint), 31, this.button);
+        final int b = (((((name == null) ? 0 : name.hashCode()) * 31 + this.maxLength) * 31 + this.hint.hashCode()) * 31 + this.button.hashCode()) * 31;
         final Color color = this.color;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
         return (b + ((color != null) ? color.value : 0)) * 31 + (this.showDelete ? 1231 : 1237);

@@ -1,25 +1,13 @@
 package app.wizard;
 
-import app.billing.ActionWrapper;
-import app.billing.ValueMapper;
 import app.billing.WizardActionHandler;
-import app.binding.ViewBindings;
-import app.rx.ConsumerWrapper;
-import app.rx.FunctionWrapper;
-import app.rx.InputFunctions;
-import app.wiring.RxUtils;
-import app.style.Logger;
-import app.text.TextChanges;
 import app.theme.CustomTabColors;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
-import app.ui.KeyedFunction;
 import app.ui.TextCapitalization;
-import app.util.Helpers;
-import app.view.CloseableUtils;
-import app.view.ViewBinder;
-import app.widget.ViewClicks;
 
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.vanniktech.ui.Divider;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.PrimaryTextView;
@@ -29,26 +17,39 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+
+import core.Components;
+
+import dialogbindings.NameDialogBinding;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.SingleSubject;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Text-input dialog. name, maxLength, hint, errorText and capitalization are read only when T
- * builds the dialog, so they must be set before then.
+ * Text-input dialog. name, maxLength, hint, errorText and capitalization are read only when
+ * onCreateDialog builds the dialog, so they must be set before then.
  */
-public final class PlayerNameDialogFragment extends androidx.fragment.app.j_2 {
+public final class PlayerNameDialogFragment extends DialogFragment {
 
-    public final o5.d_2<String> resultSubject = new o5.d_2<>();
+    public final SingleSubject<String> resultSubject = SingleSubject.create();
     /**
-     * Holds both subscriptions made in T. They are disposed in onDismiss, so neither outlives the
+     * Holds both subscriptions made in onCreateDialog. They are disposed in onDismiss, so neither outlives the
      * dialog.
      */
-    public final W4.b_2 disposables = new W4.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public String name;
     public int maxLength = 24;
     public String hint;
@@ -56,89 +57,80 @@ public final class PlayerNameDialogFragment extends androidx.fragment.app.j_2 {
     public TextCapitalization capitalization = TextCapitalization.TEXT_CAP_WORDS;
 
     @Override
-    public final Dialog T(final Bundle bundle) {
+    public final Dialog onCreateDialog(final Bundle bundle) {
 
-        final BaseActivity baseActivity = ContextExtensionsKt.getHostActivity(K());
-        // The inflater is created once and cached in h0.
-        LayoutInflater layoutInflater = this.h0;
-        if (layoutInflater == null) {
-            layoutInflater = B(null);
-            this.h0 = layoutInflater;
-        }
-        final View view = layoutInflater.inflate(2131427403, null, false);
+        final BaseActivity baseActivity = ContextExtensionsKt.getHostActivity(requireContext());
+        final View view = getLayoutInflater().inflate(2131427403, null, false);
         // id is updated before each lookup, so the exception at the end names the first missing
         // view.
         int id = 2131230932;
-        final Divider divider = (Divider) ViewBinder.findOptionalView(view, 2131230932);
+        final Divider divider = (Divider) ViewBindings.findChildViewById(view, 2131230932);
         if (divider != null) {
             id = 2131230933;
-            final PrimaryTextView primaryButton = (PrimaryTextView) ViewBinder.findOptionalView(view, 2131230933);
+            final PrimaryTextView primaryButton = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131230933);
             if (primaryButton != null) {
                 id = 2131230952;
-                final EditText editText = (EditText) ViewBinder.findOptionalView(view, 2131230952);
+                final EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131230952);
                 if (editText != null) {
                     id = 2131231079;
-                    final PrimaryTextView messageTextView = (PrimaryTextView) ViewBinder.findOptionalView(view, 2131231079);
+                    final PrimaryTextView messageTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231079);
                     if (messageTextView != null) {
                         id = 2131231080;
-                        final ScrollView messageScrollView = (ScrollView) ViewBinder.findOptionalView(view, 2131231080);
+                        final ScrollView messageScrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131231080);
                         if (messageScrollView != null) {
                             id = 2131231349;
-                            final PrimaryTextView titleTextView = (PrimaryTextView) ViewBinder.findOptionalView(view, 2131231349);
+                            final PrimaryTextView titleTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
                             if (titleTextView != null) {
                                 final LinearLayout root = (LinearLayout) view;
-                                final ViewBindings binding = new ViewBindings(root, divider, primaryButton, editText,
+                                final NameDialogBinding binding = new NameDialogBinding(root, divider, primaryButton, editText,
                                         messageTextView, messageScrollView, titleTextView);
-                                final CustomTabColors colors = Logger.get(baseActivity).colorsFor(baseActivity);
+                                final CustomTabColors colors = Components.theme(baseActivity);
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                                root.setBackgroundColor(colors.themingColors.scheme.resolve(colors.night));
+                                root.setBackgroundColor(colors.themingColors.backgroundColors.resolve(colors.night));
                                 final String name = this.name;
                                 // The title shows only for a non-null, non-blank name. The divider
                                 // copies its visibility, so that step must run after this one.
-                                CloseableUtils.setVisible(titleTextView, name != null && !StringsKt.isBlank(name));
+                                titleTextView.setVisibility(name != null && !StringsKt.isBlank(name) ? View.VISIBLE : View.GONE);
                                 titleTextView.setText(this.name);
                                 divider.setVisibility(titleTextView.getVisibility());
                                 // The message area starts hidden and empty.
-                                CloseableUtils.setVisible(messageScrollView, false);
-                                CloseableUtils.setVisible(messageTextView, false);
+                                messageScrollView.setVisibility(View.GONE);
+                                messageTextView.setVisibility(View.GONE);
                                 messageTextView.setText(null);
 
                                 // Enables the primary button depending on the trimmed input.
-                                final TextChanges textChanges = new TextChanges(editText);
-                                final InputFunctions inputFunctions = new InputFunctions(2);
-                                final ValueMapper valueMapper = new ValueMapper(1, inputFunctions);
-                                // Each text change is mapped and fed to ViewBinderFunction kind 0,
-                                // which enables or tints the primary button.
-                                final g5.r_2 trimmedText = new g5.r_2<>(textChanges, valueMapper);
                                 final WizardActionHandler actionHandler = new WizardActionHandler(1, this);
-                                final ActionWrapper actionWrapper = new ActionWrapper(2, actionHandler);
-                                final c5.f_2 enabledSubscription = RxUtils.subscribeBy(new g5.r_2<>(trimmedText, actionWrapper),
-                                        new ViewBinderFunction(binding, 0, colors));
-                                final W4.b_2 disposables = this.disposables;
+                                // Each text change is checked by WizardActionHandler kind 1 and fed
+                                // to ViewBinderFunction kind 0, which enables or tints the primary
+                                // button.
+                                final ViewBinderFunction buttonUpdater = new ViewBinderFunction(binding, 0, colors);
+                                final Disposable enabledSubscription = RxTextView.textChanges(editText)
+                                        .map(text -> StringsKt.trim(text.toString()).toString())
+                                        .map(actionHandler::invoke)
+                                        .subscribe(buttonUpdater::invoke);
+                                final CompositeDisposable disposables = this.disposables;
                                 // Added to disposables so that dismissing the dialog stops button
                                 // updates.
-                                RxUtils.addTo(disposables, enabledSubscription);
+                                disposables.add(enabledSubscription);
 
                                 // Emits the entered text once on a button click or editor action.
-                                final T4.e_2 confirmations = T4.e_2.g(ViewClicks.clicks(primaryButton), Helpers.textChanges(editText));
-                                // Each confirmation becomes the trimmed input and is then filtered
-                                // through DialogPredicate. Errors go to DialogErrorHandler.
+                                final Observable<Unit> confirmations = Observable.merge(RxView.clicks(primaryButton), RxTextView.editorActions(editText).map(actionId -> Unit.INSTANCE));
+                                // Each confirmation becomes the trimmed input (LeaderboardSetter
+                                // kind 0) and is then filtered through MultiActionHandler kind 0.
+                                // The first one that passes goes to ResponseHandler kind 0, errors
+                                // go to ResultMapper kind 0.
                                 final LeaderboardSetter textReader = new LeaderboardSetter(0, binding);
-                                final FunctionWrapper functionWrapper = new FunctionWrapper(2, textReader);
-                                final g5.r_2 confirmedText = new g5.r_2<>(confirmations, functionWrapper);
-                                final DialogPredicate dialogPredicate = new DialogPredicate(0, this);
-                                final KeyedFunction keyedFunction = new KeyedFunction(1, dialogPredicate);
-                                final g5.k_2 filteredText = new g5.k_2<>(confirmedText, keyedFunction);
-                                final T4.j_2 firstResult = new g5.i_2<>(filteredText);
-                                final DialogResultHandler resultHandler = new DialogResultHandler(this, 0, binding);
-                                final ResultConsumer resultConsumer = new ResultConsumer(resultHandler);
-                                final DialogErrorHandler errorHandler = new DialogErrorHandler(this, 0, binding);
-                                final ConsumerWrapper errorConsumer = new ConsumerWrapper(3, errorHandler);
-                                final c5.e_2 resultObserver = new c5.e_2<>(resultConsumer, errorConsumer);
-                                firstResult.a(resultObserver);
+                                final MultiActionHandler dialogPredicate = new MultiActionHandler(0, this);
+                                final ResponseHandler resultHandler = new ResponseHandler(this, 0, binding);
+                                final ResultMapper errorHandler = new ResultMapper(this, 0, binding);
+                                final Disposable resultObserver = confirmations
+                                        .map(textReader::invoke)
+                                        .filter(text -> (Boolean) dialogPredicate.invoke(text))
+                                        .firstElement()
+                                        .subscribe(new PrivacyPolicyOpener(resultHandler), errorHandler::invoke);
                                 // Also registered, so dismissing the dialog before a result
                                 // arrives cancels it.
-                                RxUtils.addTo(disposables, resultObserver);
+                                disposables.add(resultObserver);
 
                                 final TextCapitalization capitalization = this.capitalization;
                                 Intrinsics.checkNotNullParameter(capitalization, "<this>");
@@ -187,10 +179,10 @@ public final class PlayerNameDialogFragment extends androidx.fragment.app.j_2 {
                                 }
                                 // Focus handling is deferred by 300 ms, so it runs after show()
                                 // below.
-                                editText.postDelayed(new DelayedFocusRunnable(binding), 300L);
-                                final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(baseActivity, x0);
-                                builder.a.q = root;
-                                final Dialog dialog = builder.a();
+                                editText.postDelayed(new ViewPostRunnable(binding), 300L);
+                                final AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, getTheme());
+                                builder.setView(root);
+                                final Dialog dialog = builder.create();
                                 // The dialog is shown here, before it is returned.
                                 dialog.show();
                                 return dialog;
@@ -208,8 +200,8 @@ public final class PlayerNameDialogFragment extends androidx.fragment.app.j_2 {
     public void onDismiss(final DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        // Runs after super.onDismiss, disposing both subscriptions made in T.
-        this.disposables.d();
+        // Runs after super.onDismiss, disposing both subscriptions made in onCreateDialog.
+        this.disposables.dispose();
     }
 
 }

@@ -13,15 +13,16 @@ import androidx.preference.Preference;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.legal.privacypolicy.PrivacyPolicyActivity;
 
-import intrinsics.Intrinsics;
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The single handler is cast per entry point: accept and apply expect a ResponseHandler, and d
- * expects a Context.
+ * The single handler is cast per entry point: accept and apply expect a ResponseHandler, and
+ * onPreferenceClick expects a Context.
  */
-public final class PrivacyPolicyOpener implements Consumer, Function, Preference.c_2 {
+public final class PrivacyPolicyOpener implements Consumer, Function, Preference.OnPreferenceClickListener {
   public final Object handler;
 
   public PrivacyPolicyOpener(Object handler) {
@@ -42,7 +43,7 @@ public final class PrivacyPolicyOpener implements Consumer, Function, Preference
   }
 
   @Override
-  public void d(Preference preference) {
+  public boolean onPreferenceClick(Preference preference) {
     BaseActivity baseActivity = ContextExtensionsKt.getHostActivity((Context) this.handler);
     TransitionType type = TransitionType.NORMALLY;
     Intent intent = new Intent(baseActivity, PrivacyPolicyActivity.class).putExtra("arg-ui-animation-type", 0);
@@ -50,5 +51,6 @@ public final class PrivacyPolicyOpener implements Consumer, Function, Preference
     baseActivity.startActivity(intent);
     // The transition is applied after startActivity.
     ActivityTransitions.applyTransition(baseActivity, type);
+    return true;
   }
 }

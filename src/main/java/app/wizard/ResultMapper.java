@@ -5,7 +5,6 @@ import app.ui.Color;
 import app.ui.ColorRanges;
 import app.wizard2.WizardPlayer;
 import app.wizard2.WizardPlayerQueries;
-import app.wizard2.WizardPlayerQuery;
 import app.wizard2.WizardPlayersItemHeader;
 
 import android.widget.TextView;
@@ -16,21 +15,22 @@ import com.vanniktech.ui.PrimaryTextView;
 
 import java.util.List;
 
-import core.NoWhenBranchMatchedException;
-import core.Unit;
-import database.SqlCursor;
-import delegates.RowViewHolder;
+import app.cash.sqldelight.db.SqlCursor;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import dialogbindings.NameDialogBinding;
-import functions.UnaryFunction;
 import headers.HeaderBinding;
-import intrinsics.Intrinsics;
-import ranges.IntRange;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Kind 0 fails the name dialog, 1 maps a cursor row to a WizardPlayer, and any other kind sets a
  * header title.
  */
-public final class ResultMapper implements UnaryFunction {
+public final class ResultMapper implements Function1 {
   public final int kind;
   public final Object owner;
   public final Object payload;
@@ -52,9 +52,9 @@ public final class ResultMapper implements UnaryFunction {
         // The error is emitted, then the keyboard is hidden and the dialog closed, in the same
         // order as the success path.
         this$0.resultSubject.onError(throwable);
-        EditText editText = (EditText) ((NameDialogBinding) obj2).editText;
+        EditText editText = ((NameDialogBinding) obj2).editText;
         editText.post(new HideKeyboardTask(0, editText));
-        this$0.dismissInternal(false, false);
+        this$0.dismiss();
         return Unit.INSTANCE;
       case 1:
         SqlCursor cursor = (SqlCursor) obj;
@@ -76,7 +76,7 @@ public final class ResultMapper implements UnaryFunction {
         Intrinsics.checkNotNull(a10);
         Boolean a11 = cursor.getBoolean(4);
         Intrinsics.checkNotNull(a11);
-        ((WizardPlayerQuery) obj3).getClass();
+        ((Function5) obj3).getClass();
         boolean booleanValue = a10.booleanValue();
         boolean booleanValue2 = a11.booleanValue();
         Intrinsics.checkNotNullParameter(s, "name");
@@ -86,7 +86,7 @@ public final class ResultMapper implements UnaryFunction {
         int i = WizardPlayersActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(it, "it");
         TextView textView = (PrimaryTextView) ((HeaderBinding) obj3).titleView;
-        RowViewHolder adapterDelegate = (RowViewHolder) obj2;
+        AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj2;
         WizardPlayersItemHeader wizardPlayersItemHeader = (WizardPlayersItemHeader) adapterDelegate.getItem();
         int ordinal = wizardPlayersItemHeader.state.ordinal();
         // State ordinal 0 leaves the title empty, ordinals 1 and 2 pick strings, and anything else

@@ -1,7 +1,6 @@
 package app.wizard;
 
-import hashing.HashCodes;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +16,7 @@ public final class SelectionDialog
 implements Parcelable {
     public static final Parcelable.Creator<SelectionDialog> CREATOR = new SelectionDialogCreator();
     public final String title;
-    public final Object items;
+    public final List<SelectionItem> items;
     public final String positiveButton;
     public final String negativeButton;
 
@@ -64,14 +63,14 @@ implements Parcelable {
         // Fields are combined in the same order and set that equals compares, so equal dialogs
         // hash alike.
         int result = this.title.hashCode() * 31;
-        int combined = HashCodes.combine((this.items.hashCode() + result) * 31, 31, this.positiveButton);
+        int combined = ((this.items.hashCode() + result) * 31 + this.positiveButton.hashCode()) * 31;
         return this.negativeButton.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.g.b(new StringBuilder("SelectionDialog(title=").append(this.title).append(", items=").append(this.items)
-                .append(", positiveButton=").append(this.positiveButton).append(", negativeButton="), this.negativeButton, ")");
+        return new StringBuilder("SelectionDialog(title=").append(this.title).append(", items=").append(this.items)
+                .append(", positiveButton=").append(this.positiveButton).append(", negativeButton=").append(this.negativeButton).append(")").toString();
     }
 
     @Override

@@ -23,20 +23,24 @@ import com.vanniktech.ui.TextButton;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.adapters.ItemAdapter;
-import collections.CollectionExt;
-import collections.MapUtils;
-import component.Logger;
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import delegates.DelegationAdapter;
-import disposables.WizardDisposables;
-import functions.BinaryFunction;
-import functions.TernaryFunction;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
-import utils.CloseableUtils;
-import utils.ViewBinder;
+import androidx.viewbinding.ViewBindings;
+
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+
+import core.Components;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectionDialogFragment extends DialogFragment {
   /**
@@ -48,16 +52,16 @@ public final class SelectionDialogFragment extends DialogFragment {
    * The adapter is built on first read with no synchronization, so it must only ever be read from
    * one thread.
    */
-  public final Object delegationAdapter$delegate = CloseableUtils.lazy(LazyThreadSafetyMode.NONE, new AdapterInitializer(0, this));
+  public final Object delegationAdapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierAdapter(0, this));
   public SelectionDialogListener listener;
-  public final WizardDisposables subscriptions = new WizardDisposables();
-  public final DelegationAdapter selectionAdapterDelegate;
+  public final CompositeDisposable subscriptions = new CompositeDisposable();
+  public final DslListAdapterDelegate selectionAdapterDelegate;
 
   /**
    * Rows use this delegate only when the item is a SelectionItem. The list and position arguments
    * are ignored.
    */
-  public static final class IsSelectionItemPredicate extends Lambda implements TernaryFunction {
+  public static final class IsSelectionItemPredicate extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
       List<? extends Object> list = (List) obj2;
@@ -75,7 +79,7 @@ public final class SelectionDialogFragment extends DialogFragment {
    * Inflates with the parent's layout params but without attaching, leaving attachment to the
    * RecyclerView.
    */
-  public static final class SelectionItemViewFactory extends Lambda implements BinaryFunction {
+  public static final class SelectionItemViewFactory extends Lambda implements Function2 {
     public static final SelectionItemViewFactory INSTANCE = new SelectionItemViewFactory(2);
 
     @Override
@@ -102,49 +106,44 @@ public final class SelectionDialogFragment extends DialogFragment {
   }
 
   public SelectionDialogFragment() {
-    SelectionItemDelegate delegate = new SelectionItemDelegate(0, this);
+    CheckBoxDelegate delegate = new CheckBoxDelegate(0, this);
     IsSelectionItemPredicate predicate = new IsSelectionItemPredicate(3);
     SelectionItemViewFactory viewCreator = SelectionItemViewFactory.INSTANCE;
-    this.selectionAdapterDelegate = new DelegationAdapter<>(2131427373, predicate, delegate, viewCreator);
+    this.selectionAdapterDelegate = new DslListAdapterDelegate<>(2131427373, predicate, delegate, viewCreator);
   }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(K());
-    LayoutInflater layoutInflater = this.h0;
-    if (layoutInflater == null) {
-      layoutInflater = B(null);
-      this.h0 = layoutInflater;
-    }
-    View view = layoutInflater.inflate(2131427402, null, false);
+    BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(requireContext());
+    View view = getLayoutInflater().inflate(2131427402, null, false);
     int i = 2131230839;
     // Children are looked up one at a time, and i always holds the id being looked up, so the
     // exception names the first missing view. The LinearLayout is only checked for presence.
-    if (((LinearLayout) ViewBinder.findChildViewById(view, 2131230839)) != null) {
+    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131230839)) != null) {
       i = 2131231130;
-      TextButton textButton = (TextButton) ViewBinder.findChildViewById(view, 2131231130);
+      TextButton textButton = (TextButton) ViewBindings.findChildViewById(view, 2131231130);
       if (textButton != null) {
         i = 2131231190;
-        TextButton textButton2 = (TextButton) ViewBinder.findChildViewById(view, 2131231190);
+        TextButton textButton2 = (TextButton) ViewBindings.findChildViewById(view, 2131231190);
         if (textButton2 != null) {
           i = 2131231202;
-          com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBinder.findChildViewById(view, 2131231202);
+          com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, 2131231202);
           if (recyclerView != null) {
             i = 2131231349;
-            PrimaryTextView primaryTextView = (PrimaryTextView) ViewBinder.findChildViewById(view, 2131231349);
+            PrimaryTextView primaryTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
             if (primaryTextView != null) {
               ConstraintLayout mergedLayout = (ConstraintLayout) view;
-              CustomTabColors colors = Logger.from(hostActivity).colors(hostActivity);
+              CustomTabColors colors = Components.theme(hostActivity);
               Intrinsics.checkNotNullExpressionValue(mergedLayout, "getRoot(...)");
-              mergedLayout.setBackgroundColor(colors.themingColors.background.resolve(colors.night));
+              mergedLayout.setBackgroundColor(colors.themingColors.backgroundColors.resolve(colors.night));
               // The dialog argument must be a SelectionDialog under "arg-selection-dialog". If it
               // is absent or of another type, checkNotNull throws.
-              Parcelable parcelable = L().getParcelable("arg-selection-dialog");
+              Parcelable parcelable = requireArguments().getParcelable("arg-selection-dialog");
               SelectionDialog selectionDialog = (SelectionDialog) (parcelable instanceof SelectionDialog ? parcelable : null);
               Intrinsics.checkNotNull(selectionDialog);
               primaryTextView.setText(selectionDialog.title);
               List<SelectionItem> list = selectionDialog.items;
-              int capacity = MapUtils.mapCapacity(CollectionExt.collectionSizeOrDefault(list, 10));
+              int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
               // Capacity is never below 16.
               LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
               for (SelectionItem selectionItem : list) {
@@ -155,15 +154,15 @@ public final class SelectionDialogFragment extends DialogFragment {
               // Each creation starts from the items' own flags, so toggles from an earlier dialog
               // instance are dropped.
               this.selectedMap = new LinkedHashMap(linkedHashMap);
-              ((ItemAdapter) ((Lazy) this.delegationAdapter$delegate).getValue()).setItems(list);
-              recyclerView.setAdapter((ItemAdapter) ((Lazy) this.delegationAdapter$delegate).getValue());
+              ((AsyncListDifferDelegationAdapter) ((Lazy) this.delegationAdapter$delegate).getValue()).setItems(list);
+              recyclerView.setAdapter((AsyncListDifferDelegationAdapter) ((Lazy) this.delegationAdapter$delegate).getValue());
               textButton2.setText(selectionDialog.positiveButton);
               textButton.setText(selectionDialog.negativeButton);
               textButton.setOnClickListener(new ClickHandler2(0, this));
               textButton2.setOnClickListener(new SelectionClickListener(this, selectionDialog, list));
-              AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, this.x0);
-              builder.a.q = mergedLayout;
-              Dialog create = builder.a();
+              AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, getTheme());
+              builder.setView(mergedLayout);
+              Dialog create = builder.create();
               // The dialog is already shown when it is returned.
               create.show();
               return create;

@@ -3,8 +3,7 @@ package app.wizard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hashing.HashCodes;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use id, title and selected together, so the same id with a different flag
@@ -63,7 +62,7 @@ public final class SelectionItem implements Parcelable {
   @Override
   public int hashCode() {
     // 1231 and 1237 are Boolean.hashCode for true and false.
-    return HashCodes.combine(this.itemId.hashCode() * 31, 31, this.title) + (this.selected ? 1231 : 1237);
+    return (this.itemId.hashCode() * 31 + this.title.hashCode()) * 31 + (this.selected ? 1231 : 1237);
   }
 
   @Override

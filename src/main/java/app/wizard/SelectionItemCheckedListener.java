@@ -2,16 +2,16 @@ package app.wizard;
 
 import android.widget.CompoundButton;
 
-import delegates.RowViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 /**
  * Records each toggle under the row item's id, replacing any earlier value for that id.
  */
 public final class SelectionItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final SelectionDialogFragment dialog;
-  public final RowViewHolder holder;
+  public final AdapterDelegateViewHolder holder;
 
-  public SelectionItemCheckedListener(SelectionDialogFragment dialog, RowViewHolder holder) {
+  public SelectionItemCheckedListener(SelectionDialogFragment dialog, AdapterDelegateViewHolder holder) {
     this.dialog = dialog;
     this.holder = holder;
   }

@@ -1,25 +1,25 @@
 package app.wizard
 
 import ads.controller.AdControllerFactory
-import app.adapters.ItemAdapter
 import app.data.Repository
-import app.functions.Action
-import app.ui.ItemDiffCallback
-import app.ui.ItemMapper
+import app.ui.ItemLabelAdapter
+import app.wiring.AdapterDelegateFunction
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity
 
 /**
  * Produces a value chosen by [kind] from [outer].
  */
-class SupplierAdapter(val kind: Int, val outer: Any?) : Action {
+class SupplierAdapter(val kind: Int, val outer: Any?) : () -> Any? {
     override fun invoke(): Any? {
         // Kinds 0 to 2 each expect a specific type for outer; any other kind is treated as the
         // leaderboard case.
         return when (kind) {
             0 -> {
                 val outer = outer as SelectionDialogFragment
-                ItemAdapter(ItemDiffCallback(ValueMapper(0)), arrayOf(outer.delegationAdapter))
+                AsyncListDifferDelegationAdapter<Any>(ItemLabelAdapter(ValueMapper(0) as (Any?) -> String), outer.selectionAdapterDelegate as AdapterDelegate<List<Any>>)
             }
             1 -> {
                 val outer = outer as Repository
@@ -28,19 +28,17 @@ class SupplierAdapter(val kind: Int, val outer: Any?) : Action {
                 outer.source().read()
             }
             2 -> {
-                WizardCurrentGameActivity.Companion
                 val outer = outer as WizardCurrentGameActivity
                 // The factory is looked up by a custom service name on the application context, so
                 // the cast throws if that service is not registered.
                 return (outer.applicationContext.getSystemService("system-service-ad-delegate-factory") as AdControllerFactory).createController()
             }
             else -> {
-                WizardLeaderboardActivity.Companion
-                val mapper = ItemMapper(3)
+                val mapper = AdapterDelegateFunction(2)
                 val outer = outer as WizardLeaderboardActivity
                 // Adapter order sets display order: the leaderboard entries come before the
                 // empty-state adapter.
-                ItemAdapter(ItemDiffCallback(mapper), arrayOf(outer.leaderboardAdapter, outer.emptyStateAdapter))
+                AsyncListDifferDelegationAdapter<Any>(ItemLabelAdapter(mapper as (Any?) -> String), outer.leaderboardAdapter as AdapterDelegate<List<Any>>, outer.emptyStateAdapter as AdapterDelegate<List<Any>>)
             }
         }
     }

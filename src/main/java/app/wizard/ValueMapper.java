@@ -1,22 +1,22 @@
 package app.wizard;
 
-import adapter.RowViewHolder;
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.Unit;
-import app.wizard3.DispatchAction;
-import extensions.Extensions;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
-import leaderboard.LeaderboardRowFactory;
 import app.billing.premium.LeaderboardBinder;
-import sql.SqlCursor;
+import app.cash.sqldelight.db.SqlCursor;
+import app.wizard3.DispatchAction;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import leaderboard.LeaderboardRowFactory;
 
 /**
  * Function with no target whose behaviour is picked by kind alone.
  */
 public final class ValueMapper
-implements UnaryFunction {
+implements Function1 {
     public final int kind;
 
     public ValueMapper(int kind) {
@@ -27,7 +27,7 @@ implements UnaryFunction {
     public final Object invoke(Object object) {
         switch (kind) {
             case 0:
-                return ((SelectionItem) object).id;
+                return ((SelectionItem) object).itemId;
             case 1: {
                 SqlCursor cursor = (SqlCursor) object;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
@@ -37,20 +37,20 @@ implements UnaryFunction {
                 return value;
             }
             case 2: {
-                UnaryFunction emit = (UnaryFunction) object;
+                Function1 emit = (Function1) object;
                 Intrinsics.checkNotNullParameter(emit, "emit");
                 // Always emits the single string "wizardPlayer".
                 emit.invoke("wizardPlayer");
                 return Unit.INSTANCE;
             }
             default: {
-                RowViewHolder holder = (RowViewHolder) object;
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) object;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
                 // NONE mode does no locking, so both lazies must only be read from one thread.
                 // Each is built on first access, not when the row is created.
                 LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-                Lazy binding = Extensions.lazy(mode, new LeaderboardRowFactory(holder));
-                Lazy dispatch = Extensions.lazy(mode, new DispatchAction(1, holder));
+                Lazy binding = LazyKt.lazy(mode, new LeaderboardRowFactory(holder));
+                Lazy dispatch = LazyKt.lazy(mode, new DispatchAction(1, holder));
                 holder.bind(new LeaderboardBinder(holder, binding, dispatch, 1));
                 return Unit.INSTANCE;
             }

@@ -1,17 +1,19 @@
 package app.wizard;
 
-import app.binding.ViewBindings;
-import app.delegates.RowViewHolder;
+import app.bindings.HistoryGameRowBinding;
 import app.notification.PermissionRequestAction;
 import app.theme.CustomTabColors;
 import app.ui.BaseActivity;
-import app.ui.ViewTints;
-import app.view.ViewBinder;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.eU;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import dialogbindings.NameDialogBinding;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.TextButton;
 
@@ -20,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects the behaviour and the expected types. 0 takes a Boolean, with ViewBindings and
- * CustomTabColors. Any other value takes a RowViewHolder, with a String and a BaseActivity.
+ * kind selects the behaviour and the expected types. 0 takes a Boolean, with the name dialog's binding
+ * and CustomTabColors. Any other value takes an AdapterDelegateViewHolder, with a String and a BaseActivity.
  */
 public final class ViewBinderFunction implements Function1 {
 
@@ -41,7 +43,7 @@ public final class ViewBinderFunction implements Function1 {
             case 0: {
 
                 Boolean bool = (Boolean) obj;
-                PrimaryTextView primaryTextView = (PrimaryTextView) ((ViewBindings) owner).root;
+                PrimaryTextView primaryTextView = ((NameDialogBinding) owner).button;
                 Intrinsics.checkNotNull(bool);
                 primaryTextView.setEnabled(bool);
 
@@ -51,13 +53,13 @@ public final class ViewBinderFunction implements Function1 {
                 if (!bool.equals(true)) {
                     onColor = ((CustomTabColors) adapter).getTintedColor(onColor);
                 }
-                ViewTints.setTextColor(primaryTextView, onColor);
-                ViewTints.setBackgroundTint(primaryTextView, ((CustomTabColors) adapter).getContrastColor());
+                primaryTextView.setTextColor(onColor);
+                ViewCompat.setBackgroundTintList(primaryTextView, ColorStateList.valueOf(((CustomTabColors) adapter).getContrastColor()));
                 return Unit.INSTANCE;
             }
             default: {
 
-                RowViewHolder rowViewHolder = (RowViewHolder) obj;
+                AdapterDelegateViewHolder rowViewHolder = (AdapterDelegateViewHolder) obj;
                 Intrinsics.checkNotNullParameter(rowViewHolder, "$this$adapterDelegate");
 
                 View view = rowViewHolder.itemView;
@@ -65,26 +67,22 @@ public final class ViewBinderFunction implements Function1 {
                 // missing one.
                 int id = 2131230838;
 
-                TextButton textButton = (TextButton) ViewBinder.findOptionalView(view, 2131230838);
+                TextButton textButton = (TextButton) ViewBindings.findChildViewById(view, 2131230838);
                 if (textButton != null) {
 
                     id = 2131231336;
-                    PrimaryTextView primaryTextView2 = (PrimaryTextView) ViewBinder.findOptionalView(view, 2131231336);
+                    PrimaryTextView primaryTextView2 = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231336);
                     if (primaryTextView2 != null) {
 
                         id = 2131231337;
-                        PrimaryTextView primaryTextView3 = (PrimaryTextView) ViewBinder.findOptionalView(view, 2131231337);
+                        PrimaryTextView primaryTextView3 = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231337);
                         if (primaryTextView3 != null) {
                             // The row root must be a LinearLayout, or this cast throws.
                             LinearLayout linearLayout = (LinearLayout) view;
-                            final eU rowBinding = new eU(0);
-                            rowBinding.a = linearLayout;
-                            rowBinding.b = textButton;
-                            rowBinding.c = primaryTextView2;
-                            rowBinding.d = primaryTextView3;
+                            final HistoryGameRowBinding rowBinding = new HistoryGameRowBinding(linearLayout, textButton, primaryTextView2, primaryTextView3);
 
                             BaseActivity baseActivity = (BaseActivity) this.adapter;
-                            rowViewHolder.bindAction(new PermissionRequestAction(rowViewHolder, rowBinding, (String) this.owner, baseActivity));
+                            rowViewHolder.bind(new PermissionRequestAction(rowViewHolder, rowBinding, (String) this.owner, baseActivity));
                             return Unit.INSTANCE;
                         }
                     }

@@ -19,7 +19,7 @@ public final class ViewPostRunnable implements Runnable {
 
   @Override
   public final void run() {
-    EditText editText = (EditText) holder.editText;
+    EditText editText = holder.editText;
     editText.post(new ShowKeyboardTask(0, editText));
   }
 }

@@ -6,59 +6,60 @@ import feature.wizard.currentgame.CurrentWizardGame
 import app.logging.DefaultLogger
 import app.logging.Logger
 import app.nightmode.NightModeProvider
-import app.nightmode.NightModeSwitch
-import app.notifications.NotificationsScheduler
+import app.nightmode.NightModeTracker
+import com.vanniktech.feature.notifications.LocalNotificationsScheduler
 import app.review.ReviewPrompt
 import app.session.SessionCache
 import app.state.WizardState
-import app.theme.TabColors
+import app.theme.CustomTabColors
+import app.cash.sqldelight.db.SqlDriver
+import com.russhwolf.settings.SharedPreferencesSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-class AppContainer(driver: f1.k_2, settingsFactory: b4.c_2.a_2, override val config: AppConfig, tracker: NotificationsScheduler) : BaseContainer() {
-    val bannerAdUnitId: String = "YOUR_BANNER_AD_UNIT_ID"
-    val interstitialAdUnitId: String = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+class AppContainer(driver: SqlDriver, settingsFactory: SharedPreferencesSettings.Factory, override val config: AppConfig, tracker: LocalNotificationsScheduler) : BaseContainer() {
+    @JvmField val bannerAdUnitId: String = "YOUR_BANNER_AD_UNIT_ID"
+    @JvmField val interstitialAdUnitId: String = "YOUR_INTERSTITIAL_AD_UNIT_ID"
     override val logger: Logger = DefaultLogger
     override val triggerProvider: Clock = Clock.System
-    val tracker: NotificationsScheduler = tracker
-    val repository: GameRepository
-    val settingsStore: SettingsStore
+    @JvmField val tracker: LocalNotificationsScheduler = tracker
+    @JvmField val repository: GameRepository
+    @JvmField val settingsStore: WizardPreferences2
     override val sessionCache: SessionCache
-    val wizardState: WizardState
+    @JvmField val wizardState: WizardState
 
     init {
-        val database = WizardDatabase(driver, WizardGame.Adapter(), PlayerRecord.Adapter(), WizardPlayerGame.Adapter())
-        driver.b(null, "PRAGMA foreign_keys=ON", null)
+        val database = WizardDatabase(driver, WizardGame.Adapter(), WizardPlayer.Adapter(), WizardPlayerGame.Adapter())
+        driver.execute(null, "PRAGMA foreign_keys=ON", 0)
         repository = GameRepository(Dispatchers.IO, database, triggerProvider)
-        val appContext = settingsFactory.a
-        // "<package>_preferences" is the default shared preferences file.
-        settingsStore = SettingsStore(b4.c_2(appContext.getSharedPreferences(appContext.packageName + "_preferences", 0)))
+        // A null name is the default shared preferences file, "<package>_preferences".
+        settingsStore = WizardPreferences2(settingsFactory.create(null))
         // Reads the same preferences file as settingsStore above.
-        sessionCache = SessionCache(b4.c_2(appContext.getSharedPreferences(appContext.packageName + "_preferences", 0)), triggerProvider)
+        sessionCache = SessionCache(settingsFactory.create(null), triggerProvider)
         wizardState = WizardState(database, settingsStore, triggerProvider)
     }
 
-    val minPlayers = 2
-    val maxPlayers = 15
-    val reviewPrompt: ReviewPrompt = ReviewPrompt(triggerProvider, settingsStore)
+    @JvmField val minPlayers = 2
+    @JvmField val maxPlayers = 15
+    @JvmField val reviewPrompt: ReviewPrompt = ReviewPrompt(triggerProvider, settingsStore)
     
     /**
      * Initializers and init blocks run top to bottom, so settingsStore is already assigned here.
      */
     init {
-        NightModeSwitch.update(settingsStore.nightMode2)
+        NightModeTracker.track(settingsStore.nightMode)
     }
 
     
     override val wizardPreferences: WizardPreferences get() = settingsStore
-    override fun themedTabColors(nightModeProvider: NightModeProvider): TabColors =
-        TabColors(
+    override fun themedTabColors(nightModeProvider: NightModeProvider): CustomTabColors =
+        CustomTabColors(
             0xff363636.toInt(),
             nightModeProvider.isNightMode(),
-            settingsStore.brandColor,
-            settingsStore.accentColor
+            settingsStore.color,
+            settingsStore.toolbarColor
         )
 
 
@@ -66,12 +67,12 @@ class AppContainer(driver: f1.k_2, settingsFactory: b4.c_2.a_2, override val con
      * Requires a stored game; the !! throws if none is saved.
      */
     suspend fun currentWizardGame(): CurrentWizardGame {
-        val currentWizardGame = settingsStore.currentWizardGame!!
+        val currentWizardGame = settingsStore.currentGame!!
         withContext(repository.scheduler) {
             currentWizardGameWriter(currentWizardGame, repository)
         }
         // Cleared only after the write returns, so if the write throws the game stays stored.
-        settingsStore.currentWizardGame = null
+        settingsStore.setCurrentGame(null)
         return currentWizardGame
     }
 
@@ -79,7 +80,7 @@ class AppContainer(driver: f1.k_2, settingsFactory: b4.c_2.a_2, override val con
         logger.log("PlayAgain", "Triggering with $trigger")
         // A null trigger means the current time.
         val withTrigger = trigger ?: triggerProvider.now()
-        settingsStore.playAgainTrigger = withTrigger
+        settingsStore.setPlayAgainTrigger(withTrigger)
         tracker.schedule("play again trigger")
     }
 }

@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -8,10 +9,10 @@ public final class CaseInsensitiveNameComparator<T> implements Comparator {
     public final int compare(Object playerRecord1, Object playerRecord2) {
         // Locale.ROOT keeps the lowering independent of the device locale. Names that differ only
         // in case compare as 0.
-        String lowerCase1 = ((PlayerRecord) playerRecord1).name.toLowerCase(Locale.ROOT);
-        E5.j_2.d(lowerCase1, "toLowerCase(...)");
-        String lowerCase2 = ((PlayerRecord) playerRecord2).name.toLowerCase(Locale.ROOT);
-        E5.j_2.d(lowerCase2, "toLowerCase(...)");
+        String lowerCase1 = ((WizardPlayer) playerRecord1).name.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase1, "toLowerCase(...)");
+        String lowerCase2 = ((WizardPlayer) playerRecord2).name.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         return lowerCase1.compareTo(lowerCase2);
     }
 }

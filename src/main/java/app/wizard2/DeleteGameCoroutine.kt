@@ -2,7 +2,7 @@ package app.wizard2
 
 import db.suspendTransaction
 
-private suspend fun deleteGame(database: WizardSqldelightDatabase, gameId: String) {
+internal suspend fun deleteGame(database: WizardSqldelightDatabase, gameId: String) {
     val telleLia = database.db
     suspendTransaction(telleLia) {
         // This game's player_game rows are removed before the game row, atomically.

@@ -2,7 +2,7 @@ package app.wizard2
 
 import db.suspendTransaction
 
-private suspend fun delete(database: WizardSqldelightDatabase) {
+internal suspend fun delete(database: WizardSqldelightDatabase) {
     val telleLia = database.db
     suspendTransaction(telleLia) {
         // Link rows go first, before the player and game rows, all in one transaction.

@@ -1,9 +1,8 @@
 package app.wizard2;
 
-import D5.s_2;
 
 /**
  * Adds no members to D5.s_2.
  */
-public final class EmptyStatementHandler implements s_2 {
+public final class EmptyStatementHandler implements kotlin.Function {
 }

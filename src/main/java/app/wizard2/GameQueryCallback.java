@@ -1,52 +1,57 @@
 package app.wizard2;
 
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import app.cash.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 
 /**
  * kind picks the behaviour: 0 maps a cursor row, any other value binds a player. arg and adapter
  * must match that choice, or the casts throw ClassCastException.
  */
-public final class GameQueryCallback implements D5.l_2 {
+public final class GameQueryCallback implements Function1 {
     public final int kind;
     public final Object arg;
-    public final G1.z_2 adapter;
+    public final Object adapter;
 
-    public GameQueryCallback(Object arg, G1.z_2 adapter, int kind) {
+    public GameQueryCallback(Object arg, Object adapter, int kind) {
         this.kind = kind;
         this.arg = arg;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             // Maps a cursor row to a player game.
             case 0:
                 {
-                    e1.c_2 cursor = (e1.c_2) obj;
-                    E5.j_2.e(cursor, "cursor");
-                    String id = cursor.b(0);
-                    E5.j_2.b(id);
-                    String gameId = cursor.b(1);
-                    E5.j_2.b(gameId);
-                    String playerId = cursor.b(2);
-                    E5.j_2.b(playerId);
+                    SqlCursor cursor = (SqlCursor) obj;
+                    Intrinsics.checkNotNullParameter(cursor, "cursor");
+                    String id = cursor.getString(0);
+                    Intrinsics.checkNotNull(id);
+                    String gameId = cursor.getString(1);
+                    Intrinsics.checkNotNull(gameId);
+                    String playerId = cursor.getString(2);
+                    Intrinsics.checkNotNull(playerId);
                     WizardPlayerGame.Adapter playerGameAdapter = ((WizardPlayerGameQueries) this.adapter).playerGameAdapter;
                     playerGameAdapter.getClass();
-                    Number bidsValue = cursor.c(3);
-                    E5.j_2.b(bidsValue);
+                    Number bidsValue = cursor.getLong(3);
+                    Intrinsics.checkNotNull(bidsValue);
                     // Narrowing cast: values outside int range wrap silently. For example,
                     // 2147483648 becomes -2147483648.
                     Integer bids = (int) bidsValue.longValue();
                     playerGameAdapter.getClass();
-                    Number tricksValue = cursor.c(4);
-                    E5.j_2.b(tricksValue);
+                    Number tricksValue = cursor.getLong(4);
+                    Intrinsics.checkNotNull(tricksValue);
                     Integer tricks = (int) tricksValue.longValue();
-                    Number scoreValue = cursor.c(5);
-                    E5.j_2.b(scoreValue);
+                    Number scoreValue = cursor.getLong(5);
+                    Intrinsics.checkNotNull(scoreValue);
                     Integer score = (int) scoreValue.longValue();
-                    Number roundValue = cursor.c(6);
-                    E5.j_2.b(roundValue);
+                    Number roundValue = cursor.getLong(6);
+                    Intrinsics.checkNotNull(roundValue);
                     Integer round = (int) roundValue.longValue();
                     ((NoOpUnitListener) this.arg).getClass();
                     return new WizardPlayerGame(id, gameId, playerId, bids, tricks, score, round);
@@ -54,20 +59,20 @@ public final class GameQueryCallback implements D5.l_2 {
             // Binds a player's values to the statement.
             default:
                 {
-                    e1.e_2 statement = (e1.e_2) obj;
-                    E5.j_2.e(statement, "$this$execute");
-                    PlayerRecord player = (PlayerRecord) this.arg;
+                    SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+                    Intrinsics.checkNotNullParameter(statement, "$this$execute");
+                    WizardPlayer player = (WizardPlayer) this.arg;
                     // Here d takes the value first and the index second, while e and g take the
                     // index first. Parameters are zero-based: id 0, name 1, color 2, deleted 3,
                     // hidden 4.
-                    statement.d(player.id, 0);
-                    statement.d(player.name, 1);
+                    statement.bindString(0, player.id);
+                    statement.bindString(1, player.name);
                     ((WizardPlayerQueries) this.adapter).wizardPlayerAdapter.getClass();
                     // The color is bound as a long at parameter 2.
-                    statement.e(2, (long) new Color(player.color).value);
-                    statement.g(3, player.deleted);
-                    statement.g(4, player.hidden);
-                    return q5.x_2.a;
+                    statement.bindLong(2, (long) new Color(player.color).value);
+                    statement.bindBoolean(3, player.deleted);
+                    statement.bindBoolean(4, player.archived);
+                    return Unit.INSTANCE;
                 }
         }
     }

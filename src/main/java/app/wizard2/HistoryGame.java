@@ -1,11 +1,11 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import E5.j_2;
 import feature.wizard.currentgame.Formula;
-import r5.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Game record whose players list is raw and is expected to hold only HistoryPlayer elements.
@@ -18,8 +18,8 @@ public final class HistoryGame {
 	public final ArrayList players;
 
 	public HistoryGame(Formula formula, boolean playRoundsBackDown, String gameId, ArrayList players) {
-		j_2.e(formula, "formula");
-		j_2.e(gameId, "gameId");
+		Intrinsics.checkNotNullParameter(formula, "formula");
+		Intrinsics.checkNotNullParameter(gameId, "gameId");
 		this.formula = formula;
 		this.playRoundsBackDown = playRoundsBackDown;
 		this.gameId = gameId;
@@ -42,7 +42,7 @@ public final class HistoryGame {
 			}
 		}
 
-		ArrayList ids = new ArrayList(k_2.q(activePlayers, 10));
+		ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(activePlayers, 10));
 		iterator = activePlayers.iterator();
 
 		while (iterator.hasNext()) {
@@ -61,7 +61,7 @@ public final class HistoryGame {
 			return false;
 		} else {
 			HistoryGame that = (HistoryGame) other;
-			return this.formula == that.formula && this.playRoundsBackDown == that.playRoundsBackDown && j_2.a(this.gameId, that.gameId) && this.players.equals(that.players);
+			return this.formula == that.formula && this.playRoundsBackDown == that.playRoundsBackDown && Intrinsics.areEqual(this.gameId, that.gameId) && this.players.equals(that.players);
 		}
 	}
 

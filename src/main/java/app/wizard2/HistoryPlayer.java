@@ -1,6 +1,6 @@
 package app.wizard2;
 
-import E5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 
 /**
@@ -31,8 +31,8 @@ public final class HistoryPlayer {
 		if (this == other) return true;
 		if (!(other instanceof HistoryPlayer)) return false;
 		HistoryPlayer that = (HistoryPlayer) other;
-		if (!j_2.a(this.playerId, that.playerId)) return false;
-		if (!j_2.a(this.playerName, that.playerName)) return false;
+		if (!Intrinsics.areEqual(this.playerId, that.playerId)) return false;
+		if (!Intrinsics.areEqual(this.playerName, that.playerName)) return false;
 		if (this.deleted != that.deleted) return false;
 		Color.Companion colorCompanion = Color.Companion;
 		if (this.color != that.color) return false;
@@ -55,7 +55,7 @@ public final class HistoryPlayer {
 	@Override
 	public final String toString() {
 		// The color is printed through Color.colorName rather than as the raw int.
-		String colorName = Color.colorName(this.color);
+		String colorName = Color.format(this.color);
 		return "HistoryPlayer(id=" + this.playerId + ", name=" + this.playerName + ", deleted=" + this.deleted + ", color=" + colorName + ", score=" + this.score + ", rank=" + this.rank + ")";
 	}
 }

@@ -1,25 +1,26 @@
 package app.wizard2;
 
 import kotlin.jvm.internal.Intrinsics;
-import rx.RxExtensions;
 import transfer.ExportHelper;
-import transfer.ImportLauncher;
+import wizard.importexport.WizardImport;
 import app.ui.ActionExport;
 import app.ui.ActionImport;
 import app.ui.ActionItem;
 import app.ui.ActionListener;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Handles the import and export actions for a row. Any other action is ignored.
  */
 public final class ItemActionHandler implements ActionListener {
-    public final W3.a_2<JsonReader> holder;
-    public final W4.b_2 disposables;
+    public final AdapterDelegateViewHolder<GamesCountItem> holder;
+    public final CompositeDisposable disposables;
     public final String gameId;
 
-    public ItemActionHandler(W3.a_2<JsonReader> rowViewHolder, W4.b_2 compositeDisposable, String str) {
+    public ItemActionHandler(AdapterDelegateViewHolder<GamesCountItem> rowViewHolder, CompositeDisposable compositeDisposable, String str) {
         this.holder = rowViewHolder;
         this.disposables = compositeDisposable;
         this.gameId = str;
@@ -29,14 +30,13 @@ public final class ItemActionHandler implements ActionListener {
     public final void onActionSelected(ActionItem actionItem) {
         Intrinsics.checkNotNullParameter(actionItem, "action");
         if (actionItem instanceof ActionImport) {
-            ImportLauncher.launch(ContextExtensionsKt.getHostActivity(holder.v));
+            WizardImport.launch(ContextExtensionsKt.getHostActivity(holder.getContext()));
         } else if (actionItem instanceof ActionExport) {
-            BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(holder.v);
+            BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(holder.getContext());
             ExportHelper exportHelper = new ExportHelper();
             // The export subscription joins the shared composite and ends when that composite is
-            // disposed. The mask 4 selects the default for the third argument, so the null passed
-            // there is not used.
-            RxExtensions.add(disposables, ExportHelper.export$default(exportHelper, hostActivity, this.gameId, null, 4));
+            // disposed.
+            disposables.add(exportHelper.export(hostActivity, this.gameId));
         }
     }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class JsonConfigurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        k6.e_2 builder = (k6.e_2) obj;
+        kotlinx.serialization.json.JsonBuilder builder = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.b = true;
-        builder.c = true;
-        builder.h = true;
+        builder.setIgnoreUnknownKeys(true);
+        builder.setLenient(true);
+        builder.setCoerceInputValues(true);
         return Unit.INSTANCE;
     }
 }

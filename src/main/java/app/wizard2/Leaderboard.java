@@ -1,6 +1,6 @@
 package app.wizard2;
 
-import E5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One leaderboard row, and score is the value ScoreDescendingComparator sorts on. The constructor
@@ -42,12 +42,12 @@ public final class Leaderboard {
 		if (this == other) return true;
 		if (!(other instanceof Leaderboard)) return false;
 		Leaderboard that = (Leaderboard) other;
-		if (!j_2.a(this.playerName, that.playerName)) return false;
+		if (!Intrinsics.areEqual(this.playerName, that.playerName)) return false;
 		if (this.playerDeleted != that.playerDeleted) return false;
-		if (!j_2.a(this.entryId, that.entryId)) return false;
+		if (!Intrinsics.areEqual(this.entryId, that.entryId)) return false;
 		if (this.score != that.score) return false;
-		if (!j_2.a(this.playerId, that.playerId)) return false;
-		return j_2.a(this.gameId, that.gameId);
+		if (!Intrinsics.areEqual(this.playerId, that.playerId)) return false;
+		return Intrinsics.areEqual(this.gameId, that.gameId);
 	}
 
 	@Override

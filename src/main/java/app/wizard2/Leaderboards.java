@@ -2,7 +2,7 @@ package app.wizard2;
 
 import java.util.ArrayList;
 
-import app.sorting.SortingDirection;
+import sorting.SortingDirection;
 
 /**
  * Four leaderboard lists that share one sorting direction.

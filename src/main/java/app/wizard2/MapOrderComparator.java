@@ -13,6 +13,6 @@ public final class MapOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Every compared id must be a key of the map. A missing id yields a null position.
-        return K1.e_2.b((Integer) this.map.get(((PlayerRecord) a).id), (Integer) this.map.get(((PlayerRecord) b).id));
+        return kotlin.comparisons.ComparisonsKt.compareValues((Integer) this.map.get(((WizardPlayer) a).id), (Integer) this.map.get(((WizardPlayer) b).id));
     }
 }

@@ -3,4 +3,4 @@ package app.wizard2;
 /**
  * Declares no members; it adds nothing beyond the implemented interface.
  */
-public final class NoOpFunction implements D5.f_2 {}
+public final class NoOpFunction implements kotlin.Function {}

@@ -3,4 +3,4 @@ package app.wizard2;
 /**
  * Declares no members; it adds nothing beyond the implemented interface.
  */
-public final class NoOpUnitCallback implements D5.u_2 {}
+public final class NoOpUnitCallback implements kotlin.Function {}

@@ -3,4 +3,4 @@ package app.wizard2;
 /**
  * Declares no members; it adds nothing beyond the implemented interface.
  */
-public final class NoOpVisitor implements D5.v_2 {}
+public final class NoOpVisitor implements kotlin.Function {}

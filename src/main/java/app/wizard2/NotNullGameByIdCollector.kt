@@ -22,8 +22,8 @@ class NotNullGameByIdCollector<T>(
             }
 
         val gameDetail = WizardGameDetail(
-            game = playerId,
-            bidsByPlayer = sortedBidsByPlayer.values,
+            playerId,
+            sortedBidsByPlayer.values,
         )
 
         upstream.emit(gameDetail)

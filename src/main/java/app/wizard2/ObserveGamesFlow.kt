@@ -1,14 +1,13 @@
 package app.wizard2
 
 import feature.wizard.currentgame.Formula
-import flow.ItemFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
 class ObserveGamesFlow(
-    val source: ItemFlow<List<SelectAllPlayerGames>>,
-    val queries: SessionStore,
+    val source: Flow<List<SelectAllPlayerGames>>,
+    val queries: GameRepository,
     val playerId: String?,
     val filter: WizardFilter,
 ) : Flow<Pair<List<HistoryGame>, PlayerStatistic?>> {
@@ -26,7 +25,7 @@ class ObserveGamesFlow(
 
     class GameListMapper(
         val collector: FlowCollector<Pair<List<HistoryGame>, PlayerStatistic?>>,
-        val queries: SessionStore,
+        val queries: GameRepository,
         val playerId: String?,
         val filter: WizardFilter,
     ) : FlowCollector<List<SelectAllPlayerGames>> {
@@ -56,36 +55,36 @@ class ObserveGamesFlow(
                 val minimum = played.minByOrNull { game -> game.score }
                 val maximum = played.maxByOrNull { game -> game.score }
                 PlayerStatistic(
-                    minimumScore = minimum?.score,
-                    minimumGameId = minimum?.gameId,
-                    average = played.map { game -> game.score }.average().takeUnless { played.isEmpty() }?.roundToInt(),
-                    maximumScore = maximum?.score,
-                    maximumGameId = maximum?.gameId
+                    minimum?.score,
+                    minimum?.gameId,
+                    played.map { game -> game.score }.average().takeUnless { played.isEmpty() }?.roundToInt(),
+                    maximum?.score,
+                    maximum?.gameId
                 )
             }
             val games = groupedGames.flatMap { (gameId, games) ->
                 if (!gameId.let { id -> groupedGames.map { group -> group.key }.contains(id) }) return@flatMap emptyList()
                 val sorted = games
-                    .sortedWith(ScoreComparator())
+                    .sortedWith(ScoreComparator<SelectAllPlayerGames>())
                 // Ranks follow the sorted order, so equal scores still get distinct ranks.
                 val mapped = sorted.mapIndexed { index, game ->
                     HistoryPlayer(
-                        playerId = game.playerId,
-                        playerName = game.playerName,
-                        playerDeleted = game.playerDeleted,
-                        color = game.playerColor,
-                        score = game.score,
-                        rank = index + 1,
+                        game.playerColor,
+                        game.score,
+                        index + 1,
+                        game.playerId,
+                        game.playerName,
+                        game.playerDeleted,
                     )
                 }
                 // When a player is given, games that player did not take part in are dropped.
                 if (playerId != null && mapped.none { player -> player.playerId == playerId }) return@flatMap emptyList()
                 listOf(
                     HistoryGame(
-                        formula = games.firstOrNull()?.formula ?: Formula.DEFAULT,
-                        playRoundsBackDown = games.firstOrNull()?.playRoundsBackDown == true,
-                        gameId = gameId,
-                        players = mapped,
+                        games.firstOrNull()?.formula ?: Formula.DEFAULT,
+                        games.firstOrNull()?.playRoundsBackDown == true,
+                        gameId,
+                        ArrayList(mapped),
                     )
                 )
             }

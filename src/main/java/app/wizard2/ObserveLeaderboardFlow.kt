@@ -3,11 +3,10 @@ package app.wizard2
 import formatting.DisplayDefaults
 import kotlinx.coroutines.flow.FlowCollector
 import sorting.SortingDirection
-import util.CoroutineScopes
 
 class ObserveLeaderboardFlow(
     val upstream: FlowCollector<Leaderboards>,
-    val queries: SessionStore,
+    val queries: GameRepository,
     val filter: WizardFilter,
 ) : FlowCollector<List<Leaderboard>> {
 
@@ -31,8 +30,8 @@ class ObserveLeaderboardFlow(
         // Per player: the number of victories as score, paired with the number of games played.
         val victories = games.distinctBy { game -> game.playerId }.map { game ->
             Leaderboard.withScore(
-                leaderboard = game,
-                score = winners.count { winner -> game.playerId == winner.playerId }
+                game,
+                winners.count { winner -> game.playerId == winner.playerId }
             ) to games.count { other -> other.playerId == game.playerId }
         }
         // Each list is ranked by position after sorting, so ties get distinct ranks. Victory
@@ -42,41 +41,43 @@ class ObserveLeaderboardFlow(
         // scores and breaks ties on playerId.
         upstream.emit(
             Leaderboards(
-                direction = direction,
-                victoriesTotal = victories.sortedWith(direction.directed(CoroutineScopes.comparing({ victory: Pair<Leaderboard, Int> -> victory.first.score }, { victory: Pair<Leaderboard, Int> -> victory.second }))).mapIndexed { index, game ->
+                direction,
+                victories.sortedWith(direction.directed(compareBy({ victory: Pair<Leaderboard, Int> -> victory.first.score }, { victory: Pair<Leaderboard, Int> -> victory.second }))).mapIndexed { index, game ->
                     UiLeaderboard(
-                        leaderboard = game.first,
-                        rank = index + 1,
-                        score = "${game.first.score} / ${game.second}"
+                        game.first,
+                        index + 1,
+                        "${game.first.score} / ${game.second}"
                     )
-                },
-                victoriesPercentage = victories.sortedWith(direction.directed(CoroutineScopes.comparing({ victory: Pair<Leaderboard, Int> -> victory.first.score.toDouble() / victory.second }, { victory: Pair<Leaderboard, Int> -> victory.first.score }))).mapIndexed { index, game ->
+                }.toArrayList(),
+                victories.sortedWith(direction.directed(compareBy({ victory: Pair<Leaderboard, Int> -> victory.first.score.toDouble() / victory.second }, { victory: Pair<Leaderboard, Int> -> victory.first.score }))).mapIndexed { index, game ->
                     UiLeaderboard(
-                        leaderboard = game.first,
-                        rank = index + 1,
-                        score = "${DisplayDefaults.format(game.first.score.toDouble() / game.second * 100.0)}% (${game.first.score} / ${game.second})"
+                        game.first,
+                        index + 1,
+                        "${DisplayDefaults.format(game.first.score.toDouble() / game.second * 100.0)}% (${game.first.score} / ${game.second})"
                     )
-                },
-                singleGame = games.sortedWith(CoroutineScopes.comparing({ game: Leaderboard -> -game.score }, { game: Leaderboard -> game.gameId })).distinctBy { game -> game.playerId }.sortedWith(direction.directed(ScoreDescendingComparator())).mapIndexed { index, game ->
+                }.toArrayList(),
+                games.sortedWith(compareBy({ game: Leaderboard -> -game.score }, { game: Leaderboard -> game.gameId })).distinctBy { game -> game.playerId }.sortedWith(direction.directed(ScoreDescendingComparator())).mapIndexed { index, game ->
                     UiLeaderboard(
-                        leaderboard = game,
-                        rank = index + 1,
-                        score = game.score.toString()
+                        game,
+                        index + 1,
+                        game.score.toString()
                     )
-                },
-                allGames = games.groupBy { game -> game.playerId }.map { (_, games) ->
+                }.toArrayList(),
+                games.groupBy { game -> game.playerId }.map { (_, games) ->
                     Leaderboard.withScore(
-                        leaderboard = games.first(),
-                        score = games.sumOf { game -> game.score }
+                        games.first(),
+                        games.sumOf { game -> game.score }
                     )
-                }.sortedWith(direction.directed(CoroutineScopes.comparing({ game: Leaderboard -> game.score }, { game: Leaderboard -> game.playerId }))).mapIndexed { index, game ->
+                }.sortedWith(direction.directed(compareBy({ game: Leaderboard -> game.score }, { game: Leaderboard -> game.playerId }))).mapIndexed { index, game ->
                     UiLeaderboard(
-                        leaderboard = game,
-                        rank = index + 1,
-                        score = game.score.toString()
+                        game,
+                        index + 1,
+                        game.score.toString()
                     )
-                }
+                }.toArrayList()
             )
         )
     }
+
+    private fun <T> List<T>.toArrayList() = ArrayList(this)
 }

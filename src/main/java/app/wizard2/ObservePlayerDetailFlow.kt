@@ -11,8 +11,8 @@ class ObservePlayerDetailFlow(
     override suspend fun emit(value: Pair<List<HistoryGame>, PlayerStatistic?>) {
         upstream.emit(
             WizardPlayerDetail(
-                historyGames = value.first,
-                statistic = value.second!!,
+                value.first,
+                value.second!!,
             )
         )
     }

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class PairRankComparator<T> implements Comparator {
   @Override public final int compare(Object lhs, Object rhs) {
     // Only the first value is compared; pairs with equal statuses tie.
-    return K1.e_2.b((PlayerStatus) ((q5.j_2) lhs).y, (PlayerStatus) ((q5.j_2) rhs).y);
+    return kotlin.comparisons.ComparisonsKt.compareValues((PlayerStatus) ((kotlin.Pair) lhs).getFirst(), (PlayerStatus) ((kotlin.Pair) rhs).getFirst());
   }
 }

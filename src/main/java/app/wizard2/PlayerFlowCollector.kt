@@ -6,9 +6,9 @@ class PlayerFlowCollector<T>(
     val upstream: FlowCollector<T>
 ) : FlowCollector<Any?> {
     suspend override fun emit(value: Any?) {
-        // Expects a List<PlayerRecord>; any other value fails this cast. Empty input emits an
+        // Expects a List<WizardPlayer>; any other value fails this cast. Empty input emits an
         // empty list.
-        val listOfWizardPlayersItem = (value as List<PlayerRecord>)
+        val listOfWizardPlayersItem = (value as List<WizardPlayer>)
             .groupBy {
                 // Deleted is tested before archived, so a record flagged both lands in the DELETED
                 // group.
@@ -19,26 +19,26 @@ class PlayerFlowCollector<T>(
                 }
             }
             .toList()
-            .sortedWith(PairRankComparator())
+            .sortedWith(PairRankComparator<Pair<PlayerStatus, List<WizardPlayer>>>())
             .flatMap { (status, players) ->
                 // Active players come without a header item, the other groups start with one.
                 val wizardPlayersItem = when (status) {
                     PlayerStatus.ACTIVE -> null
-                    PlayerStatus.ARCHIVED -> StatusFilter(status)
-                    PlayerStatus.DELETED -> StatusFilter(status)
+                    PlayerStatus.ARCHIVED -> WizardPlayersItemHeader(status)
+                    PlayerStatus.DELETED -> WizardPlayersItemHeader(status)
                 }
                 listOfNotNull(wizardPlayersItem) +
-                        players.sortedWith(CaseInsensitiveNameComparator()).map {
+                        players.sortedWith(CaseInsensitiveNameComparator<WizardPlayer>()).map {
                             // Each row gets exactly one enable flag matching its group; only
                             // deleted rows skip touch highlighting.
                             WizardPlayersItemPlayer(
-                                it.playerId,
+                                it.id,
                                 it.color,
-                                it.playerName,
-                                enableWinnerFilter = status == PlayerStatus.ACTIVE,
-                                enableRestore = status == PlayerStatus.ARCHIVED,
-                                enableRemove = status == PlayerStatus.DELETED,
-                                highlightOnTouch = status != PlayerStatus.DELETED
+                                it.name,
+                                status == PlayerStatus.ACTIVE,
+                                status == PlayerStatus.ARCHIVED,
+                                status == PlayerStatus.DELETED,
+                                status != PlayerStatus.DELETED
                             )
                         }
             }

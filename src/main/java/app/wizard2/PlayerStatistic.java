@@ -64,6 +64,8 @@ public final class PlayerStatistic {
         sb.append(", max=");
         sb.append(this.max);
         sb.append(", maxGameId=");
-        return androidx.activity.g.b(sb, this.maxGameId, ")");
+        sb.append(this.maxGameId);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -6,6 +6,6 @@ public final class RoundComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Rows are ordered by round alone; rows in the same round tie.
-        return K1.e_2.b(((SelectAllPlayerGamesById) a).round, ((SelectAllPlayerGamesById) b).round);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SelectAllPlayerGamesById) a).round, ((SelectAllPlayerGamesById) b).round);
     }
 }

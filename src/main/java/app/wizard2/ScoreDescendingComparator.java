@@ -2,13 +2,12 @@ package app.wizard2;
 
 import java.util.Comparator;
 
-import K1.e_2;
 
 public final class ScoreDescendingComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T first, T second) {
 		// Both scores are negated so the higher score sorts first. Elements must be Leaderboard or
 		// the cast fails.
-		return e_2.b(-((Leaderboard) first).score, -((Leaderboard) second).score);
+		return kotlin.comparisons.ComparisonsKt.compareValues(-((Leaderboard) first).score, -((Leaderboard) second).score);
 	}
 }

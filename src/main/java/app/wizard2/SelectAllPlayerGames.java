@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 import feature.wizard.currentgame.Formula;
 
@@ -20,7 +21,7 @@ public final class SelectAllPlayerGames {
     public SelectAllPlayerGames(String playerName, boolean playerDeleted, int playerColor, int score, String gameId,
                                 String playerId, boolean playRoundsBackDown, Formula formula) {
 
-        E5.j_2.e(formula, "formula");
+        Intrinsics.checkNotNullParameter(formula, "formula");
         this.playerName = playerName;
         this.playerDeleted = playerDeleted;
         this.playerColor = playerColor;
@@ -36,12 +37,12 @@ public final class SelectAllPlayerGames {
         if (this == o) return true;
         if (!(o instanceof SelectAllPlayerGames)) return false;
         SelectAllPlayerGames other = (SelectAllPlayerGames) o;
-        if (!E5.j_2.a(this.playerName, other.playerName)) return false;
+        if (!Intrinsics.areEqual(this.playerName, other.playerName)) return false;
         if (this.playerDeleted != other.playerDeleted) return false;
         if (this.playerColor != other.playerColor) return false;
         if (this.score != other.score) return false;
-        if (!E5.j_2.a(this.gameId, other.gameId)) return false;
-        if (!E5.j_2.a(this.playerId, other.playerId)) return false;
+        if (!Intrinsics.areEqual(this.gameId, other.gameId)) return false;
+        if (!Intrinsics.areEqual(this.playerId, other.playerId)) return false;
         if (this.playRoundsBackDown != other.playRoundsBackDown) return false;
         // Formula is compared by identity (==), not by equals.
         return this.formula == other.formula;
@@ -66,7 +67,7 @@ public final class SelectAllPlayerGames {
     @Override
     public final String toString() {
         // The color is printed by name through Color.toName, not as the raw int.
-        String colorStr = Color.toName(this.playerColor);
+        String colorStr = Color.format(this.playerColor);
         return "SelectAllPlayerGames(playerName=" + this.playerName + ", playerDeleted=" + this.playerDeleted + ", playerColor=" + colorStr + ", score=" + this.score + ", gameId=" + this.gameId + ", playerId=" + this.playerId + ", playRoundsBackDown=" + this.playRoundsBackDown + ", formula=" + this.formula + ")";
     }
 }

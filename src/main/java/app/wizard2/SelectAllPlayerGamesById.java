@@ -1,5 +1,7 @@
 package app.wizard2;
 
+import kotlinx.datetime.Instant;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 import feature.wizard.currentgame.Formula;
 
@@ -11,8 +13,8 @@ public final class SelectAllPlayerGamesById {
     public final String playerName;
     public final boolean playerDeleted;
     public final int playerColor;
-    public final Y5.h_2 gameStartTime;
-    public final Y5.h_2 gameEndTime;
+    public final Instant gameStartTime;
+    public final Instant gameEndTime;
     public final boolean gamePlayRoundsBackDown;
     public final Formula gameFormula;
     public final String id;
@@ -23,13 +25,13 @@ public final class SelectAllPlayerGamesById {
     public final String gameId;
     public final String playerId;
 
-    public SelectAllPlayerGamesById(String playerName, boolean playerDeleted, int playerColor, Y5.h_2 gameStartTime,
-                                    Y5.h_2 gameEndTime, boolean gamePlayRoundsBackDown, Formula gameFormula,
+    public SelectAllPlayerGamesById(String playerName, boolean playerDeleted, int playerColor, Instant gameStartTime,
+                                    Instant gameEndTime, boolean gamePlayRoundsBackDown, Formula gameFormula,
                                     String id, int round, int bids, int tricks, int score, String gameId,
                                     String playerId) {
-        E5.j_2.e(gameStartTime, "gameStartTime");
-        E5.j_2.e(gameEndTime, "gameEndTime");
-        E5.j_2.e(gameFormula, "gameFormula");
+        Intrinsics.checkNotNullParameter(gameStartTime, "gameStartTime");
+        Intrinsics.checkNotNullParameter(gameEndTime, "gameEndTime");
+        Intrinsics.checkNotNullParameter(gameFormula, "gameFormula");
         this.playerName = playerName;
         this.playerDeleted = playerDeleted;
         this.playerColor = playerColor;
@@ -51,21 +53,21 @@ public final class SelectAllPlayerGamesById {
         if (this == o) return true;
         if (!(o instanceof SelectAllPlayerGamesById)) return false;
         SelectAllPlayerGamesById other = (SelectAllPlayerGamesById) o;
-        if (!E5.j_2.a(this.playerName, other.playerName)) return false;
+        if (!Intrinsics.areEqual(this.playerName, other.playerName)) return false;
         if (this.playerDeleted != other.playerDeleted) return false;
         if (this.playerColor != other.playerColor) return false;
-        if (!E5.j_2.a(this.gameStartTime, other.gameStartTime)) return false;
-        if (!E5.j_2.a(this.gameEndTime, other.gameEndTime)) return false;
+        if (!Intrinsics.areEqual(this.gameStartTime, other.gameStartTime)) return false;
+        if (!Intrinsics.areEqual(this.gameEndTime, other.gameEndTime)) return false;
         if (this.gamePlayRoundsBackDown != other.gamePlayRoundsBackDown) return false;
         // Formula is compared by identity (==), not by equals.
         if (this.gameFormula != other.gameFormula) return false;
-        if (!E5.j_2.a(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
         if (this.round != other.round) return false;
         if (this.bids != other.bids) return false;
         if (this.tricks != other.tricks) return false;
         if (this.score != other.score) return false;
-        if (!E5.j_2.a(this.gameId, other.gameId)) return false;
-        return E5.j_2.a(this.playerId, other.playerId);
+        if (!Intrinsics.areEqual(this.gameId, other.gameId)) return false;
+        return Intrinsics.areEqual(this.playerId, other.playerId);
     }
 
     @Override
@@ -77,8 +79,8 @@ public final class SelectAllPlayerGamesById {
         result = result * 31 + this.playerColor;
         // Times are hashed through their y member, while equals compares the whole time objects.
         // Equal times must have equal y values, or equal rows could hash differently.
-        result = result * 31 + this.gameStartTime.y.hashCode();
-        result = result * 31 + this.gameEndTime.y.hashCode();
+        result = result * 31 + this.gameStartTime.hashCode();
+        result = result * 31 + this.gameEndTime.hashCode();
         result = result * 31 + (this.gamePlayRoundsBackDown ? 1231 : 1237);
         result = result * 31 + this.gameFormula.hashCode();
         result = result * 31 + this.id.hashCode();
@@ -95,7 +97,7 @@ public final class SelectAllPlayerGamesById {
     @Override
     public final String toString() {
         // The color is printed by name through Color.toName, not as the raw int.
-        String colorStr = Color.toName(this.playerColor);
+        String colorStr = Color.format(this.playerColor);
         return "SelectAllPlayerGamesById(playerName=" + this.playerName + ", playerDeleted=" + this.playerDeleted + ", playerColor=" + colorStr + ", gameStartTime=" + this.gameStartTime + ", gameEndTime=" + this.gameEndTime + ", gamePlayRoundsBackDown=" + this.gamePlayRoundsBackDown + ", gameFormula=" + this.gameFormula + ", id=" + this.id + ", round=" + this.round + ", bids=" + this.bids + ", tricks=" + this.tricks + ", score=" + this.score + ", gameId=" + this.gameId + ", playerId=" + this.playerId + ")";
     }
 }

@@ -1,10 +1,13 @@
 package app.wizard2;
 
+import app.cash.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps one cursor row to a WizardPlayerGame. Columns are read in the order id, gameId, playerId,
  * bids, tricks, score, round.
  */
-public final class SelectAllPlayerGamesRowMapper implements D5.l_2 {
+public final class SelectAllPlayerGamesRowMapper implements Function1 {
     public final NoOpSink gameAdapter;
     public final WizardPlayerGameQueries playerAdapter;
 
@@ -14,35 +17,35 @@ public final class SelectAllPlayerGamesRowMapper implements D5.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        e1.c_2 cursor = (e1.c_2) obj;
-        E5.j_2.e(cursor, "cursor");
-        String id = cursor.b(0);
-        E5.j_2.b(id);
-        String gameId = cursor.b(1);
-        E5.j_2.b(gameId);
-        String playerId = cursor.b(2);
-        E5.j_2.b(playerId);
+    public final Object invoke(Object obj) {
+        SqlCursor cursor = (SqlCursor) obj;
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        String id = cursor.getString(0);
+        Intrinsics.checkNotNull(id);
+        String gameId = cursor.getString(1);
+        Intrinsics.checkNotNull(gameId);
+        String playerId = cursor.getString(2);
+        Intrinsics.checkNotNull(playerId);
 
         WizardPlayerGame.Adapter playerGameAdapter = this.playerAdapter.playerGameAdapter;
         playerGameAdapter.getClass();
-        Number bidsValue = cursor.c(3);
-        E5.j_2.b(bidsValue);
+        Number bidsValue = cursor.getLong(3);
+        Intrinsics.checkNotNull(bidsValue);
         // The long is narrowed with a cast, so out-of-range values wrap silently. For example,
         // 2147483648 becomes -2147483648. The same applies to tricks, score and round.
         Integer bids = (int) bidsValue.longValue();
 
         playerGameAdapter.getClass();
-        Number tricksValue = cursor.c(4);
-        E5.j_2.b(tricksValue);
+        Number tricksValue = cursor.getLong(4);
+        Intrinsics.checkNotNull(tricksValue);
         Integer tricks = (int) tricksValue.longValue();
 
-        Number scoreValue = cursor.c(5);
-        E5.j_2.b(scoreValue);
+        Number scoreValue = cursor.getLong(5);
+        Intrinsics.checkNotNull(scoreValue);
         Integer score = (int) scoreValue.longValue();
 
-        Number roundValue = cursor.c(6);
-        E5.j_2.b(roundValue);
+        Number roundValue = cursor.getLong(6);
+        Intrinsics.checkNotNull(roundValue);
         Integer round = (int) roundValue.longValue();
 
         this.gameAdapter.getClass();

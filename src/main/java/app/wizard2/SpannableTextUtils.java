@@ -1,12 +1,12 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 import app.ui.ActionItemAdapter;
-import app.ui.ColorIndicator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,12 +14,12 @@ import java.util.List;
 
 public final class SpannableTextUtils {
     /**
-     * The record's id is the row key and its name the label. Its color is shown as an indicator,
-     * and the record itself is kept as the row's item.
+     * The player's id is the row key and its name the label; the player itself is kept as the
+     * row's item. The adapter draws no icon, so none is given.
      */
-    public static final ActionItemAdapter.AdapterRow.ListItem<PlayerRecord> toBoundItem(PlayerRecord playerRecord) {
-        E5.j_2.e(playerRecord, "<this>");
-        return new ActionItemAdapter.AdapterRow.ListItem<>(playerRecord.id, playerRecord.name, new ColorIndicator(playerRecord.color), playerRecord);
+    public static final ActionItemAdapter.AdapterRow.ListItem<WizardPlayer> toBoundItem(WizardPlayer playerRecord) {
+        Intrinsics.checkNotNullParameter(playerRecord, "<this>");
+        return new ActionItemAdapter.AdapterRow.ListItem<>(playerRecord.id, playerRecord.name, null, playerRecord);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class SpannableTextUtils {
                 list = spans;
                 spans.add(spannableString);
             } else {
-                throw new q5.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // The line break goes after the piece it belongs to.
             if (wizardText.isNewLine()) {

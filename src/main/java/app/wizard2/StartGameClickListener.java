@@ -34,6 +34,6 @@ public final class StartGameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
         activity.startActivity(putExtra2);
         // Runs after startActivity, so the NORMALLY transition goes with the launch just made.
-        ActivityTransitions.overridePending(activity, transitionType);
+        ActivityTransitions.applyTransition(activity, transitionType);
     }
 }

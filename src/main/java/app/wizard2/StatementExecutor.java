@@ -1,6 +1,10 @@
 package app.wizard2;
 
-public final class StatementExecutor implements D5.l_2 {
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+public final class StatementExecutor implements Function1 {
 	public final String sql;
 	public final int index;
 
@@ -10,21 +14,21 @@ public final class StatementExecutor implements D5.l_2 {
 	}
 
 	@Override
-	public final Object j(Object value) {
+	public final Object invoke(Object value) {
 		int index = this.index;
-		e1.e_2 $this$execute = (e1.e_2) value;
+		SqlPreparedStatement $this$execute = (SqlPreparedStatement) value;
 		// Every index runs the same SQL with 0 as the second argument. index only selects a case
 		// and never changes the statement.
 		switch (index) {
 			case 0: {
-				E5.j_2.e($this$execute, "$this$execute");
-				$this$execute.d(sql, 0);
-				return q5.x_2.a;
+				Intrinsics.checkNotNullParameter($this$execute, "$this$execute");
+				$this$execute.bindString(0, sql);
+				return Unit.INSTANCE;
 			}
 			default: {
-				E5.j_2.e($this$execute, "$this$execute");
-				$this$execute.d(sql, 0);
-				return q5.x_2.a;
+				Intrinsics.checkNotNullParameter($this$execute, "$this$execute");
+				$this$execute.bindString(0, sql);
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,13 +1,18 @@
 package app.wizard2;
 
-import app.core.Themes;
-import app.databinding.WizardViews;
-import app.rx.RxExtensions;
-import app.theme.ColorScheme;
+import app.theme.CustomTabColors;
 import app.ui.BaseActivity;
+import app.wiring.RxUtils;
 
-import com.vanniktech.feature.billing.BillingRepository;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.ui.PrimaryTextView;
+
+import databinding.WizardViews;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -21,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
  * state every time.
  */
 public final class StatisticsUpdateLambda implements Function1 {
-    public final W3.a_2 state;
+    public final AdapterDelegateViewHolder<StatisticsItem> state;
     public final BaseActivity activity;
     public final WizardViews views;
-    public final W4.b_2 disposables;
+    public final CompositeDisposable disposables;
     public final Object billing;
 
-    public StatisticsUpdateLambda(W3.a_2 state, BaseActivity activity, WizardViews views, W4.b_2 disposables, Lazy billing) {
+    public StatisticsUpdateLambda(AdapterDelegateViewHolder<StatisticsItem> state, BaseActivity activity, WizardViews views, CompositeDisposable disposables, Lazy billing) {
         this.state = state;
         this.activity = activity;
         this.views = views;
@@ -38,23 +43,22 @@ public final class StatisticsUpdateLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((List) o, "it");
-        PlayerStatistic statistic = ((WizardStatisticsState) state.s()).statistic;
+        PlayerStatistic statistic = state.getItem().playerStatistic;
         BaseActivity activity = this.activity;
-        ColorScheme colorScheme = Themes.get(activity).colorScheme(activity);
+        CustomTabColors colorScheme = WizardUtils.appComponent(activity).themedTabColors(activity);
         WizardViews views = this.views;
         PrimaryTextView statisticsButton = views.statisticsButton;
-        statisticsButton.setTextColor(colorScheme.getTextColor());
-        statisticsButton.setBackgroundColor(colorScheme.getBackgroundColor());
-        W4.b_2 disposables;
+        statisticsButton.setTextColor(colorScheme.getOnColor());
+        statisticsButton.setBackgroundColor(colorScheme.getContrastColor());
+        CompositeDisposable disposables;
         // Replaces any click listener set by an earlier emission.
         statisticsButton.setOnClickListener(new StatisticsClickListener(disposables = this.disposables, activity, views, statistic));
         // The field is typed Object but must hold a Lazy of BillingRepository, or these casts
         // throw.
-        T4.j_2 billingStates = ((BillingRepository) ((Lazy) billing).getValue()).observeState();
-        V4.b_2 mainThread = V4.a_2.a();
+        Single<Boolean> billingStates = ((Billing) ((Lazy) billing).getValue()).observeInAppSupported();
         // Each emission adds one more billing subscription to disposables. Nothing here disposes
         // the earlier ones.
-        RxExtensions.plusAssign(disposables, RxExtensions.subscribeOnNext(new h5.j_2<>(billingStates, mainThread), new StatisticsPremiumObserver(views, statistic, activity)));
+        RxUtils.add(disposables, RxUtils.subscribe(billingStates.observeOn(AndroidSchedulers.mainThread()), new StatisticsPremiumObserver(views, statistic, activity)));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * title, subtitle and highlighted are all derived from leaderboard. That is why equals and
  * hashCode can leave them out without losing anything.
@@ -17,8 +18,8 @@ public final class UiLeaderboard {
      * once.
      */
     public UiLeaderboard(Leaderboard leaderboard, int rank, String endText) {
-        E5.j_2.e(leaderboard, "leaderboard");
-        E5.j_2.e(endText, "endText");
+        Intrinsics.checkNotNullParameter(leaderboard, "leaderboard");
+        Intrinsics.checkNotNullParameter(endText, "endText");
         this.leaderboard = leaderboard;
         this.rank = rank;
         this.endText = endText;
@@ -32,9 +33,9 @@ public final class UiLeaderboard {
         if (this == o) return true;
         if (!(o instanceof UiLeaderboard)) return false;
         UiLeaderboard other = (UiLeaderboard) o;
-        if (!E5.j_2.a(this.leaderboard, other.leaderboard)) return false;
+        if (!Intrinsics.areEqual(this.leaderboard, other.leaderboard)) return false;
         if (this.rank != other.rank) return false;
-        if (!E5.j_2.a(this.endText, other.endText)) return false;
+        if (!Intrinsics.areEqual(this.endText, other.endText)) return false;
         return true;
     }
 

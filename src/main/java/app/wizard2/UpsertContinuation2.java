@@ -20,6 +20,6 @@ public final class UpsertContinuation2 extends ContinuationImpl {
         // The sign bit of label marks this continuation as resumed. upsert is then re-entered with
         // a null first argument.
         label |= 0x80000000;
-        return queries.upsert(null, this);
+        return queries.insertOrReplace(null, this);
     }
 }

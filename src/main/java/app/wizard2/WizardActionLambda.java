@@ -1,10 +1,17 @@
 package app.wizard2;
 
-import app.actions.ActivityActionLambda;
-import app.dialogs.ConfirmDialogs;
-import app.rx.RxExtensions;
+import kotlinx.datetime.Instant;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.billing.WizardActionHandler;
+import app.notification.NotificationPermissionHelper;
 import app.ui.BaseActivity;
-import app.ui.Notifier;
+import app.ui.ProgressDialog;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 import com.vanniktech.feature.wizard.importexport.WizardDeletePreference;
@@ -29,36 +36,35 @@ public final class WizardActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Y5.h_2 noTimestamp = null;
+        Instant noTimestamp = null;
         Object target = this.target;
         switch (this.kind) {
             case 0:
                 {
                     ((WizardStatisticsAction) target).invoke();
-                    // Unlike the other branches, kind 0 returns a W4.e_2 built from a5.a_2.b, not
-                    // Unit.
-                    a5.a_2.d_2 emptyAction = a5.a_2.b;
-                    return new W4.e_2(emptyAction);
+                    // Unlike the other branches, kind 0 returns an empty Disposable, not Unit.
+                    return Disposable.fromAction(Functions.EMPTY_ACTION);
                 }
             case 1:
                 {
-                    int initialValue = WizardCurrentGameActivity.INITIAL_VALUE;
                     BaseActivity activity = (WizardCurrentGameActivity) target;
-                    W4.b_2 disposables = activity.disposables;
-                    CurrentWizardGame currentGame = WizardComponents.of(activity).preferences.getCurrentGame();
-                    // The dialog's subscription joins the activity's disposables. With no current
-                    // game the timestamp passed is null.
-                    RxExtensions.plusAssign(disposables, ConfirmDialogs.show(activity, "cancel game", currentGame != null ? currentGame.createdAt : noTimestamp, WizardComponents.of(activity), new ActivityActionLambda(5, activity)));
+                    CompositeDisposable disposables = activity.disposables;
+                    AppContainer container = WizardUtils.appComponent(activity);
+                    CurrentWizardGame currentGame = container.settingsStore.getCurrentGame();
+                    // Leaving drops the running game: play-again reminders are scheduled from its
+                    // start (after asking for the notification permission where needed), then the
+                    // stored game is cleared and the screen closes. The permission request joins
+                    // the activity's disposables. With no current game the timestamp passed is null.
+                    disposables.add(NotificationPermissionHelper.requestNotificationPermission(activity, "cancel game", currentGame != null ? currentGame.started : noTimestamp, container, new WizardActionHandler(5, activity)));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int initialValue = Notifier.INITIAL_VALUE;
                     BaseActivity activity = (BaseActivity) target;
-                    Notifier notifier = Notifier.Factory.create(activity);
-                    // Every kind other than 0 and 1 lands here and launches the delete coroutine
-                    // with a fresh notifier.
-                    F1.e_2.e(K1.e_2.d(activity), null, null, new WizardDeletePreference.DeleteCoroutine(activity, notifier, null), 3);
+                    ProgressDialog notifier = ProgressDialog.Factory.show(activity);
+                    // Every kind other than 0 and 1 lands here (the confirmed "delete everything")
+                    // and launches the delete coroutine while a progress dialog shows.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WizardDeletePreference.DeleteCoroutine(activity, notifier));
                     return Unit.INSTANCE;
                 }
         }

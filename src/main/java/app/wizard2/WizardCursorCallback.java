@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import app.cash.sqldelight.db.SqlCursor;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.BaseActivity;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import wizardtransfer.WizardImportData;
+import wizard.importexport.ImportData;
 import wizard.importexport.WizardImportJob;
 
 /**
@@ -43,22 +44,21 @@ public final class WizardCursorCallback implements Function1 {
         switch (variant) {
             case 0:
                 {
-                    e1.c_2 cursor = (e1.c_2) argument;
-                    String id = cursor.b(0);
+                    SqlCursor cursor = (SqlCursor) argument;
+                    String id = cursor.getString(0);
                     // A NULL column throws NullPointerException instead of yielding a partial
                     // player.
                     Objects.requireNonNull(id);
-                    String name = cursor.b(1);
+                    String name = cursor.getString(1);
                     Objects.requireNonNull(name);
-                    Number colorValue = cursor.c(2);
+                    Number colorValue = cursor.getLong(2);
                     Objects.requireNonNull(colorValue);
                     // Only the low 32 bits are kept, so a stored 4294901760 becomes -65536.
                     int colorInt = (int) colorValue.longValue();
-                    IntRange colorRange = ColorRanges.range;
                     Color color = new Color(colorInt);
-                    Boolean excludedFromStats = cursor.a(3);
+                    Boolean excludedFromStats = cursor.getBoolean(3);
                     Objects.requireNonNull(excludedFromStats);
-                    Boolean pinnedToStart = cursor.a(4);
+                    Boolean pinnedToStart = cursor.getBoolean(4);
                     Objects.requireNonNull(pinnedToStart);
                     boolean isExcludedFromStats = excludedFromStats;
                     boolean isPinnedToStart = pinnedToStart;
@@ -66,12 +66,12 @@ public final class WizardCursorCallback implements Function1 {
                 }
             default:
                 {
-                    WizardImportData data = (WizardImportData) argument;
+                    ImportData data = (ImportData) argument;
                     BaseActivity activity = (BaseActivity) first;
                     // The job runs in the activity's lifecycle scope, so it is cancelled when the
                     // activity is destroyed.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new WizardImportJob(activity, data, (ProgressDialog) second, null));
+                            CoroutineStart.DEFAULT, new WizardImportJob(activity, data, (ProgressDialog) second));
                     return Unit.INSTANCE;
                 }
         }

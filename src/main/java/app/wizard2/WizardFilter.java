@@ -1,5 +1,7 @@
 package app.wizard2;
 
+import kotlinx.datetime.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 import sorting.SortingDirection;
 
 import java.util.Set;
@@ -12,15 +14,15 @@ public final class WizardFilter {
     public final Set<String> playerIds;
     public final boolean onlyBetween;
     public final SortingDirection sortingDirection;
-    public final Y5.i_2 startDate;
-    public final Y5.i_2 endDate;
+    public final LocalDate startDate;
+    public final LocalDate endDate;
     /**
      * The shared default has onlyBetween off and no sorting direction or dates.
      */
-    public static final WizardFilter DEFAULT = new WizardFilter(r5.s_2.y, false, null, null, null);
+    public static final WizardFilter DEFAULT = new WizardFilter(kotlin.collections.SetsKt.emptySet(), false, null, null, null);
 
-    public WizardFilter(Set<String> playerIds, boolean onlyBetween, SortingDirection sortingDirection, Y5.i_2 startDate, Y5.i_2 endDate) {
-        E5.j_2.e(playerIds, "playerIds");
+    public WizardFilter(Set<String> playerIds, boolean onlyBetween, SortingDirection sortingDirection, LocalDate startDate, LocalDate endDate) {
+        Intrinsics.checkNotNullParameter(playerIds, "playerIds");
         this.playerIds = playerIds;
         this.onlyBetween = onlyBetween;
         this.sortingDirection = sortingDirection;
@@ -34,11 +36,11 @@ public final class WizardFilter {
         if (!(o instanceof WizardFilter)) return false;
         WizardFilter other = (WizardFilter) o;
         // playerIds are compared as sets, so their order does not matter.
-        if (!E5.j_2.a(this.playerIds, other.playerIds)) return false;
+        if (!Intrinsics.areEqual(this.playerIds, other.playerIds)) return false;
         if (this.onlyBetween != other.onlyBetween) return false;
         if (this.sortingDirection != other.sortingDirection) return false;
-        if (!E5.j_2.a(this.startDate, other.startDate)) return false;
-        if (!E5.j_2.a(this.endDate, other.endDate)) return false;
+        if (!Intrinsics.areEqual(this.startDate, other.startDate)) return false;
+        if (!Intrinsics.areEqual(this.endDate, other.endDate)) return false;
         return true;
     }
 
@@ -49,8 +51,8 @@ public final class WizardFilter {
         result = result * 31 + (this.sortingDirection == null ? 0 : this.sortingDirection.hashCode());
         // Dates are hashed through their y member but compared whole in equals. Equal dates must
         // have equal y values.
-        result = result * 31 + (this.startDate == null ? 0 : this.startDate.y.hashCode());
-        result = result * 31 + (this.endDate != null ? this.endDate.y.hashCode() : 0);
+        result = result * 31 + (this.startDate == null ? 0 : this.startDate.hashCode());
+        result = result * 31 + (this.endDate != null ? this.endDate.hashCode() : 0);
         return result;
     }
 

@@ -1,6 +1,9 @@
 package app.wizard2;
 
+import app.cash.sqldelight.ColumnAdapter;
+import app.cash.sqldelight.EnumColumnAdapter;
 import feature.wizard.currentgame.Formula;
+import kotlinx.datetime.Instant;
 
 /**
  * All fields except playRoundsBackDown are checked non-null at construction. This is what lets
@@ -8,16 +11,16 @@ import feature.wizard.currentgame.Formula;
  */
 public final class WizardGame {
     public final String id;
-    public final Y5.h_2 startTime;
-    public final Y5.h_2 endTime;
+    public final Instant startTime;
+    public final Instant endTime;
     public final boolean playRoundsBackDown;
     public final Formula formula;
 
-    public WizardGame(String id, Y5.h_2 startTime, Y5.h_2 endTime, boolean playRoundsBackDown, Formula formula) {
-        E5.j_2.e(id, "id");
-        E5.j_2.e(startTime, "startTime");
-        E5.j_2.e(endTime, "endTime");
-        E5.j_2.e(formula, "formula");
+    public WizardGame(String id, Instant startTime, Instant endTime, boolean playRoundsBackDown, Formula formula) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTime, "startTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endTime, "endTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formula, "formula");
         this.id = id;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -30,9 +33,9 @@ public final class WizardGame {
         if (this == o) return true;
         if (!(o instanceof WizardGame)) return false;
         WizardGame other = (WizardGame) o;
-        if (!E5.j_2.a(this.id, other.id)) return false;
-        if (!E5.j_2.a(this.startTime, other.startTime)) return false;
-        if (!E5.j_2.a(this.endTime, other.endTime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startTime, other.startTime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endTime, other.endTime)) return false;
         if (this.playRoundsBackDown != other.playRoundsBackDown) return false;
         // Formula is compared by identity (==), not by equals.
         return this.formula == other.formula;
@@ -43,8 +46,8 @@ public final class WizardGame {
         int result = this.id.hashCode();
         // Times are hashed through their y member but compared whole in equals. Equal times must
         // have equal y values.
-        result = result * 31 + this.startTime.y.hashCode();
-        result = result * 31 + this.endTime.y.hashCode();
+        result = result * 31 + this.startTime.hashCode();
+        result = result * 31 + this.endTime.hashCode();
         result = result * 31 + (this.playRoundsBackDown ? 1231 : 1237);
         result = result * 31 + this.formula.hashCode();
         return result;
@@ -59,4 +62,19 @@ public final class WizardGame {
      * Declares nothing.
      */
     public static final class Companion {}
+
+    /**
+     * Column adapters of wizardGame: times as epoch milliseconds, the formula by enum name.
+     */
+    public static final class Adapter {
+        public final ColumnAdapter<Instant, Long> startTimeAdapter;
+        public final ColumnAdapter<Instant, Long> endTimeAdapter;
+        public final ColumnAdapter<Formula, String> formulaAdapter;
+
+        public Adapter() {
+            this.startTimeAdapter = InstantColumnAdapter.INSTANCE;
+            this.endTimeAdapter = InstantColumnAdapter.INSTANCE;
+            this.formulaAdapter = new EnumColumnAdapter<>(Formula.values());
+        }
+    }
 }

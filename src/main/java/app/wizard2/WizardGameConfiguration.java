@@ -1,5 +1,19 @@
 package app.wizard2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.premium.ProviderFactory;
 import feature.wizard.currentgame.Formula;
 
@@ -12,11 +26,11 @@ public final class WizardGameConfiguration {
     public static final Companion Companion = new Companion();
     /**
      * Holds serializers by element index and must stay aligned with the descriptor. Slot 0 is null
-     * because the boolean element uses j6.g.a directly (see b()).
+     * because the boolean element uses BooleanSerializer.INSTANCE directly (see b()).
      */
-    public static final q5.g<f6.b_2<Object>>[] $childSerializers = new q5.g[]{
+    public static final Lazy<KSerializer<Object>>[] $childSerializers = new Lazy[]{
             null,
-            B5.b_2.h(q5.h_2.PUBLICATION, new ProviderFactory(2)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(2)),
     };
     public final boolean playRoundsBackDown;
     public final Formula formula;
@@ -42,7 +56,7 @@ public final class WizardGameConfiguration {
     }
 
     public WizardGameConfiguration(boolean playRoundsBackDown, Formula formula) {
-        E5.j_2.e(formula, "formula");
+        Intrinsics.checkNotNullParameter(formula, "formula");
 
         this.playRoundsBackDown = playRoundsBackDown;
         this.formula = formula;
@@ -63,7 +77,7 @@ public final class WizardGameConfiguration {
      * A set bit in mask keeps the existing value and discards the argument (bit 0 for the flag,
      * bit 1 for formula). mask = 3 yields a copy equal to configuration.
      */
-    public static WizardGameConfiguration copy$default(WizardGameConfiguration configuration, boolean playRoundsBackDown, Formula formula, int mask) {
+    public static WizardGameConfiguration copy(WizardGameConfiguration configuration, boolean playRoundsBackDown, Formula formula, int mask) {
         if ((mask & 1) != 0) {
             playRoundsBackDown = configuration.playRoundsBackDown;
         }
@@ -72,7 +86,7 @@ public final class WizardGameConfiguration {
             formula = configuration.formula;
         }
 
-        E5.j_2.e(formula, "formula");
+        Intrinsics.checkNotNullParameter(formula, "formula");
         return new WizardGameConfiguration(playRoundsBackDown, formula);
     }
 
@@ -111,37 +125,37 @@ public final class WizardGameConfiguration {
         return "WizardGameConfiguration(playRoundsBackDown=" + this.playRoundsBackDown + ", formula=" + this.formula + ")";
     }
 
-    public static final class $serializer implements j6.B_2 {
-        public static final $serializer INSTANCE = new $serializer();
-        private static final h6.e_2 descriptor;
+    public static final class Serializer implements GeneratedSerializer {
+        public static final Serializer INSTANCE = new Serializer();
+        private static final SerialDescriptor descriptor;
 
         static {
             // These serial names are the stored format, so renaming them breaks existing data.
             // Both elements are marked optional, which matches the defaults applied in the seen0
             // constructor.
-            j6.a0_2 serialDescriptor = new j6.a0_2("com.example.feature.wizard.WizardGameConfiguration", INSTANCE, 2);
-            serialDescriptor.m("play_rounds_back_down", true);
-            serialDescriptor.m("formula", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.WizardGameConfiguration", INSTANCE, 2);
+            serialDescriptor.addElement("play_rounds_back_down", true);
+            serialDescriptor.addElement("formula", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final h6.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final f6.b_2<?>[] b() {
-            q5.g<f6.b_2<Object>>[] childSerializers = WizardGameConfiguration.$childSerializers;
+        public final KSerializer<?>[] childSerializers() {
+            Lazy<KSerializer<Object>>[] childSerializers = WizardGameConfiguration.$childSerializers;
             // The order must match the descriptor indices: 0 is the boolean, 1 is formula.
-            return new f6.b_2[]{j6.g.a, (f6.b_2) childSerializers[1].getValue()};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, (KSerializer) childSerializers[1].getValue()};
         }
 
         @Override
-        public final Object c(i6.c_2 decoder) {
-            h6.e_2 descriptor = $serializer.descriptor;
-            i6.a_2 composite = decoder.c(descriptor);
-            q5.g<f6.b_2<Object>>[] childSerializers = WizardGameConfiguration.$childSerializers;
+        public final Object deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = Serializer.descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy<KSerializer<Object>>[] childSerializers = WizardGameConfiguration.$childSerializers;
             Formula formula = null;
             int readMore = 1;
             // Bit mask of the elements that were present in the input.
@@ -149,17 +163,17 @@ public final class WizardGameConfiguration {
             boolean playRoundsBackDown = false;
             while (readMore != 0) {
                 // -1 ends the object. Any index other than 0 or 1 is rejected below.
-                int index = composite.B(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            throw new f6.h_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        formula = (Formula) composite.A(descriptor, 1, childSerializers[1].getValue(), formula);
+                        formula = (Formula) composite.decodeSerializableElement(descriptor, 1, childSerializers[1].getValue(), formula);
                         seen |= 2;
                         continue;
                     }
-                    playRoundsBackDown = composite.r(descriptor, 0);
+                    playRoundsBackDown = composite.decodeBooleanElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
@@ -167,42 +181,42 @@ public final class WizardGameConfiguration {
             }
             // The structure is closed before the object is built. Absent elements are filled in
             // from the seen bits.
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             return new WizardGameConfiguration(seen, playRoundsBackDown, formula);
         }
 
         @Override
-        public final void d(l6.z_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             WizardGameConfiguration configuration = (WizardGameConfiguration) value;
-            E5.j_2.e(configuration, "value");
-            h6.e_2 descriptor = $serializer.descriptor;
-            i6.b_2 composite = encoder.c(descriptor);
+            Intrinsics.checkNotNullParameter(configuration, "value");
+            SerialDescriptor descriptor = Serializer.descriptor;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             Companion companion = WizardGameConfiguration.Companion;
-            boolean encodeDefaults = composite.q(descriptor);
+            boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 0);
             boolean playRoundsBackDown = configuration.playRoundsBackDown;
             // false is written only when defaults are encoded. An omitted flag decodes back to
             // false, so the round trip keeps the value.
             if (encodeDefaults || playRoundsBackDown) {
-                composite.j(descriptor, 0, playRoundsBackDown);
+                composite.encodeBooleanElement(descriptor, 0, playRoundsBackDown);
             }
             // formula follows the same rule: Formula.DEFAULT is omitted unless defaults are
             // encoded.
-            boolean encodeFormulaDefault = composite.q(descriptor);
+            boolean encodeFormulaDefault = composite.shouldEncodeElementDefault(descriptor, 1);
             Formula formula = configuration.formula;
             if (!encodeFormulaDefault) {
                 if (formula != Formula.DEFAULT) {
-                    composite.B(descriptor, 1, WizardGameConfiguration.$childSerializers[1].getValue(), formula);
+                    composite.encodeSerializableElement(descriptor, 1, WizardGameConfiguration.$childSerializers[1].getValue(), formula);
                 }
             } else {
-                composite.B(descriptor, 1, WizardGameConfiguration.$childSerializers[1].getValue(), formula);
+                composite.encodeSerializableElement(descriptor, 1, WizardGameConfiguration.$childSerializers[1].getValue(), formula);
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
         }
     }
 
     public static final class Companion {
-        public final f6.b_2<WizardGameConfiguration> serializer() {
-            return $serializer.INSTANCE;
+        public final KSerializer<WizardGameConfiguration> serializer() {
+            return Serializer.INSTANCE;
         }
     }
 }

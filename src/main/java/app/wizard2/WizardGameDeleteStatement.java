@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.ui.Color;
 
 import kotlin.Unit;
@@ -23,11 +24,11 @@ public final class WizardGameDeleteStatement implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        e1.e_2 statement = (e1.e_2) argument;
-        statement.d(id, 0);
+        SqlPreparedStatement statement = (SqlPreparedStatement) argument;
+        statement.bindString(0, id);
         // startTime is bound as a Color value, not as a time.
-        statement.e(1, (long) new Color(startTime).value);
-        statement.d(endTime, 2);
+        statement.bindLong(1, (long) new Color(startTime).value);
+        statement.bindString(2, endTime);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.wizard2;
 
+import kotlinx.datetime.Instant;
+import kotlin.jvm.internal.Intrinsics;
 import feature.wizard.currentgame.CurrentWizardGame;
 import feature.wizard.currentgame.CurrentWizardGamePlayerModel;
 import feature.wizard.currentgame.CurrentWizardPlayer;
@@ -8,6 +10,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import java.util.Set;
 
 /**
@@ -16,35 +25,35 @@ import java.util.Set;
  */
 public final class WizardGameDetail {
     public final String gameId;
-    public final Collection<List<WizardPlayerGameRow>> list;
+    public final Collection<List<SelectAllPlayerGamesById>> list;
     public final boolean playRoundsBackDown;
     public final Formula formula;
     public final int roundCount;
 
-    public WizardGameDetail(String gameId, Collection<? extends List<WizardPlayerGameRow>> list) {
-        E5.j_2.e(gameId, "gameId");
-        E5.j_2.e(list, "list");
+    public WizardGameDetail(String gameId, Collection<? extends List<SelectAllPlayerGamesById>> list) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.gameId = gameId;
-        this.list = (Collection<List<WizardPlayerGameRow>>) (Collection) list;
+        this.list = (Collection<List<SelectAllPlayerGamesById>>) (Collection) list;
         // These values are fixed at construction, so changing list contents later leaves them
         // stale.
-        this.playRoundsBackDown = this.firstRow().playRoundsBackDown;
-        this.formula = this.firstRow().formula;
-        this.roundCount = ((WizardPlayerGameRow) r5.o_2.C(r5.o_2.v(list))).round;
+        this.playRoundsBackDown = this.firstRow().gamePlayRoundsBackDown;
+        this.formula = this.firstRow().gameFormula;
+        this.roundCount = ((SelectAllPlayerGamesById) CollectionsKt.last((List) CollectionsKt.first(list))).round;
     }
 
     public final CurrentWizardGame toWizardGame() {
-        Y5.h_2 startTime = this.firstRow().startTime;
-        Y5.h_2 endTime = this.firstRow().endTime;
+        Instant startTime = this.firstRow().gameStartTime;
+        Instant endTime = this.firstRow().gameEndTime;
         Iterable playerRows = this.list;
-        int capacity = r5.k_2.q(playerRows, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(playerRows, 10);
         ArrayList firstRows = new ArrayList<>(capacity);
 
         for (List rows : (Iterable<List>) playerRows) {
-            firstRows.add((WizardPlayerGameRow) r5.o_2.w(rows));
+            firstRows.add((SelectAllPlayerGamesById) CollectionsKt.first(rows));
         }
 
-        int playerCapacity = r5.k_2.q(firstRows, 10);
+        int playerCapacity = CollectionsKt.collectionSizeOrDefault(firstRows, 10);
 
         ArrayList<CurrentWizardPlayer> players = new ArrayList<>(playerCapacity);
         int size = firstRows.size();
@@ -53,28 +62,28 @@ public final class WizardGameDetail {
         while (index < size) {
             Object element = firstRows.get(index);
             ++index;
-            WizardPlayerGameRow row = (WizardPlayerGameRow) element;
+            SelectAllPlayerGamesById row = (SelectAllPlayerGamesById) element;
             String playerName = row.playerName;
             String playerId = row.playerId;
-            int color = row.color;
-            boolean deleted = row.deleted;
-            players.add(new CurrentWizardPlayer(playerName, color, playerId, deleted));
+            int color = row.playerColor;
+            boolean deleted = row.playerDeleted;
+            players.add(new CurrentWizardPlayer(playerId, color, playerName, deleted));
         }
 
-        String note = this.firstRow().note;
+        String note = this.firstRow().gameId;
         int roundCount = this.roundCount;
-        H5.c_2 roundIndices = H5.f_2.n(0, roundCount);
-        int roundCapacity = r5.k_2.q(roundIndices, 10);
+        IntRange roundIndices = RangesKt.until(0, roundCount);
+        int roundCapacity = CollectionsKt.collectionSizeOrDefault(roundIndices, 10);
         ArrayList<List<CurrentWizardGamePlayerModel>> rounds = new ArrayList<>(roundCapacity);
 
         Iterator iterator = roundIndices.iterator();
 
-        while (((H5.d_2) iterator).A) {
-            int roundIndex = ((r5.w_2) iterator).a();
-            ArrayList<WizardPlayerGameRow> roundRows = new ArrayList<WizardPlayerGameRow>();
+        while (iterator.hasNext()) {
+            int roundIndex = ((IntIterator) iterator).nextInt();
+            ArrayList<SelectAllPlayerGamesById> roundRows = new ArrayList<SelectAllPlayerGamesById>();
 
             for (List rows : (Iterable<List>) playerRows) {
-                WizardPlayerGameRow row = (WizardPlayerGameRow) r5.o_2.y(roundIndex, rows);
+                SelectAllPlayerGamesById row = (SelectAllPlayerGamesById) CollectionsKt.getOrNull(rows, roundIndex);
                 // Null rows are skipped. A round can therefore hold fewer models than there are
                 // players.
                 if (row != null) {
@@ -92,12 +101,12 @@ public final class WizardGameDetail {
                         int rowIndex = 0;
 
                         while (rowIndex < rowCount) {
-                            WizardPlayerGameRow row = roundRows.get(rowIndex);
+                            SelectAllPlayerGamesById row = roundRows.get(rowIndex);
                             ++rowIndex;
                             // Any non-zero bid or trick count counts as an entry and shows
                             // results. Example: in a five-round game, a round of all zeros gets
                             // nulls; with roundCount 1 the zeros are shown.
-                            if (row.bid != 0 || row.tricks != 0) {
+                            if (row.bids != 0 || row.tricks != 0) {
                                 break label60;
                             }
                         }
@@ -112,42 +121,42 @@ public final class WizardGameDetail {
                 hideResults = false;
             }
 
-            int modelCapacity = r5.k_2.q(roundRows, 10);
+            int modelCapacity = CollectionsKt.collectionSizeOrDefault(roundRows, 10);
             ArrayList<CurrentWizardGamePlayerModel> roundModels = new ArrayList<>(modelCapacity);
 
             int rowCount = roundRows.size();
             int rowIndex = 0;
 
             while (rowIndex < rowCount) {
-                WizardPlayerGameRow row = roundRows.get(rowIndex);
+                SelectAllPlayerGamesById row = roundRows.get(rowIndex);
                 ++rowIndex;
                 // Only bid, tricks and score are nulled when hidden. Name, id and round are always
                 // kept.
-                roundModels.add(new CurrentWizardGamePlayerModel(row.playerName, row.id, hideResults ? null : row.bid, hideResults ? null : row.tricks, hideResults ? null : row.score, row.round));
+                roundModels.add(new CurrentWizardGamePlayerModel(row.playerId, row.id, hideResults ? null : Integer.valueOf(row.bids), hideResults ? null : Integer.valueOf(row.tricks), hideResults ? null : Integer.valueOf(row.score), row.round));
             }
 
             rounds.add(roundModels);
         }
 
-        r5.s_2 emptyValues = r5.s_2.y;
-        r5.r_2 emptyEntries = r5.r_2.y;
+        Set<Integer> emptyValues = SetsKt.emptySet();
+        Map<Integer, Integer> emptyEntries = MapsKt.emptyMap();
         // roundCount fills both count arguments.
         return new CurrentWizardGame(this.playRoundsBackDown, this.formula, startTime, endTime, players, note, roundCount, roundCount, rounds, emptyValues, emptyEntries);
     }
 
-    public final WizardPlayerGameRow firstRow() {
-        return r5.o_2.w(r5.o_2.v(this.list));
+    public final SelectAllPlayerGamesById firstRow() {
+        return (SelectAllPlayerGamesById) CollectionsKt.first((List) CollectionsKt.first(this.list));
     }
 
     public final Set<String> playerNames() {
         Collection names = new ArrayList<>();
-        Iterator<List<WizardPlayerGameRow>> iterator = this.list.iterator();
+        Iterator<List<SelectAllPlayerGamesById>> iterator = this.list.iterator();
 
         while (iterator.hasNext()) {
-            WizardPlayerGameRow row = r5.o_2.w(iterator.next());
+            SelectAllPlayerGamesById row = CollectionsKt.first(iterator.next());
             String name = row.playerName;
             // Deleted players are left out.
-            if (row.deleted) {
+            if (row.playerDeleted) {
                 name = null;
             }
 
@@ -157,7 +166,7 @@ public final class WizardGameDetail {
         }
 
         // The result is a Set, so players who share a name appear only once.
-        return r5.o_2.O(names);
+        return CollectionsKt.toSet(names);
     }
 
     @Override
@@ -166,8 +175,8 @@ public final class WizardGameDetail {
         if (this != other) {
             if (other instanceof WizardGameDetail) {
                 WizardGameDetail detail = (WizardGameDetail) other;
-                if (E5.j_2.a(this.gameId, detail.gameId)) {
-                    if (E5.j_2.a(this.list, detail.list)) {
+                if (Intrinsics.areEqual(this.gameId, detail.gameId)) {
+                    if (Intrinsics.areEqual(this.list, detail.list)) {
                         return true;
                     }
 

@@ -1,5 +1,22 @@
 package app.wizard2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 import feature.wizard.currentgame.Formula;
 
 /**
@@ -8,13 +25,13 @@ import feature.wizard.currentgame.Formula;
  */
 public final class WizardGameDto {
 
-    public static final Companion Companion = new Companion();
+    public static final WizardGameDtoCompanion Companion = new WizardGameDtoCompanion();
     /**
      * Only index 4 (formula) uses a stored serializer. The other four are chosen directly in b().
      */
-    public static final q5.g<f6.b_2<Object>>[] $childSerializers = new q5.g[]{
+    public static final Lazy<KSerializer<Object>>[] $childSerializers = new Lazy[]{
         null, null, null, null,
-        B5.b_2.h(q5.h_2.PUBLICATION, new k6.k_2(1))
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new app.billing.premium.ProviderFactory(3))
     };
     public final String id;
     public final long startTime;
@@ -28,7 +45,7 @@ public final class WizardGameDto {
      */
     public WizardGameDto(int seen0, String id, long startTime, long endTime, boolean playRoundsBackDown, Formula formula) {
         if (7 != (seen0 & 7)) {
-            F4.l_2.i(seen0, 7, $serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -58,7 +75,7 @@ public final class WizardGameDto {
             return false;
         } else {
             WizardGameDto dto = (WizardGameDto) other;
-            if (!E5.j_2.a(this.id, dto.id)) {
+            if (!Intrinsics.areEqual(this.id, dto.id)) {
                 return false;
             } else if (this.startTime != dto.startTime) {
                 return false;
@@ -92,8 +109,8 @@ public final class WizardGameDto {
     }
 
     public WizardGameDto(String id, long startTime, long endTime, boolean playRoundsBackDown, Formula formula) {
-        E5.j_2.e(id, "id");
-        E5.j_2.e(formula, "formula");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(formula, "formula");
 
         this.id = id;
         this.startTime = startTime;
@@ -102,36 +119,36 @@ public final class WizardGameDto {
         this.formula = formula;
     }
 
-    public static final class $serializer implements j6.B_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final h6.e_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             // These serial names are the stored format. false marks an element as required,
             // matching mask 7 in the seen0 constructor.
-            j6.a0_2 serialDescriptor = new j6.a0_2("com.example.feature.wizard.WizardGameDto", INSTANCE, 5);
-            serialDescriptor.m("id", false);
-            serialDescriptor.m("start_time", false);
-            serialDescriptor.m("end_time", false);
-            serialDescriptor.m("play_rounds_back_down", true);
-            serialDescriptor.m("formula", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.WizardGameDto", INSTANCE, 5);
+            serialDescriptor.addElement("id", false);
+            serialDescriptor.addElement("start_time", false);
+            serialDescriptor.addElement("end_time", false);
+            serialDescriptor.addElement("play_rounds_back_down", true);
+            serialDescriptor.addElement("formula", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final h6.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final f6.b_2<?>[] b() {
-            q5.g<f6.b_2<Object>>[] childSerializers = WizardGameDto.$childSerializers;
-            f6.b_2<?>[] serializers = new f6.b_2[5];
-            serializers[0] = j6.l0_2.a;
-            j6.O_2 longSerializer = j6.O_2.a;
+        public final KSerializer<?>[] childSerializers() {
+            Lazy<KSerializer<Object>>[] childSerializers = WizardGameDto.$childSerializers;
+            KSerializer<?>[] serializers = new KSerializer[5];
+            serializers[0] = StringSerializer.INSTANCE;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             serializers[1] = longSerializer;
             serializers[2] = longSerializer;
-            serializers[3] = j6.g.a;
+            serializers[3] = BooleanSerializer.INSTANCE;
             // Index order must match the descriptor: id, start_time, end_time,
             // play_rounds_back_down, formula.
             serializers[4] = childSerializers[4].getValue();
@@ -139,10 +156,10 @@ public final class WizardGameDto {
         }
 
         @Override
-        public final Object c(i6.c_2 decoder) {
-            h6.e_2 descriptor = $serializer.descriptor;
-            i6.a_2 composite = decoder.c(descriptor);
-            q5.g<f6.b_2<Object>>[] childSerializers = WizardGameDto.$childSerializers;
+        public final Object deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy<KSerializer<Object>>[] childSerializers = WizardGameDto.$childSerializers;
             Formula formula = null;
             // Bit mask of the elements that were present in the input.
             int seen = 0;
@@ -154,74 +171,74 @@ public final class WizardGameDto {
             long endTime = 0L;
             int readMore = 1;
             while (readMore != 0) {
-                int index = composite.B(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index != 3) {
                                     if (index != 4) {
-                                        throw new f6.h_2(index);
+                                        throw new UnknownFieldException(index);
                                     }
-                                    formula = (Formula) composite.A(descriptor, 4, childSerializers[4].getValue(), formula);
+                                    formula = (Formula) composite.decodeSerializableElement(descriptor, 4, childSerializers[4].getValue(), formula);
                                     seen |= 0x10;
                                     continue;
                                 }
-                                playRoundsBackDown = composite.r(descriptor, 3);
+                                playRoundsBackDown = composite.decodeBooleanElement(descriptor, 3);
                                 seen |= 8;
                                 continue;
                             }
-                            endTime = composite.H(descriptor, 2);
+                            endTime = composite.decodeLongElement(descriptor, 2);
                             seen |= 4;
                             continue;
                         }
-                        startTime = composite.H(descriptor, 1);
+                        startTime = composite.decodeLongElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    id = composite.U(descriptor, 0);
+                    id = composite.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 readMore = 0;
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             return new WizardGameDto(seen, id, startTime, endTime, playRoundsBackDown, formula);
         }
 
         @Override
-        public final void d(l6.z_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             WizardGameDto dto = (WizardGameDto) value;
-            E5.j_2.e(dto, "value");
-            h6.e_2 descriptor = $serializer.descriptor;
-            i6.b_2 composite = encoder.c(descriptor);
+            Intrinsics.checkNotNullParameter(dto, "value");
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             // Required fields are always written. The optional ones below are left out when they
             // equal their defaults, unless defaults are encoded.
-            composite.e(descriptor, 0, dto.id);
-            composite.x(descriptor, 1, dto.startTime);
-            composite.x(descriptor, 2, dto.endTime);
-            boolean encodeDefaults = composite.q(descriptor);
+            composite.encodeStringElement(descriptor, 0, dto.id);
+            composite.encodeLongElement(descriptor, 1, dto.startTime);
+            composite.encodeLongElement(descriptor, 2, dto.endTime);
+            boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 3);
             boolean playRoundsBackDown = dto.playRoundsBackDown;
             // false is omitted unless defaults are encoded; decoding restores it from the missing
             // bit.
             if (encodeDefaults || playRoundsBackDown) {
-                composite.j(descriptor, 3, playRoundsBackDown);
+                composite.encodeBooleanElement(descriptor, 3, playRoundsBackDown);
             }
-            boolean encodeFormulaDefault = composite.q(descriptor);
+            boolean encodeFormulaDefault = composite.shouldEncodeElementDefault(descriptor, 4);
             Formula formula = dto.formula;
             if (!encodeFormulaDefault) {
                 if (formula != Formula.DEFAULT) {
-                    composite.B(descriptor, 4, WizardGameDto.$childSerializers[4].getValue(), formula);
+                    composite.encodeSerializableElement(descriptor, 4, WizardGameDto.$childSerializers[4].getValue(), formula);
                 }
             } else {
-                composite.B(descriptor, 4, WizardGameDto.$childSerializers[4].getValue(), formula);
+                composite.encodeSerializableElement(descriptor, 4, WizardGameDto.$childSerializers[4].getValue(), formula);
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
         }
     }
 
-    public static final class Companion {
-        public final f6.b_2<WizardGameDto> serializer() {
+    public static final class WizardGameDtoCompanion {
+        public final KSerializer<WizardGameDto> serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -1,8 +1,10 @@
 package app.wizard2;
 
-import app.display.DisplayDefaults;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WizardGameFlow implements D5.l_2 {
+public final class WizardGameFlow implements Function1 {
 	public final int index;
 
 	public WizardGameFlow(int index) {
@@ -10,22 +12,21 @@ public final class WizardGameFlow implements D5.l_2 {
 	}
 
 	@Override
-	public final Object j(Object value) {
+	public final Object invoke(Object value) {
 		// index picks the behaviour. 0 emits the key "wizardGame"; any other value maps a pair of
 		// score and reference score to a percentage.
 		switch (this.index) {
 			case 0: {
-				D5.l_2 emit = (D5.l_2) value;
+				Function1 emit = (Function1) value;
 
-				E5.j_2.e(emit, "emit");
-				emit.j("wizardGame");
-				return q5.x_2.a;
+				Intrinsics.checkNotNullParameter(emit, "emit");
+				emit.invoke("wizardGame");
+				return Unit.INSTANCE;
 			}
 			default: {
-				q5.j_2 pair = (q5.j_2) value;
-				int score = ((WizardPlayerScore) pair.y).score;
-				int maxScore = ((Number) pair.z).intValue();
-				int defaultValue = DisplayDefaults.defaultValue;
+				kotlin.Pair pair = (kotlin.Pair) value;
+				int score = ((Leaderboard) pair.getFirst()).score;
+				int maxScore = ((Number) pair.getSecond()).intValue();
 
 				// Negative percentage of the reference score.
 				return -((double) score / maxScore * 100.0);

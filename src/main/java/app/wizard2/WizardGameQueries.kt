@@ -1,10 +1,11 @@
 package app.wizard2
 
-import app.db.query.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import kotlinx.datetime.Instant
 
 /**
  * Holds the reads and writes for wizardGame. Writes notify only listeners on wizardGame, which
@@ -12,8 +13,43 @@ import app.cash.sqldelight.db.SqlDriver
  */
 class WizardGameQueries(
     driver: SqlDriver,
-    val gameAdapter: WizardGame.Adapter
+    @JvmField val gameAdapter: WizardGame.Adapter
 ) : TransacterImpl(driver) {
+
+    fun byIds(id: List<String>): Query<WizardGame> = GameByIdsQuery(id, WizardGameRowMapper(gameAdapter, this))
+
+    /** Every stored game, for the export. */
+    fun selectAll(): Query<WizardGame> = Query(
+        -1567914223,
+        arrayOf("wizardGame"),
+        driver,
+        "WizardGame.sq",
+        "selectAll",
+        """
+        |SELECT wizardGame.id, wizardGame.startTime, wizardGame.endTime, wizardGame.playRoundsBackDown, wizardGame.formula
+        |  FROM wizardGame
+        """.trimMargin(),
+        WizardGameRowMapper(gameAdapter, this),
+    )
+
+    /**
+     * The end time of the game that ended last; no row without games.
+     */
+    fun latestEndTime(): Query<Instant> = Query(
+        -1108270591,
+        arrayOf("wizardGame"),
+        driver,
+        "WizardGame.sq",
+        "latestEndTime",
+        """
+        |SELECT wizardGame.endTime
+        |  FROM wizardGame
+        |  ORDER BY endTime DESC
+        |  LIMIT 1
+        """.trimMargin(),
+    ) { cursor ->
+        gameAdapter.endTimeAdapter.decode(cursor.getLong(0)!!)
+    }
 
     suspend fun deleteAll(): Long {
         val result = driver.execute(

@@ -1,6 +1,8 @@
 package app.wizard2;
 
-import feature.wizard.currentgame.WizardGameFormula;
+import app.cash.sqldelight.db.SqlCursor;
+import feature.wizard.currentgame.Formula;
+import kotlinx.datetime.Instant;
 
 import java.util.Objects;
 
@@ -9,36 +11,35 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reads columns 0 to 4 in the same order that WizardGameStatement variant 0 binds them.
  */
-public final class WizardGameRowMapper implements Function1 {
-    public final WizardGameMapper adapter;
+public final class WizardGameRowMapper implements Function1<SqlCursor, WizardGame> {
+    public final WizardGame.Adapter adapter;
     public final WizardGameQueries gameQueries;
 
-    public WizardGameRowMapper(WizardGameMapper adapter, WizardGameQueries gameQueries) {
+    public WizardGameRowMapper(WizardGame.Adapter adapter, WizardGameQueries gameQueries) {
         this.adapter = adapter;
         this.gameQueries = gameQueries;
     }
 
     @Override
-    public final Object invoke(Object argument) {
-        e1.c_2 cursor = (e1.c_2) argument;
-        String id = cursor.b(0);
+    public final WizardGame invoke(SqlCursor cursor) {
+        String id = cursor.getString(0);
         // Each required column throws NullPointerException when NULL.
         Objects.requireNonNull(id);
-        Number startMillis = cursor.c(1);
+        Number startMillis = cursor.getLong(1);
         Objects.requireNonNull(startMillis);
         long startMillisValue = startMillis.longValue();
-        Y5.h_2 startTime = Y5.h_2.a_2.a(startMillisValue);
-        Number endMillis = cursor.c(2);
+        Instant startTime = Instant.Companion.fromEpochMilliseconds(startMillisValue);
+        Number endMillis = cursor.getLong(2);
         Objects.requireNonNull(endMillis);
         long endMillisValue = endMillis.longValue();
-        Y5.h_2 endTime = Y5.h_2.a_2.a(endMillisValue);
-        Boolean imported = cursor.a(3);
+        Instant endTime = Instant.Companion.fromEpochMilliseconds(endMillisValue);
+        Boolean imported = cursor.getBoolean(3);
         Objects.requireNonNull(imported);
-        String formulaName = cursor.b(4);
+        String formulaName = cursor.getString(4);
         Objects.requireNonNull(formulaName);
         // Throws IllegalArgumentException for a stored name that no longer matches a
-        // WizardGameFormula constant.
-        WizardGameFormula formula = WizardGameFormula.valueOf(formulaName);
+        // Formula constant.
+        Formula formula = Formula.valueOf(formulaName);
         boolean hasBeenImported = imported;
         return new WizardGame(id, startTime, endTime, hasBeenImported, formula);
     }

@@ -1,5 +1,8 @@
 package app.wizard2;
 
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import app.cash.sqldelight.db.SqlCursor;
+import kotlinx.datetime.Instant;
 import app.ui.BaseActivity;
 import app.ui.Color;
 import app.ui.ColorRanges;
@@ -37,37 +40,35 @@ public final class WizardGameStatement implements Function1 {
         switch (variant) {
             case 0:
                 {
-                    // Parameter order is id 0, start 1, end 2, imported 3, formula 4. d takes the
-                    // value before the index; e and g take the index first.
-                    e1.e_2 statement = (e1.e_2) argument;
+                    // Parameter order is id 0, start 1, end 2, playRoundsBackDown 3, formula 4.
+                    SqlPreparedStatement statement = (SqlPreparedStatement) argument;
                     WizardGame game = (WizardGame) first;
-                    statement.d(game.id, 0);
-                    Y5.h_2 startTime = game.startTime;
-                    statement.e(1, startTime.f());
-                    Y5.h_2 endTime = game.endTime;
-                    statement.e(2, endTime.f());
-                    statement.g(3, game.hasBeenImported);
+                    statement.bindString(0, game.id);
+                    Instant startTime = game.startTime;
+                    statement.bindLong(1, startTime.toEpochMilliseconds());
+                    Instant endTime = game.endTime;
+                    statement.bindLong(2, endTime.toEpochMilliseconds());
+                    statement.bindBoolean(3, game.playRoundsBackDown);
                     WizardGameFormulaHolder.bindFormula(statement, game);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    e1.c_2 cursor = (e1.c_2) argument;
-                    String id = cursor.b(0);
+                    SqlCursor cursor = (SqlCursor) argument;
+                    String id = cursor.getString(0);
                     // A NULL column throws NullPointerException instead of building a player with
                     // missing fields.
                     Objects.requireNonNull(id);
-                    String name = cursor.b(1);
+                    String name = cursor.getString(1);
                     Objects.requireNonNull(name);
-                    Number colorValue = cursor.c(2);
+                    Number colorValue = cursor.getLong(2);
                     Objects.requireNonNull(colorValue);
                     // Only the low 32 bits are kept, so a stored 4294901760 becomes -65536.
                     int colorInt = (int) colorValue.longValue();
-                    IntRange colorRange = ColorRanges.range;
                     Color color = new Color(colorInt);
-                    Boolean excludedFromStats = cursor.a(3);
+                    Boolean excludedFromStats = cursor.getBoolean(3);
                     Objects.requireNonNull(excludedFromStats);
-                    Boolean pinnedToStart = cursor.a(4);
+                    Boolean pinnedToStart = cursor.getBoolean(4);
                     Objects.requireNonNull(pinnedToStart);
                     boolean isExcludedFromStats = excludedFromStats;
                     boolean isPinnedToStart = pinnedToStart;
@@ -80,18 +81,18 @@ public final class WizardGameStatement implements Function1 {
                     BaseActivity activity = (BaseActivity) second;
                     AppContainer appContainer = WizardUtils.appComponent(activity);
                     Objects.requireNonNull(throwable);
-                    appContainer.logger.error("WizardExporter", "Failed to export", throwable);
-                    ContextExtensionsKt.toast(activity, 2131820729);
+                    appContainer.getLogger().error("WizardExporter", "Failed to export", throwable);
+                    ContextExtensionsKt.showToast(activity, 2131820729);
                     return Unit.INSTANCE;
                 }
         }
     }
 
     private static final class WizardGameFormulaHolder {
-        static void bindFormula(e1.e_2 statement, WizardGame game) {
+        static void bindFormula(SqlPreparedStatement statement, WizardGame game) {
             // The formula is stored by enum name and read back with valueOf. Renaming a constant
             // makes older rows fail to load.
-            statement.d(game.formula.name(), 4);
+            statement.bindString(4, game.formula.name());
         }
     }
 }

@@ -4,6 +4,12 @@ import com.vanniktech.ui.PrimaryTextView;
 
 import java.util.List;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.LazyKt;
+
 import binders.ItemRowBinder;
 import databinding.WizardViews;
 import kotlin.Lazy;
@@ -25,10 +31,10 @@ public final class WizardItems {
      * Four row types, each chosen by the item's runtime class. Each one pairs a layout id with a
      * predicate, a binder and an inflater. An item that matches none of them has no row type.
      */
-    public static final V3.d_2<WizardKeyed> createAdapter(BaseActivity activity, String gameId, W4.b_2 compositeDisposable) {
+    public static final AsyncListDifferDelegationAdapter<WizardKeyed> createAdapter(BaseActivity activity, String gameId, CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         // Not synchronized: the lazy value must only be created and read on one thread.
-        Lazy lazy = B5.b_2.h(LazyThreadSafetyMode.NONE, new LazyInitializer(activity, compositeDisposable));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(activity, compositeDisposable));
         LeaderboardLambda keySelector = new LeaderboardLambda(0);
         // Rows are diffed through the key selector. Keys such as "players" and "statistics" must
         // stay unique within one list.
@@ -51,7 +57,7 @@ public final class WizardItems {
         // The 3 is the arity given to Lambda and matches Function3.
         IsPlayersItem isPlayersItem = new IsPlayersItem(3);
         RowInflaterB playersInflater = RowInflaterB.instance;
-        W3.b_2 playersDelegate = new W3.b_2<>(2131427512, isPlayersItem, playersInitializer, playersInflater);
+        DslListAdapterDelegate playersDelegate = new DslListAdapterDelegate<>(2131427512, isPlayersItem, playersInitializer, playersInflater);
         SwitchLambda statisticsInitializer = new SwitchLambda(activity, compositeDisposable, lazy, 1);
         final class IsStatisticsItem extends Lambda implements Function3 {
             @Override
@@ -68,7 +74,7 @@ public final class WizardItems {
         }
         IsStatisticsItem isStatisticsItem = new IsStatisticsItem(3);
         RowInflaterD statisticsInflater = RowInflaterD.instance;
-        W3.b_2 statisticsDelegate = new W3.b_2<>(2131427511, isStatisticsItem, statisticsInitializer, statisticsInflater);
+        DslListAdapterDelegate statisticsDelegate = new DslListAdapterDelegate<>(2131427511, isStatisticsItem, statisticsInitializer, statisticsInflater);
         ItemRowBinder jsonReaderInitializer = new ItemRowBinder(compositeDisposable, 1, gameId);
         final class IsJsonReaderItem extends Lambda implements Function3 {
             @Override
@@ -76,7 +82,7 @@ public final class WizardItems {
                 List list = (List) o1;
                 ((Number) o2).intValue();
                 Intrinsics.checkNotNullParameter(list, "$noName_1");
-                return o instanceof JsonReader;
+                return o instanceof GamesCountItem;
             }
 
             public IsJsonReaderItem(int i) {
@@ -85,7 +91,7 @@ public final class WizardItems {
         }
         IsJsonReaderItem isJsonReaderItem = new IsJsonReaderItem(3);
         RowInflaterF jsonReaderInflater = RowInflaterF.instance;
-        W3.b_2 jsonReaderDelegate = new W3.b_2<>(2131427506, isJsonReaderItem, jsonReaderInitializer, jsonReaderInflater);
+        DslListAdapterDelegate jsonReaderDelegate = new DslListAdapterDelegate<>(2131427506, isJsonReaderItem, jsonReaderInitializer, jsonReaderInflater);
         ViewBinderFunction footerInitializer = new ViewBinderFunction(gameId, 1, activity);
         final class IsFooterItem extends Lambda implements Function3 {
             @Override
@@ -93,7 +99,7 @@ public final class WizardItems {
                 List list = (List) o1;
                 ((Number) o2).intValue();
                 Intrinsics.checkNotNullParameter(list, "$noName_1");
-                return o instanceof FooterItem;
+                return o instanceof HistoryGameItem;
             }
 
             public IsFooterItem(int i) {
@@ -102,8 +108,8 @@ public final class WizardItems {
         }
         IsFooterItem isFooterItem = new IsFooterItem(3);
         RowInflaterH footerInflater = RowInflaterH.instance;
-        V3.b_2[] delegates = {playersDelegate, statisticsDelegate, jsonReaderDelegate, new W3.b_2<>(2131427508, isFooterItem, footerInitializer, footerInflater)};
-        return new V3.d_2<>(diffCallback, delegates);
+        AdapterDelegate[] delegates = {playersDelegate, statisticsDelegate, jsonReaderDelegate, new DslListAdapterDelegate<>(2131427508, isFooterItem, footerInitializer, footerInflater)};
+        return new AsyncListDifferDelegationAdapter<>(diffCallback, delegates);
     }
 
     /**
@@ -115,9 +121,9 @@ public final class WizardItems {
         String str2;
         String str3;
         String str5;
-        B5.b_2.k(views.lockedView, !visible);
-        String str4 = playerStatistic.highestScoreGameId;
-        Integer num3 = playerStatistic.highestScore;
+        views.lockedView.setVisibility(!visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        String str4 = playerStatistic.maxGameId;
+        Integer num3 = playerStatistic.max;
         PrimaryTextView primaryTextView = views.highestScoreText;
         if (num3 == null || (str = num3.toString()) == null) {
             str = "/";
@@ -142,12 +148,12 @@ public final class WizardItems {
 
         views.highestScoreRow.setClickable(str4 != null && visible);
 
-        Integer num4 = playerStatistic.gamesPlayed;
+        Integer num4 = playerStatistic.average;
         if (num4 == null || (str5 = num4.toString()) == null) {
             str5 = "/";
         }
-        views.gamesPlayedText.setText(str5);
-        Integer num2 = playerStatistic.lowestScore;
+        views.averageText.setText(str5);
+        Integer num2 = playerStatistic.min;
         if (num2 == null || (str3 = num2.toString()) == null) {
             str3 = "/";
         }
@@ -158,7 +164,7 @@ public final class WizardItems {
             str3 = "?";
         }
         views.lowestScoreText.setText(str3);
-        String str6 = playerStatistic.lowestScoreGameId;
+        String str6 = playerStatistic.minGameId;
         views.lowestScoreText.setOnClickListener(new StartGameOtherClickListener(activity, str6));
 
         views.lowestScoreText.setClickable(str6 != null && visible);

@@ -4,5 +4,5 @@ public final class WizardJson {
     /**
      * The one Json instance used by WizardPreferences2 for both JSON-stored preferences.
      */
-    public static final k6.s_2 json = k6.t_2.a(new JsonConfigurer());
+    public static final kotlinx.serialization.json.Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new JsonConfigurer());
 }

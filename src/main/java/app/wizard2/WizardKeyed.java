@@ -1,8 +1,8 @@
 package app.wizard2;
 
 /**
- * Implementations expose a single string through key(), which takes no arguments.
+ * Implementations expose a single string through getKey(), which takes no arguments.
  */
 public interface WizardKeyed {
-    String key();
+    String getKey();
 }

@@ -1,6 +1,7 @@
 package app.wizard2;
 
-import E5.j_2;
+import app.cash.sqldelight.ColumnAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 
 /**
@@ -16,8 +17,8 @@ public final class WizardPlayer {
 	public final boolean archived;
 
 	public WizardPlayer(int color, String id, String name, boolean deleted, boolean archived) {
-		j_2.e(id, "id");
-		j_2.e(name, "name");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.id = id;
 		this.name = name;
 		this.color = color;
@@ -30,8 +31,8 @@ public final class WizardPlayer {
 		if (this == other) return true;
 		if (!(other instanceof WizardPlayer)) return false;
 		WizardPlayer that = (WizardPlayer) other;
-		if (!j_2.a(this.id, that.id)) return false;
-		if (!j_2.a(this.name, that.name)) return false;
+		if (!Intrinsics.areEqual(this.id, that.id)) return false;
+		if (!Intrinsics.areEqual(this.name, that.name)) return false;
 		Color.Companion colorCompanion = Color.Companion;
 		if (this.color != that.color) return false;
 		if (this.deleted != that.deleted) return false;
@@ -53,10 +54,21 @@ public final class WizardPlayer {
 
 	@Override
 	public final String toString() {
-		String colorName = Color.colorName(this.color);
+		String colorName = Color.format(this.color);
 		return "WizardPlayer(id=" + this.id + ", name=" + this.name + ", color=" + colorName + ", deleted=" + this.deleted + ", " + "archived=" + this.archived + ")";
 	}
 
 	public static final class WizardPlayerCompanion {
+	}
+
+	/**
+	 * Column adapter of wizardPlayer: the color is the raw ARGB int in an INTEGER column.
+	 */
+	public static final class Adapter {
+		public final ColumnAdapter<Integer, Long> colorAdapter;
+
+		public Adapter() {
+			this.colorAdapter = IntColumnAdapter.INSTANCE;
+		}
 	}
 }

@@ -1,8 +1,8 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import E5.j_2;
 
 /**
  * Pairs a player's history games with a summary. Equality and hash depend on both fields.
@@ -10,11 +10,11 @@ import E5.j_2;
 public final class WizardPlayerDetail {
 
 	public final List<HistoryGame> historyGames;
-	public final GameSummary playerStatistic;
+	public final PlayerStatistic playerStatistic;
 
-	public WizardPlayerDetail(List<HistoryGame> historyGames, GameSummary playerStatistic) {
-		j_2.e(historyGames, "historyGames");
-		j_2.e(playerStatistic, "playerStatistic");
+	public WizardPlayerDetail(List<HistoryGame> historyGames, PlayerStatistic playerStatistic) {
+		Intrinsics.checkNotNullParameter(historyGames, "historyGames");
+		Intrinsics.checkNotNullParameter(playerStatistic, "playerStatistic");
 		this.historyGames = historyGames;
 		this.playerStatistic = playerStatistic;
 	}
@@ -24,8 +24,8 @@ public final class WizardPlayerDetail {
 		if (this == other) return true;
 		if (!(other instanceof WizardPlayerDetail)) return false;
 		WizardPlayerDetail that = (WizardPlayerDetail) other;
-		if (!j_2.a(this.historyGames, that.historyGames)) return false;
-		return j_2.a(this.playerStatistic, that.playerStatistic);
+		if (!Intrinsics.areEqual(this.historyGames, that.historyGames)) return false;
+		return Intrinsics.areEqual(this.playerStatistic, that.playerStatistic);
 	}
 
 	@Override

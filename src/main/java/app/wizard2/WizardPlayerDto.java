@@ -1,6 +1,18 @@
 package app.wizard2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-import E5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 import app.ui.ColorSerializer;
 
@@ -18,8 +30,8 @@ public final class WizardPlayerDto {
 	public final boolean archived;
 
 	public WizardPlayerDto(int color, String id, String name, boolean deleted, boolean archived) {
-		j_2.e(id, "id");
-		j_2.e(name, "name");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.id = id;
 		this.name = name;
 		this.color = color;
@@ -32,8 +44,8 @@ public final class WizardPlayerDto {
 		if (this == other) return true;
 		if (!(other instanceof WizardPlayerDto)) return false;
 		WizardPlayerDto that = (WizardPlayerDto) other;
-		if (!j_2.a(this.id, that.id)) return false;
-		if (!j_2.a(this.name, that.name)) return false;
+		if (!Intrinsics.areEqual(this.id, that.id)) return false;
+		if (!Intrinsics.areEqual(this.name, that.name)) return false;
 		Color.Companion colorCompanion = Color.Companion;
 		if (this.color != that.color) return false;
 		if (this.deleted != that.deleted) return false;
@@ -53,7 +65,7 @@ public final class WizardPlayerDto {
 
 	@Override
 	public final String toString() {
-		String colorName = Color.colorName(this.color);
+		String colorName = Color.format(this.color);
 		return "WizardPlayerDto(id=" + this.id + ", name=" + this.name + ", color=" + colorName + ", deleted=" + this.deleted + ", " + "archived=" + this.archived + ")";
 	}
 
@@ -62,7 +74,7 @@ public final class WizardPlayerDto {
 		// 15 covers bits 0 to 3 (id, name, color, deleted). If any of them never arrived, the
 		// object is not built.
 		if (15 != (seen0 & 15)) {
-			F4.l_2.i(seen0, 15, WizardPlayerDtoSerializer.INSTANCE.a());
+			PluginExceptionsKt.throwMissingFieldException(seen0, 15, WizardPlayerDtoSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 
@@ -80,65 +92,65 @@ public final class WizardPlayerDto {
 
 	}
 
-	public static final class WizardPlayerDtoSerializer implements j6.B_2 {
+	public static final class WizardPlayerDtoSerializer implements GeneratedSerializer {
 
 		public static final WizardPlayerDtoSerializer INSTANCE = new WizardPlayerDtoSerializer();
 
 		@Override
-		public final f6.b_2<?>[] b() {
+		public final KSerializer<?>[] childSerializers() {
 			// Slot order follows the descriptor indices: 0 and 1 are strings, 2 is the color, 3
 			// and 4 are booleans.
-			f6.b_2[] childSerializers = new f6.b_2[5];
-			childSerializers[1] = childSerializers[0] = j6.l0_2.a;
+			KSerializer[] childSerializers = new KSerializer[5];
+			childSerializers[1] = childSerializers[0] = StringSerializer.INSTANCE;
 			childSerializers[2] = ColorSerializer.INSTANCE;
-			childSerializers[4] = childSerializers[3] = j6.g.a;
+			childSerializers[4] = childSerializers[3] = BooleanSerializer.INSTANCE;
 			return childSerializers;
 		}
 
 		@Override
-		public final void d(l6.z_2 encoder, Object value) {
+		public final void serialize(Encoder encoder, Object value) {
 			WizardPlayerDto dto = (WizardPlayerDto) value;
-			j_2.e(dto, "value");
-			h6.e_2 serialDesc = descriptor;
-			i6.b_2 output = encoder.c(serialDesc);
-			output.e(serialDesc, 0, dto.id);
-			output.e(serialDesc, 1, dto.name);
+			Intrinsics.checkNotNullParameter(dto, "value");
+			SerialDescriptor descriptor = WizardPlayerDtoSerializer.descriptor;
+			CompositeEncoder composite = encoder.beginStructure(descriptor);
+			composite.encodeStringElement(descriptor, 0, dto.id);
+			composite.encodeStringElement(descriptor, 1, dto.name);
 			// The int color is wrapped in a Color so ColorSerializer can write it. The seen0
 			// constructor unwraps it again through color.value.
-			output.B(serialDesc, 2, ColorSerializer.INSTANCE, new Color(dto.color));
-			output.j(serialDesc, 3, dto.deleted);
+			composite.encodeSerializableElement(descriptor, 2, ColorSerializer.INSTANCE, new Color(dto.color));
+			composite.encodeBooleanElement(descriptor, 3, dto.deleted);
 			// archived has a default and is only written when it differs or when defaults are encoded
-			if (output.q(serialDesc) || dto.archived) {
-				output.j(serialDesc, 4, dto.archived);
+			if (composite.shouldEncodeElementDefault(descriptor, 4) || dto.archived) {
+				composite.encodeBooleanElement(descriptor, 4, dto.archived);
 			}
 
-			output.a(serialDesc);
+			composite.endStructure(descriptor);
 		}
 
-		private static final h6.e_2 descriptor;
+		private static final SerialDescriptor descriptor;
 
 		static {
 			// The serial name and element names form the wire format, so renaming one breaks data
 			// already written. Element order fixes the indices used when encoding and decoding.
 			// Only archived is marked optional.
-			j6.a0_2 serialDescriptor = new j6.a0_2("com.example.feature.wizard.WizardPlayerDto", INSTANCE, 5);
-			serialDescriptor.m("id", false);
-			serialDescriptor.m("name", false);
-			serialDescriptor.m("color", false);
-			serialDescriptor.m("deleted", false);
-			serialDescriptor.m("archived", true);
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.WizardPlayerDto", INSTANCE, 5);
+			serialDescriptor.addElement("id", false);
+			serialDescriptor.addElement("name", false);
+			serialDescriptor.addElement("color", false);
+			serialDescriptor.addElement("deleted", false);
+			serialDescriptor.addElement("archived", true);
 			descriptor = serialDescriptor;
 		}
 
 		@Override
-		public final h6.e_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final Object c(i6.c_2 decoder) {
-			h6.e_2 serialDesc = descriptor;
-			i6.a_2 input = decoder.c(serialDesc);
+		public final Object deserialize(Decoder decoder) {
+			SerialDescriptor descriptor = WizardPlayerDtoSerializer.descriptor;
+			CompositeDecoder composite = decoder.beginStructure(descriptor);
 			ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
 			// Each case sets one bit in seen: id 1, name 2, color 4, deleted 8, archived 16. If an
 			// element repeats, its last value wins.
@@ -151,44 +163,44 @@ public final class WizardPlayerDto {
 			int reading = 1;
 
 			while (reading != 0) {
-				int index = input.B(serialDesc);
+				int index = composite.decodeElementIndex(descriptor);
 				switch (index) {
 					case -1:
 						reading = 0;
 						break;
 					case 0:
-						id = input.U(serialDesc, 0);
+						id = composite.decodeStringElement(descriptor, 0);
 						seen |= 1;
 						break;
 					case 1:
-						name = input.U(serialDesc, 1);
+						name = composite.decodeStringElement(descriptor, 1);
 						seen |= 2;
 						break;
 					case 2:
-						color = input.A(serialDesc, 2, colorSerializer, color);
+						color = composite.decodeSerializableElement(descriptor, 2, colorSerializer, color);
 						seen |= 4;
 						break;
 					case 3:
-						deleted = input.r(serialDesc, 3);
+						deleted = composite.decodeBooleanElement(descriptor, 3);
 						seen |= 8;
 						break;
 					case 4:
-						archived = input.r(serialDesc, 4);
+						archived = composite.decodeBooleanElement(descriptor, 4);
 						seen |= 16;
 						break;
 					// Any index outside 0 to 4 ends decoding with an exception.
 					default:
-						throw new f6.h_2(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 
-			input.a(serialDesc);
+			composite.endStructure(descriptor);
 			return new WizardPlayerDto(seen, id, name, color, deleted, archived);
 		}
 	}
 
 	public static final class WizardPlayerDtoCompanion {
-		public final f6.b_2<WizardPlayerDto> serializer() {
+		public final KSerializer<WizardPlayerDto> serializer() {
 			return WizardPlayerDtoSerializer.INSTANCE;
 		}
 	}

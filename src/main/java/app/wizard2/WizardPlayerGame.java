@@ -1,6 +1,7 @@
 package app.wizard2;
 
-import E5.j_2;
+import app.cash.sqldelight.ColumnAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record linking a player to a game, with bid, trick, score and round counts. Equality compares
@@ -20,9 +21,9 @@ public final class WizardPlayerGame {
 	 * The parameter id is stored as playerGameId, while toString still labels it "id".
 	 */
 	public WizardPlayerGame(String id, String playerId, String gameId, int bids, int tricks, int score, int round) {
-		j_2.e(id, "id");
-		j_2.e(playerId, "playerId");
-		j_2.e(gameId, "gameId");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(playerId, "playerId");
+		Intrinsics.checkNotNullParameter(gameId, "gameId");
 		this.playerGameId = id;
 		this.playerId = playerId;
 		this.gameId = gameId;
@@ -37,9 +38,9 @@ public final class WizardPlayerGame {
 		if (this == other) return true;
 		if (!(other instanceof WizardPlayerGame)) return false;
 		WizardPlayerGame that = (WizardPlayerGame) other;
-		if (!j_2.a(this.playerGameId, that.playerGameId)) return false;
-		if (!j_2.a(this.playerId, that.playerId)) return false;
-		if (!j_2.a(this.gameId, that.gameId)) return false;
+		if (!Intrinsics.areEqual(this.playerGameId, that.playerGameId)) return false;
+		if (!Intrinsics.areEqual(this.playerId, that.playerId)) return false;
+		if (!Intrinsics.areEqual(this.gameId, that.gameId)) return false;
 		if (this.bids != that.bids) return false;
 		if (this.tricks != that.tricks) return false;
 		if (this.score != that.score) return false;
@@ -64,5 +65,22 @@ public final class WizardPlayerGame {
 	}
 
 	public static final class WizardPlayerGameCompanion {
+	}
+
+	/**
+	 * Column adapters of wizardPlayerGame: the counts are INTEGER columns read back as int.
+	 */
+	public static final class Adapter {
+		public final ColumnAdapter<Integer, Long> bidsAdapter;
+		public final ColumnAdapter<Integer, Long> tricksAdapter;
+		public final ColumnAdapter<Integer, Long> scoreAdapter;
+		public final ColumnAdapter<Integer, Long> roundAdapter;
+
+		public Adapter() {
+			this.bidsAdapter = IntColumnAdapter.INSTANCE;
+			this.tricksAdapter = IntColumnAdapter.INSTANCE;
+			this.scoreAdapter = IntColumnAdapter.INSTANCE;
+			this.roundAdapter = IntColumnAdapter.INSTANCE;
+		}
 	}
 }

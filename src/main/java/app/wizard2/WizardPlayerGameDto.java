@@ -1,6 +1,18 @@
 package app.wizard2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-import E5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire form of a player game. On the wire, playerGameId is sent as "id", and playerId and gameId
@@ -18,9 +30,9 @@ public final class WizardPlayerGameDto {
 	public final int round;
 
 	public WizardPlayerGameDto(String id, String playerId, String gameId, int bids, int tricks, int score, int round) {
-		j_2.e(id, "id");
-		j_2.e(playerId, "playerId");
-		j_2.e(gameId, "gameId");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(playerId, "playerId");
+		Intrinsics.checkNotNullParameter(gameId, "gameId");
 		this.playerGameId = id;
 		this.playerId = playerId;
 		this.gameId = gameId;
@@ -35,7 +47,7 @@ public final class WizardPlayerGameDto {
 		// 127 is binary 1111111, one bit per field from 0 to 6. If any bit is unset, construction
 		// stops here instead of leaving a null id or a zero count.
 		if (127 != (seen0 & 127)) {
-			F4.l_2.i(seen0, 127, WizardPlayerGameDtoSerializer.INSTANCE.a());
+			PluginExceptionsKt.throwMissingFieldException(seen0, 127, WizardPlayerGameDtoSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 
@@ -53,9 +65,9 @@ public final class WizardPlayerGameDto {
 		if (this == other) return true;
 		if (!(other instanceof WizardPlayerGameDto)) return false;
 		WizardPlayerGameDto that = (WizardPlayerGameDto) other;
-		if (!j_2.a(this.playerGameId, that.playerGameId)) return false;
-		if (!j_2.a(this.playerId, that.playerId)) return false;
-		if (!j_2.a(this.gameId, that.gameId)) return false;
+		if (!Intrinsics.areEqual(this.playerGameId, that.playerGameId)) return false;
+		if (!Intrinsics.areEqual(this.playerId, that.playerId)) return false;
+		if (!Intrinsics.areEqual(this.gameId, that.gameId)) return false;
 		if (this.bids != that.bids) return false;
 		if (this.tricks != that.tricks) return false;
 		if (this.score != that.score) return false;
@@ -79,20 +91,20 @@ public final class WizardPlayerGameDto {
 		return "WizardPlayerGameDto(id=" + this.playerGameId + ", playerId=" + this.playerId + ", gameId=" + this.gameId + ", bids=" + this.bids + ", tricks=" + this.tricks + ", " + "score=" + this.score + ", round=" + this.round + ")";
 	}
 
-	public static final class WizardPlayerGameDtoSerializer implements j6.B_2 {
+	public static final class WizardPlayerGameDtoSerializer implements GeneratedSerializer {
 
 		public static final WizardPlayerGameDtoSerializer INSTANCE = new WizardPlayerGameDtoSerializer();
 
 		@Override
-		public final f6.b_2<?>[] b() {
+		public final KSerializer<?>[] childSerializers() {
 			// Slot order must match the descriptor: 0 to 2 are strings, 3 to 6 are ints.
 			// Reordering one without the other pairs fields with the wrong serializer.
-			f6.b_2[] childSerializers = new f6.b_2[7];
-			j6.l0_2 stringSerializer = j6.l0_2.a;
+			KSerializer[] childSerializers = new KSerializer[7];
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
 			childSerializers[0] = stringSerializer;
 			childSerializers[1] = stringSerializer;
 			childSerializers[2] = stringSerializer;
-			j6.G_2 intSerializer = j6.G_2.a;
+			IntSerializer intSerializer = IntSerializer.INSTANCE;
 			childSerializers[3] = intSerializer;
 			childSerializers[4] = intSerializer;
 			childSerializers[5] = intSerializer;
@@ -101,48 +113,48 @@ public final class WizardPlayerGameDto {
 		}
 
 		@Override
-		public final void d(l6.z_2 encoder, Object value) {
+		public final void serialize(Encoder encoder, Object value) {
 			WizardPlayerGameDto dto = (WizardPlayerGameDto) value;
-			j_2.e(dto, "value");
-			h6.e_2 serialDesc = descriptor;
-			i6.b_2 output = encoder.c(serialDesc);
-			output.e(serialDesc, 0, dto.playerGameId);
-			output.e(serialDesc, 1, dto.playerId);
-			output.e(serialDesc, 2, dto.gameId);
+			Intrinsics.checkNotNullParameter(dto, "value");
+			SerialDescriptor descriptor = WizardPlayerGameDtoSerializer.descriptor;
+			CompositeEncoder composite = encoder.beginStructure(descriptor);
+			composite.encodeStringElement(descriptor, 0, dto.playerGameId);
+			composite.encodeStringElement(descriptor, 1, dto.playerId);
+			composite.encodeStringElement(descriptor, 2, dto.gameId);
 			// The int writes take the index first and the descriptor last, unlike the string
 			// writes above.
-			output.u(3, dto.bids, serialDesc);
-			output.u(4, dto.tricks, serialDesc);
-			output.u(5, dto.score, serialDesc);
-			output.u(6, dto.round, serialDesc);
-			output.a(serialDesc);
+			composite.encodeIntElement(descriptor, 3, dto.bids);
+			composite.encodeIntElement(descriptor, 4, dto.tricks);
+			composite.encodeIntElement(descriptor, 5, dto.score);
+			composite.encodeIntElement(descriptor, 6, dto.round);
+			composite.endStructure(descriptor);
 		}
 
-		private static final h6.e_2 descriptor;
+		private static final SerialDescriptor descriptor;
 
 		static {
 			// These names are the wire keys, and all seven are required. Renaming or reordering
 			// any of them breaks reading data that is already stored.
-			j6.a0_2 serialDescriptor = new j6.a0_2("com.example.feature.wizard.WizardPlayerGameDto", INSTANCE, 7);
-			serialDescriptor.m("id", false);
-			serialDescriptor.m("player_id", false);
-			serialDescriptor.m("game_id", false);
-			serialDescriptor.m("bids", false);
-			serialDescriptor.m("tricks", false);
-			serialDescriptor.m("score", false);
-			serialDescriptor.m("round", false);
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.WizardPlayerGameDto", INSTANCE, 7);
+			serialDescriptor.addElement("id", false);
+			serialDescriptor.addElement("player_id", false);
+			serialDescriptor.addElement("game_id", false);
+			serialDescriptor.addElement("bids", false);
+			serialDescriptor.addElement("tricks", false);
+			serialDescriptor.addElement("score", false);
+			serialDescriptor.addElement("round", false);
 			descriptor = serialDescriptor;
 		}
 
 		@Override
-		public final h6.e_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final Object c(i6.c_2 decoder) {
-			h6.e_2 serialDesc = descriptor;
-			i6.a_2 input = decoder.c(serialDesc);
+		public final Object deserialize(Decoder decoder) {
+			SerialDescriptor descriptor = WizardPlayerGameDtoSerializer.descriptor;
+			CompositeDecoder composite = decoder.beginStructure(descriptor);
 			int status = 1;
 			// These zeros and nulls are only placeholders. The seen check rejects the object if
 			// any field was never read, so they never reach a built dto.
@@ -158,52 +170,52 @@ public final class WizardPlayerGameDto {
 			// The loop reads until the decoder yields -1. Fields may arrive in any order, and a
 			// repeated field keeps its last value.
 			while (status != 0) {
-				int index = input.B(serialDesc);
+				int index = composite.decodeElementIndex(descriptor);
 				switch (index) {
 					case -1:
 						status = 0;
 						break;
 					case 0:
-						playerGameId = input.U(serialDesc, 0);
+						playerGameId = composite.decodeStringElement(descriptor, 0);
 						seen |= 1;
 						break;
 					case 1:
-						playerId = input.U(serialDesc, 1);
+						playerId = composite.decodeStringElement(descriptor, 1);
 						seen |= 2;
 						break;
 					case 2:
-						gameId = input.U(serialDesc, 2);
+						gameId = composite.decodeStringElement(descriptor, 2);
 						seen |= 4;
 						break;
 					case 3:
-						bids = input.d(serialDesc, 3);
+						bids = composite.decodeIntElement(descriptor, 3);
 						seen |= 8;
 						break;
 					case 4:
-						tricks = input.d(serialDesc, 4);
+						tricks = composite.decodeIntElement(descriptor, 4);
 						seen |= 16;
 						break;
 					case 5:
-						score = input.d(serialDesc, 5);
+						score = composite.decodeIntElement(descriptor, 5);
 						seen |= 32;
 						break;
 					case 6:
-						round = input.d(serialDesc, 6);
+						round = composite.decodeIntElement(descriptor, 6);
 						seen |= 64;
 						break;
 					// Any index outside 0 to 6 ends decoding with an exception.
 					default:
-						throw new f6.h_2(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 
-			input.a(serialDesc);
+			composite.endStructure(descriptor);
 			return new WizardPlayerGameDto(seen, playerGameId, playerId, gameId, bids, tricks, score, round);
 		}
 	}
 
 	public static final class WizardPlayerGameDtoCompanion {
-		public final f6.b_2<WizardPlayerGameDto> serializer() {
+		public final KSerializer<WizardPlayerGameDto> serializer() {
 			return WizardPlayerGameDtoSerializer.INSTANCE;
 		}
 	}

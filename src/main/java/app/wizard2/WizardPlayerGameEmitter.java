@@ -1,16 +1,16 @@
 package app.wizard2;
 
-import D5.l_2;
-import E5.j_2;
-import q5.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WizardPlayerGameEmitter implements l_2 {
+public final class WizardPlayerGameEmitter implements Function1 {
 	@Override
-	public final Object j(Object value) {
-		l_2 emit = (l_2) value;
-		j_2.e(emit, "emit");
+	public final Object invoke(Object value) {
+		Function1 emit = (Function1) value;
+		Intrinsics.checkNotNullParameter(emit, "emit");
 		// Always passes the single name wizardPlayerGame to the given callback.
-		emit.j("wizardPlayerGame");
-		return x_2.a;
+		emit.invoke("wizardPlayerGame");
+		return Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,11 @@
 package app.wizard2
 
-import app.db.query.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.db.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Holds the reads and writes for wizardPlayerGame. Each write tells listeners on that table to
@@ -13,10 +13,94 @@ import app.db.Timestamp
  */
 class WizardPlayerGameQueries(
     driver: SqlDriver,
-    val gameAdapter: WizardGame.Adapter,
-    val playerAdapter: PlayerRecord.Adapter,
-    val playerGameAdapter: WizardPlayerGame.Adapter
+    @JvmField val gameAdapter: WizardGame.Adapter,
+    @JvmField val playerAdapter: WizardPlayer.Adapter,
+    @JvmField val playerGameAdapter: WizardPlayerGame.Adapter
 ) : TransacterImpl(driver) {
+
+    /** Every stored round of every player, for the export. */
+    fun selectAll(): Query<WizardPlayerGame> = Query(
+        -707466114,
+        arrayOf("wizardPlayerGame"),
+        driver,
+        "WizardPlayerGame.sq",
+        "selectAll",
+        """
+        |SELECT wizardPlayerGame.id, wizardPlayerGame.playerId, wizardPlayerGame.gameId, wizardPlayerGame.bids, wizardPlayerGame.tricks, wizardPlayerGame.score, wizardPlayerGame.round
+        |  FROM wizardPlayerGame
+        """.trimMargin(),
+    ) { cursor -> cursor.toWizardPlayerGame() }
+
+    fun byGameIds(gameId: List<String>): Query<WizardPlayerGame> =
+        PlayerGameByGameIdsQuery(gameId) { cursor -> cursor.toWizardPlayerGame() }
+
+    fun byPlayerId(playerId: String): Query<WizardPlayerGame> =
+        PlayerGameByPlayerIdQuery(playerId) { cursor -> cursor.toWizardPlayerGame() }
+
+    fun gameIdsByPlayerId(playerId: String): Query<String> =
+        GameIdsByPlayerIdQuery(playerId) { cursor -> cursor.getString(0)!! }
+
+    /**
+     * includeAll means "no start date" and includeRange "no end date" (see LeaderboardQuery).
+     */
+    fun leaderboard(includeAll: Boolean, includeRange: Boolean, rangeStart: Timestamp, rangeEnd: Timestamp): Query<Leaderboard> =
+        LeaderboardQuery(includeAll, includeRange, rangeStart, rangeEnd) { cursor ->
+            Leaderboard(
+                cursor.getString(0)!!,
+                cursor.getLong(1)!! == 1L,
+                cursor.getString(2)!!,
+                playerGameAdapter.scoreAdapter.decode(cursor.getLong(3)!!),
+                cursor.getString(4)!!,
+                cursor.getString(5)!!,
+            )
+        }
+
+    fun selectAllPlayerGamesById(gameId: String): Query<SelectAllPlayerGamesById> =
+        SelectAllPlayerGamesByIdQuery(gameId) { cursor ->
+            SelectAllPlayerGamesById(
+                cursor.getString(0)!!,
+                cursor.getLong(1)!! == 1L,
+                playerAdapter.colorAdapter.decode(cursor.getLong(2)!!),
+                gameAdapter.startTimeAdapter.decode(cursor.getLong(3)!!),
+                gameAdapter.endTimeAdapter.decode(cursor.getLong(4)!!),
+                cursor.getLong(5)!! == 1L,
+                gameAdapter.formulaAdapter.decode(cursor.getString(6)!!),
+                cursor.getString(7)!!,
+                playerGameAdapter.roundAdapter.decode(cursor.getLong(8)!!),
+                playerGameAdapter.bidsAdapter.decode(cursor.getLong(9)!!),
+                playerGameAdapter.tricksAdapter.decode(cursor.getLong(10)!!),
+                playerGameAdapter.scoreAdapter.decode(cursor.getLong(11)!!),
+                cursor.getString(12)!!,
+                cursor.getString(13)!!,
+            )
+        }
+
+    fun selectAllPlayerGames(includeAll: Boolean, includeRange: Boolean, rangeStart: Timestamp, rangeEnd: Timestamp): Query<SelectAllPlayerGames> =
+        SelectAllPlayerGamesQuery(includeAll, includeRange, rangeStart, rangeEnd) { cursor ->
+            SelectAllPlayerGames(
+                cursor.getString(0)!!,
+                cursor.getLong(1)!! == 1L,
+                playerAdapter.colorAdapter.decode(cursor.getLong(2)!!),
+                playerGameAdapter.scoreAdapter.decode(cursor.getLong(3)!!),
+                cursor.getString(4)!!,
+                cursor.getString(5)!!,
+                cursor.getLong(6)!! == 1L,
+                gameAdapter.formulaAdapter.decode(cursor.getString(7)!!),
+            )
+        }
+
+    /**
+     * Reads the seven columns in the order every wizardPlayerGame SELECT lists them.
+     */
+    private fun SqlCursor.toWizardPlayerGame() = WizardPlayerGame(
+        getString(0)!!,
+        getString(1)!!,
+        getString(2)!!,
+        playerGameAdapter.bidsAdapter.decode(getLong(3)!!),
+        playerGameAdapter.tricksAdapter.decode(getLong(4)!!),
+        playerGameAdapter.scoreAdapter.decode(getLong(5)!!),
+        playerGameAdapter.roundAdapter.decode(getLong(6)!!),
+    )
 
     suspend fun deleteAll(): Long {
         val result = driver.execute(
@@ -67,7 +151,7 @@ class WizardPlayerGameQueries(
             parameters = 7,
         ) {
             // Bind indexes follow the column list of the INSERT, from 0 to 6.
-            bindString(0, wizardPlayerGame.id)
+            bindString(0, wizardPlayerGame.playerGameId)
             bindString(1, wizardPlayerGame.playerId)
             bindString(2, wizardPlayerGame.gameId)
             // The adapters turn the typed values into the longs stored in the table.
@@ -187,10 +271,10 @@ class WizardPlayerGameQueries(
      * stored column.
      */
     inner class LeaderboardQuery<out T : Any>(
-        val includeAll: Boolean,
-        val includeRange: Boolean,
-        val rangeStart: Timestamp,
-        val rangeEnd: Timestamp,
+        @JvmField val includeAll: Boolean,
+        @JvmField val includeRange: Boolean,
+        @JvmField val rangeStart: Timestamp,
+        @JvmField val rangeEnd: Timestamp,
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
 
@@ -231,14 +315,14 @@ class WizardPlayerGameQueries(
                         mapper = mapper
                 ) {
                     // Placeholders are bound in text order: 0-1 fill the first clause, 2-3 the
-                    // second, 4-5 the third and 6-7 the fourth. includeRange is bound three times
-                    // because each clause has its own placeholder.
+                    // second, 4-5 the third and 6-7 the fourth. includeAll (no start) is bound at 0
+                    // and 5, includeRange (no end) at 1 and 3.
                     bindBoolean(0, includeAll)
                     bindBoolean(1, includeRange)
                     bindLong(2, gameAdapter.startTimeAdapter.encode(rangeStart))
                     bindBoolean(3, includeRange)
                     bindLong(4, gameAdapter.startTimeAdapter.encode(rangeEnd))
-                    bindBoolean(5, includeRange)
+                    bindBoolean(5, includeAll)
                     bindLong(6, gameAdapter.startTimeAdapter.encode(rangeStart))
                     bindLong(7, gameAdapter.startTimeAdapter.encode(rangeEnd))
                 }
@@ -339,10 +423,10 @@ class WizardPlayerGameQueries(
      * endTime last under DESC.
      */
     inner class SelectAllPlayerGamesQuery<out T : Any>(
-        val includeAll: Boolean,
-        val includeRange: Boolean,
-        val rangeStart: Timestamp,
-        val rangeEnd: Timestamp,
+        @JvmField val includeAll: Boolean,
+        @JvmField val includeRange: Boolean,
+        @JvmField val rangeStart: Timestamp,
+        @JvmField val rangeEnd: Timestamp,
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
 
@@ -384,7 +468,7 @@ class WizardPlayerGameQueries(
             bindLong(2, gameAdapter.startTimeAdapter.encode(rangeStart))
             bindBoolean(3, includeRange)
             bindLong(4, gameAdapter.startTimeAdapter.encode(rangeEnd))
-            bindBoolean(5, includeRange)
+            bindBoolean(5, includeAll)
             bindLong(6, gameAdapter.startTimeAdapter.encode(rangeStart))
             bindLong(7, gameAdapter.startTimeAdapter.encode(rangeEnd))
         }

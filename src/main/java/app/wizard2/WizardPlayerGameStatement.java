@@ -1,16 +1,16 @@
 package app.wizard2;
 
-import D5.l_2;
-import E5.j_2;
-import Y5.h_2;
-import e1.e_2;
-import q5.x_2;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
+import kotlinx.datetime.Instant;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds parameters in one of two modes, chosen by the constructor. The field that the other mode
  * uses stays null.
  */
-public final class WizardPlayerGameStatement implements l_2 {
+public final class WizardPlayerGameStatement implements Function1 {
 
 	// 0 binds the insert of a player game, 1 binds the parameters of the select query
 	public final int mode;
@@ -33,50 +33,50 @@ public final class WizardPlayerGameStatement implements l_2 {
 	}
 
 	@Override
-	public final Object j(Object value) {
+	public final Object invoke(Object value) {
 		int mode = this.mode;
-		e_2 statement;
+		SqlPreparedStatement statement;
 		switch (mode) {
 			case 0:
-				statement = (e_2) value;
-				j_2.e(statement, "$this$execute");
+				statement = (SqlPreparedStatement) value;
+				Intrinsics.checkNotNullParameter(statement, "$this$execute");
 				// Indices 0 to 6 must follow the column order of the insert. The int counts are
 				// widened to long when bound.
-				statement.d(this.game.playerGameId, 0);
-				statement.d(this.game.playerId, 1);
-				statement.d(this.game.gameId, 2);
+				statement.bindString(0, this.game.playerGameId);
+				statement.bindString(1, this.game.playerId);
+				statement.bindString(2, this.game.gameId);
 				this.queries.playerGameAdapter.getClass();
-				statement.e(3, (long) this.game.bids);
+				statement.bindLong(3, (long) this.game.bids);
 				this.queries.playerGameAdapter.getClass();
-				statement.e(4, (long) this.game.tricks);
-				statement.e(5, (long) this.game.score);
-				statement.e(6, (long) this.game.round);
-				return x_2.a;
+				statement.bindLong(4, (long) this.game.tricks);
+				statement.bindLong(5, (long) this.game.score);
+				statement.bindLong(6, (long) this.game.round);
+				return Unit.INSTANCE;
 			default:
-				statement = (e_2) value;
-				j_2.e(statement, "$this$executeQuery");
+				statement = (SqlPreparedStatement) value;
+				Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
 				this.queries.gameAdapter.getClass();
-				h_2 rangeStart = this.selectAllPlayerGamesQuery.rangeStart;
-				j_2.e(rangeStart, "value");
-				long rangeStartValue = rangeStart.f();
+				Instant rangeStart = this.selectAllPlayerGamesQuery.rangeStart;
+				Intrinsics.checkNotNullParameter(rangeStart, "value");
+				long rangeStartValue = rangeStart.toEpochMilliseconds();
 				this.queries.gameAdapter.getClass();
-				h_2 rangeEnd = this.selectAllPlayerGamesQuery.rangeEnd;
-				j_2.e(rangeEnd, "value");
-				long rangeEndValue = rangeEnd.f();
+				Instant rangeEnd = this.selectAllPlayerGamesQuery.rangeEnd;
+				Intrinsics.checkNotNullParameter(rangeEnd, "value");
+				long rangeEndValue = rangeEnd.toEpochMilliseconds();
 				boolean includeAll = this.selectAllPlayerGamesQuery.includeAll;
 				// The order must match the select's placeholders. Each flag and each range bound
 				// is bound twice, so eight parameters come from four values: 0 and 5 includeAll, 1
 				// and 3 includeRange, 2 and 6 start, 4 and 7 end.
-				statement.g(0, includeAll);
+				statement.bindBoolean(0, includeAll);
 				boolean includeRange = this.selectAllPlayerGamesQuery.includeRange;
-				statement.g(1, includeRange);
-				statement.e(2, rangeStartValue);
-				statement.g(3, includeRange);
-				statement.e(4, rangeEndValue);
-				statement.g(5, includeAll);
-				statement.e(6, rangeStartValue);
-				statement.e(7, rangeEndValue);
-				return x_2.a;
+				statement.bindBoolean(1, includeRange);
+				statement.bindLong(2, rangeStartValue);
+				statement.bindBoolean(3, includeRange);
+				statement.bindLong(4, rangeEndValue);
+				statement.bindBoolean(5, includeAll);
+				statement.bindLong(6, rangeStartValue);
+				statement.bindLong(7, rangeEndValue);
+				return Unit.INSTANCE;
 		}
 
 	}

@@ -1,6 +1,6 @@
 package app.wizard2
 
-import app.db.query.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.SuspendingTransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -8,13 +8,13 @@ import app.cash.sqldelight.db.SqlDriver
 
 class WizardPlayerQueries(
   driver: SqlDriver,
-  val wizardPlayerAdapter: WizardPlayer.Companion
+  @JvmField val wizardPlayerAdapter: WizardPlayer.Adapter
 ) : SuspendingTransacterImpl(driver) {
   fun selectAll(): Query<WizardPlayer> {
     val mapper = { id_: String, name_: String?, color_: Int, deleted_: Boolean,
         archived_: Boolean ->
       WizardPlayer(
-        id_, name_, color_, deleted_, archived_
+        color_, id_, name_!!, deleted_, archived_
       )
     }
     // Cursor indices 0 to 4 follow the SELECT column order. A NULL id, color, deleted or archived
@@ -40,6 +40,23 @@ class WizardPlayerQueries(
     }
   }
 
+  fun byIds(ids: List<String>): Query<WizardPlayer> = ByIdsQuery(ids) { cursor -> cursor.toWizardPlayer() }
+
+  fun selectById(id: String): Query<WizardPlayer> = SelectByIdQuery(id) { cursor -> cursor.toWizardPlayer() }
+
+  fun selectByIds(ids: Collection<String>): Query<WizardPlayer> = SelectByIdsQuery(ids) { cursor -> cursor.toWizardPlayer() }
+
+  /**
+   * Reads the five player columns in SELECT order, as selectAll does.
+   */
+  private fun SqlCursor.toWizardPlayer() = WizardPlayer(
+    wizardPlayerAdapter.colorAdapter.decode(getLong(2)!!),
+    getString(0)!!,
+    getString(1)!!,
+    getLong(3)!! == 1L,
+    getLong(4)!! == 1L,
+  )
+
   inner class ByIdsQuery<out T : Any>(
     public val ids: List<String>,
     mapper: (SqlCursor) -> T
@@ -62,10 +79,10 @@ class WizardPlayerQueries(
         mapper = mapper,
         parameters = ids.size
       ) {
-        // Bind positions are 1-based. The id at list index 0 goes to parameter 1, and parameters
+        // Bind positions are 0-based. The id at list index 0 goes to parameter 0, and parameters
         // must equal ids.size.
         ids.forEachIndexed { index, id ->
-          bindString(index + 1, id)
+          bindString(index, id)
         }
       }
     }
@@ -102,7 +119,7 @@ class WizardPlayerQueries(
       mapper = mapper,
       parameters = 1
     ) {
-      bindString(1, id)
+      bindString(0, id)
     }
 
     override fun addListener(listener: Query.Listener) {
@@ -137,7 +154,7 @@ class WizardPlayerQueries(
         parameters = ids.size
       ) {
         ids.forEachIndexed { index, id ->
-          bindString(index + 1, id)
+          bindString(index, id)
         }
       }
     }
@@ -157,7 +174,7 @@ class WizardPlayerQueries(
     val mapper = { id_: String, name_: String?, color_: Int, deleted_: Boolean,
         archived_: Boolean ->
       WizardPlayer(
-        id_, name_, color_, deleted_, archived_
+        color_, id_, name_!!, deleted_, archived_
       )
     }
     // Only rows with neither flag set are returned. Names sort case-insensitively with NULL names
@@ -199,13 +216,13 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 5
     ) {
-      bindString(1, player.id)
-      bindString(2, player.name)
-      bindLong(3, wizardPlayerAdapter.colorAdapter.encode(player.color).toLong())
+      bindString(0, player.id)
+      bindString(1, player.name)
+      bindLong(2, wizardPlayerAdapter.colorAdapter.encode(player.color).toLong())
       // Flags are written as 0 or 1 to match the == 1L reads and the = 0 filters in
       // selectPlayable.
-      bindLong(4, if (player.deleted) 1L else 0L)
-      bindLong(5, if (player.archived) 1L else 0L)
+      bindLong(3, if (player.deleted) 1L else 0L)
+      bindLong(4, if (player.archived) 1L else 0L)
     }.await()
     // Every write emits the table name the query listeners register under, so open queries re-run
     // after the change.
@@ -225,7 +242,7 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 1
     ) {
-      bindString(1, id)
+      bindString(0, id)
     }.await()
     notifyQueries(-608029360) { emit ->
       emit("wizardPlayer")
@@ -247,7 +264,7 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 1
     ) {
-      bindString(1, id)
+      bindString(0, id)
     }.await()
     notifyQueries(1986842919) { emit ->
       emit("wizardPlayer")
@@ -265,7 +282,7 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 1
     ) {
-      bindString(1, id)
+      bindString(0, id)
     }.await()
     notifyQueries(67201595) { emit ->
       emit("wizardPlayer")
@@ -286,7 +303,7 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 1
     ) {
-      bindString(1, id)
+      bindString(0, id)
     }.await()
     notifyQueries(-1778419601) { emit ->
       emit("wizardPlayer")
@@ -304,7 +321,7 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 1
     ) {
-      bindString(1, id)
+      bindString(0, id)
     }.await()
     notifyQueries(-1329576842) { emit ->
       emit("wizardPlayer")
@@ -345,9 +362,9 @@ class WizardPlayerQueries(
     """.trimMargin(),
       parameters = 3
     ) {
-      bindString(1, name)
-      bindLong(2, wizardPlayerAdapter.colorAdapter.encode(color).toLong())
-      bindString(3, id)
+      bindString(0, name)
+      bindLong(1, wizardPlayerAdapter.colorAdapter.encode(color).toLong())
+      bindString(2, id)
     }.await()
     notifyQueries(-526159170) { emit ->
       emit("wizardPlayer")

@@ -57,14 +57,14 @@ public final class WizardPlayersItemPlayer extends WizardPlayersItem {
         Color.Companion companion = Color.Companion;
         // 1231 and 1237 are the standard Boolean hash values for true and false. Fields fold in
         // declaration order, times 31 per step, matching what equals compares.
-        return (((A0.c_2.b((hashCode + this.color) * 31, 31, this.name) + (this.canArchive ? 1231 : 1237)) * 31 + (this.canUnarchive ? 1231 : 1237)) * 31 + (this.canRestore ? 1231 : 1237)) * 31 + (this.canDelete ? 1231 : 1237);
+        return ((((((hashCode + this.color) * 31 + this.name.hashCode()) * 31) + (this.canArchive ? 1231 : 1237)) * 31 + (this.canUnarchive ? 1231 : 1237)) * 31 + (this.canRestore ? 1231 : 1237)) * 31 + (this.canDelete ? 1231 : 1237);
     }
 
     public final String toString() {
         // Color is printed through Color.asString rather than as the raw int.
-        String colorText = Color.asString(this.color);
+        String colorText = Color.format(this.color);
         StringBuilder sb = new StringBuilder("WizardPlayersItemPlayer(id=");
-        D1.I_2.e(sb, this.id, ", color=", colorText, ", name=");
+        sb.append(this.id).append(", color=").append(colorText).append(", name=");
         sb.append(this.name);
         sb.append(", canArchive=");
         sb.append(this.canArchive);

@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlinx.datetime.Instant;
 import app.core.CorePreferences;
 import app.text.TextSize;
 
@@ -20,5 +21,5 @@ public interface WizardPreferences extends CorePreferences {
 
     WizardGameConfiguration getWizardGameConfiguration();
 
-    Y5.h_2 getPlayAgainTrigger();
+    Instant getPlayAgainTrigger();
 }

@@ -1,41 +1,37 @@
 package app.wizard2;
 
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.wg;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
 import feature.wizard.currentgame.CurrentWizardGame;
-import jsonpreferences.JsonPreference;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
-import night.NightModeBehavior;
-import preferences.ColorPreference;
-import preferences.InstantPreference;
-import preferences.PreferenceDefaults;
-import preferences.TextSize;
-import settings.IntPreference;
-import settings.Settings;
-import textsize.TextSizeDelegate;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import app.nightmode.NightModeBehavior;
+import app.text.TextSize;
+import com.russhwolf.settings.Settings;
 import app.theme.ToolbarColor;
 import app.ui.Color;
-import ui.ColorKt;
-import uuid.UuidDelegate;
 
 /**
  * Preferences kept in one Settings instance. Each accessor passes its own entry of properties to
  * its store, and each store uses a fixed key.
  */
-public final class WizardPreferences2 implements WizardPreferences {
+public final class WizardPreferences2 implements WizardPreferences, MutableWizardPreferences {
     public static final KProperty<Object>[] properties;
     public final TextSizeDelegate textSizeStore;
-    public final wg gameConfigStore;
+    public final JsonPreference gameConfigStore;
     public final JsonPreference currentGameStore;
     public final IntPreference filteringStore;
-    public final uo nightModeStore;
-    public final uo toolbarColorStore;
+    public final EnumPreference nightModeStore;
+    public final EnumPreference toolbarColorStore;
     public final ColorPreference colorStore;
     public final InstantPreference playAgainStore;
     public final UuidDelegate uuidStore;
@@ -44,9 +40,8 @@ public final class WizardPreferences2 implements WizardPreferences {
         // The order of this array is fixed by the accessors: 0 uuid, 1 textSize, 2
         // gameConfiguration, 3 currentWizardGame, 4 filtering, 5 nightMode, 6 toolbarColor, 7
         // color, 8 playAgainTrigger. Reordering it hands the wrong property to a store.
-        E5.q_2 uuidProperty = new E5.q_2(E5.b_2.a_2.y, WizardPreferences2.class, "uuid", "getUuid()Ljava/lang/String;", 0);
-        E5.w_2.a.getClass();
-        properties = new KProperty[]{uuidProperty, new E5.m_2(WizardPreferences2.class, "textSize", "getTextSize()Lcom/vanniktech/feature/preferences/TextSize;"), new E5.m_2(WizardPreferences2.class, "gameConfiguration", "getGameConfiguration()Lcom/vanniktech/feature/wizard/WizardGameConfiguration;"), new E5.m_2(WizardPreferences2.class, "currentWizardGame", "getCurrentWizardGame()Lcom/vanniktech/feature/wizard/currentgame/CurrentWizardGame;"), new E5.m_2(WizardPreferences2.class, "shouldPayForFilteringInvocations", "getShouldPayForFilteringInvocations()I"), new E5.m_2(WizardPreferences2.class, "nightMode", "getNightMode()Lcom/vanniktech/ui/theming/night/NightModeBehavior;"), new E5.m_2(WizardPreferences2.class, "toolbarColor", "getToolbarColor()Lcom/vanniktech/ui/theming/ToolbarColor;"), new E5.m_2(WizardPreferences2.class, "color", "getColor-HUFiIu0()Lcom/vanniktech/ui/Color;"), new E5.m_2(WizardPreferences2.class, "playAgainTrigger", "getPlayAgainTrigger()Lkotlinx/datetime/Instant;")};
+        PropertyReference1Impl uuidProperty = new PropertyReference1Impl(WizardPreferences2.class, "uuid", "getUuid()Ljava/lang/String;", 0);
+        properties = new KProperty[]{uuidProperty, new MutablePropertyReference1Impl(WizardPreferences2.class, "textSize", "getTextSize()Lapp/text/TextSize;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "wizardGameConfiguration", "getWizardGameConfiguration()Lapp/wizard2/WizardGameConfiguration;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "currentGame", "getCurrentGame()Lfeature/wizard/currentgame/CurrentWizardGame;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "shouldPayForFilteringInvocations", "getShouldPayForFilteringInvocations()I", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "nightMode", "getNightMode()Lapp/nightmode/NightModeBehavior;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "toolbarColor", "getToolbarColor()Lapp/theme/ToolbarColor;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "color", "getColor()Lapp/ui/Color;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "playAgainTrigger", "getPlayAgainTrigger()Lkotlinx/datetime/Instant;", 0)};
     }
 
     /**
@@ -63,31 +58,30 @@ public final class WizardPreferences2 implements WizardPreferences {
         TextSizeDelegate textSizeDelegate = new TextSizeDelegate();
         textSizeDelegate.settings = settings;
         this.textSizeStore = textSizeDelegate;
-        k6.s_2 json2 = WizardJson.json;
-        f6.b_2<WizardGameConfiguration> serializer = WizardGameConfiguration.Companion.serializer();
+        Json json2 = WizardJson.json;
+        KSerializer<WizardGameConfiguration> serializer = WizardGameConfiguration.Companion.serializer();
         // Passed to the store as its fourth argument; getGameConfiguration2 falls back to the
         // store's d field.
         WizardGameConfiguration defaultValue = new WizardGameConfiguration(0);
         Intrinsics.checkNotNullParameter(json2, "json");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
-        this.gameConfigStore = new wg(settings, json2, serializer, defaultValue);
-        f6.b_2<CurrentWizardGame> serializer2 = CurrentWizardGame.Companion.serializer();
+        this.gameConfigStore = new JsonPreference(settings, json2, serializer, defaultValue);
+        KSerializer<CurrentWizardGame> serializer2 = CurrentWizardGame.Companion.serializer();
         Intrinsics.checkNotNullParameter(serializer2, "serializer");
-        this.currentGameStore = new JsonPreference(settings, json2, serializer2);
+        this.currentGameStore = new JsonPreference(settings, json2, serializer2, null);
         this.filteringStore = new IntPreference(settings);
         NightModeBehavior defaultValue2 = NightModeBehavior.FOLLOW_SYSTEM;
-        x5.b_2 entries = NightModeBehavior.entries;
+        kotlin.enums.EnumEntries<NightModeBehavior> entries = NightModeBehavior.getEntries();
         Intrinsics.checkNotNullParameter(entries, "entries");
         // Night mode is saved as the enum name under this key. Renaming an enum constant therefore
         // changes what can be matched on a later read.
-        this.nightModeStore = new uo(settings, "preferenceNightMode2", entries, defaultValue2);
+        this.nightModeStore = new EnumPreference(settings, "preferenceNightMode2", entries, defaultValue2);
         ToolbarColor defaultValue3 = ToolbarColor.COLOR_SECONDARY;
-        x5.b_2 entries2 = ToolbarColor.entries;
+        kotlin.enums.EnumEntries<ToolbarColor> entries2 = ToolbarColor.getEntries();
         Intrinsics.checkNotNullParameter(entries2, "entries");
-        this.toolbarColorStore = new uo(settings, "preferenceToolbarColor", entries2, defaultValue3);
+        this.toolbarColorStore = new EnumPreference(settings, "preferenceToolbarColor", entries2, defaultValue3);
         this.colorStore = new ColorPreference(settings);
         this.playAgainStore = new InstantPreference(settings);
-        Y5.l_2 timeSource = PreferenceDefaults.timeSource;
         settings.remove("pref-now-available-on-ios-dismissed");
         settings.remove("pref-now-available-on-ios-first-appearance");
         settings.remove("minigolf-card-text-size");
@@ -96,6 +90,7 @@ public final class WizardPreferences2 implements WizardPreferences {
     /**
      * Null deletes the key. Any stored value then reads back as null from getColor.
      */
+    @Override
     public void setColor(Color color) {
         ColorPreference colorPreference = this.colorStore;
         KProperty<Object> property = properties[7];
@@ -110,44 +105,44 @@ public final class WizardPreferences2 implements WizardPreferences {
     }
 
     @Override
-    public int getShouldPayForFilteringInvocations2() {
+    public int getShouldPayForFilteringInvocations() {
         IntPreference filteringPreference = this.filteringStore;
         KProperty<Object> property = properties[4];
         filteringPreference.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        return Integer.valueOf(((Settings) filteringPreference.settings).getInt("should-pay-for-filtering-invocations")).intValue();
+        return Integer.valueOf(((Settings) filteringPreference.settings).getInt("should-pay-for-filtering-invocations", 0)).intValue();
     }
 
     @Override
-    public ToolbarColor getToolbarColor2() {
-        uo toolbarColorDelegate = this.toolbarColorStore;
+    public ToolbarColor getToolbarColor() {
+        EnumPreference toolbarColorDelegate = this.toolbarColorStore;
         KProperty<Object> property = properties[6];
-        return (ToolbarColor) toolbarColorDelegate.a(property);
+        return (ToolbarColor) toolbarColorDelegate.get(property);
     }
 
     @Override
-    public NightModeBehavior getNightMode2() {
-        uo nightModeDelegate = this.nightModeStore;
+    public NightModeBehavior getNightMode() {
+        EnumPreference nightModeDelegate = this.nightModeStore;
         KProperty<Object> property = properties[5];
-        return (NightModeBehavior) nightModeDelegate.a(property);
+        return (NightModeBehavior) nightModeDelegate.get(property);
     }
 
     @Override
-    public WizardGameConfiguration getGameConfiguration2() {
-        wg gameConfigDelegate = this.gameConfigStore;
+    public WizardGameConfiguration getWizardGameConfiguration() {
+        JsonPreference gameConfigDelegate = this.gameConfigStore;
         KProperty<Object> property = properties[2];
         gameConfigDelegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        // A missing value, a value that does not pass the K5.m_2.G check, or a decode failure all
-        // lead to the store's d field, so this getter never returns null from a bad string.
-        String string = ((Settings) gameConfigDelegate.a).getStringOrNull("minigolf-game-configuration");
+        // A missing value, a blank value, or a decode failure all lead to the store's default,
+        // so this getter never returns null from a bad string.
+        String string = ((Settings) gameConfigDelegate.settings).getStringOrNull("minigolf-game-configuration");
         Object wizardGameConfiguration = null;
-        if (string != null && !K5.m_2.G(string)) {
+        if (string != null && !StringsKt.isBlank(string)) {
             Object decoded;
             // Any Throwable from decoding becomes a failure value instead of escaping. Corrupt or
             // outdated JSON therefore reads as if nothing were stored.
             try {
-                decoded = ((k6.s_2) gameConfigDelegate.b).a((f6.a_2) (f6.b_2) gameConfigDelegate.c, string);
+                decoded = gameConfigDelegate.json.decodeFromString(gameConfigDelegate.serializer, string);
             } catch (Throwable th) {
                 decoded = ResultKt.createFailure(th);
             }
@@ -155,11 +150,11 @@ public final class WizardPreferences2 implements WizardPreferences {
                 wizardGameConfiguration = decoded;
             }
         }
-        return (WizardGameConfiguration) (wizardGameConfiguration == null ? (WizardGameConfiguration) gameConfigDelegate.d : wizardGameConfiguration);
+        return (WizardGameConfiguration) (wizardGameConfiguration == null ? (WizardGameConfiguration) gameConfigDelegate.defaultValue : wizardGameConfiguration);
     }
 
     @Override
-    public Y5.h_2 getPlayAgainTrigger2() {
+    public Instant getPlayAgainTrigger() {
         InstantPreference playAgainPreference = this.playAgainStore;
         KProperty<Object> property = properties[8];
         playAgainPreference.getClass();
@@ -168,27 +163,25 @@ public final class WizardPreferences2 implements WizardPreferences {
         // instant.
         Number k = playAgainPreference.settings.getLongOrNull("play-again-trigger");
         if (k != null) {
-            Y5.h_2.a_2 companion = Y5.h_2.Companion;
             long longValue = k.longValue();
-            companion.getClass();
-            return Y5.h_2.a_2.a(longValue);
+            return Instant.Companion.fromEpochMilliseconds(longValue);
         }
         return null;
     }
 
     @Override
-    public TextSize getTextSize2() {
+    public TextSize getTextSize() {
         KProperty<Object> property = properties[1];
         Settings textSizeSettings = (Settings) this.textSizeStore.settings;
         Intrinsics.checkNotNullParameter(property, "property");
         Object obj;
         try {
-            // Text size is read as a string first. Null, a string that fails the K5.j_2.n check,
-            // or an unparsable number all give null and lead to the fallback below.
+            // Text size is read as a string first. Null, a string that is no float, or an
+            // unparsable number all give null and lead to the fallback below.
             String string = textSizeSettings.getStringOrNull("text-size");
             if (string != null) {
                 try {
-                    if (K5.j_2.n(string)) {
+                    if (StringsKt.toFloatOrNull(string) != null) {
                         obj = Float.parseFloat(string);
                     } else {
                         obj = null;
@@ -210,7 +203,7 @@ public final class WizardPreferences2 implements WizardPreferences {
             // Fall back to the size stored in the older format.
             Object fallback;
             try {
-                fallback = textSizeSettings.getTextSize();
+                fallback = textSizeSettings.getFloatOrNull("text-size");
             } catch (Throwable th) {
                 fallback = ResultKt.createFailure(th);
             }
@@ -219,12 +212,11 @@ public final class WizardPreferences2 implements WizardPreferences {
             // "text-size" with nothing in the older format gives 16.0.
             floatValue = f1 != null ? f1.floatValue() : 16.0f;
         }
-        // The result is always a TextSize, and the second argument is always true.
-        return new TextSize(floatValue, true);
+        return new TextSize(floatValue);
     }
 
     @Override
-    public String getUuid2() {
+    public String getUuid() {
         UuidDelegate uuidDelegate = this.uuidStore;
         KProperty<Object> property = properties[0];
         uuidDelegate.getClass();
@@ -253,10 +245,10 @@ public final class WizardPreferences2 implements WizardPreferences {
         // value returns null.
         String string = ((Settings) currentGamePreference.settings).getStringOrNull("current-game-model");
         Object currentWizardGame = null;
-        if (string != null && !K5.m_2.G(string)) {
+        if (string != null && !StringsKt.isBlank(string)) {
             Object decoded;
             try {
-                decoded = ((k6.s_2) currentGamePreference.json).a((f6.a_2) (f6.b_2) currentGamePreference.serializer, string);
+                decoded = currentGamePreference.json.decodeFromString(currentGamePreference.serializer, string);
             } catch (Throwable th) {
                 decoded = ResultKt.createFailure(th);
             }
@@ -286,14 +278,14 @@ public final class WizardPreferences2 implements WizardPreferences {
             }
             if (d != null) {
                 int colorValue = d;
-                H5.e_2 range = ColorKt.range;
                 color = new Color(colorValue);
             }
         }
         return color;
     }
 
-    public void setCurrentWizardGame(CurrentWizardGame currentWizardGame) {
+    @Override
+    public void setCurrentGame(CurrentWizardGame currentWizardGame) {
         JsonPreference currentGamePreference = this.currentGameStore;
         KProperty<Object> property = properties[3];
         currentGamePreference.getClass();
@@ -304,29 +296,31 @@ public final class WizardPreferences2 implements WizardPreferences {
             currentGameSettings.remove("current-game-model");
             return;
         }
-        currentGameSettings.putString("current-game-model", ((k6.s_2) currentGamePreference.json).b((f6.g) (f6.b_2) currentGamePreference.serializer, currentWizardGame));
+        currentGameSettings.putString("current-game-model", currentGamePreference.json.encodeToString(currentGamePreference.serializer, currentWizardGame));
     }
 
-    public void setGameConfiguration(WizardGameConfiguration wizardGameConfiguration) {
+    @Override
+    public void setWizardGameConfiguration(WizardGameConfiguration wizardGameConfiguration) {
         Intrinsics.checkNotNullParameter(wizardGameConfiguration, "<set-?>");
-        wg gameConfigDelegate = this.gameConfigStore;
+        JsonPreference gameConfigDelegate = this.gameConfigStore;
         KProperty<Object> property = properties[2];
         gameConfigDelegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        ((Settings) gameConfigDelegate.a).putString("minigolf-game-configuration", ((k6.s_2) gameConfigDelegate.b).b((f6.g) (f6.b_2) gameConfigDelegate.c, wizardGameConfiguration));
+        ((Settings) gameConfigDelegate.settings).putString("minigolf-game-configuration", gameConfigDelegate.json.encodeToString(gameConfigDelegate.serializer, wizardGameConfiguration));
     }
 
     @Override
     public void setNightMode(NightModeBehavior nightModeBehavior) {
         Intrinsics.checkNotNullParameter(nightModeBehavior, "<set-?>");
-        uo nightModeDelegate = this.nightModeStore;
+        EnumPreference nightModeDelegate = this.nightModeStore;
         KProperty<Object> property = properties[5];
         nightModeDelegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        ((Settings) nightModeDelegate.y).putString((String) nightModeDelegate.B, nightModeBehavior.name());
+        ((Settings) nightModeDelegate.settings).putString((String) nightModeDelegate.key, nightModeBehavior.name());
     }
 
-    public void setPlayAgainTrigger(Y5.h_2 instant) {
+    @Override
+    public void setPlayAgainTrigger(Instant instant) {
         InstantPreference playAgainPreference = this.playAgainStore;
         KProperty<Object> property = properties[8];
         playAgainPreference.getClass();
@@ -335,12 +329,12 @@ public final class WizardPreferences2 implements WizardPreferences {
         if (instant == null) {
             playAgainSettings.remove("play-again-trigger");
         } else {
-            // Stored as the long from instant.f(); getPlayAgainTrigger2 rebuilds the instant with
-            // Y5.h_2.a_2.a.
-            playAgainSettings.putLong("play-again-trigger", instant.f());
+            // Stored as epoch milliseconds; getPlayAgainTrigger rebuilds the instant from them.
+            playAgainSettings.putLong("play-again-trigger", instant.toEpochMilliseconds());
         }
     }
 
+    @Override
     public void setShouldPayForFilteringInvocations(int i) {
         IntPreference filteringPreference = this.filteringStore;
         KProperty<Object> property = properties[4];
@@ -349,20 +343,100 @@ public final class WizardPreferences2 implements WizardPreferences {
         ((Settings) filteringPreference.settings).putInt("should-pay-for-filtering-invocations", i);
     }
 
+    @Override
     public void setTextSize(TextSize textSize) {
         TextSizeDelegate textSizeDelegate = this.textSizeStore;
         KProperty<Object> property = properties[1];
         textSizeDelegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        ((Settings) textSizeDelegate.settings).putTextSize(textSize.size);
+        ((Settings) textSizeDelegate.settings).putString("text-size", String.valueOf(textSize.size));
     }
 
+    @Override
     public void setToolbarColor(ToolbarColor toolbarColor) {
         Intrinsics.checkNotNullParameter(toolbarColor, "<set-?>");
-        uo toolbarColorDelegate = this.toolbarColorStore;
+        EnumPreference toolbarColorDelegate = this.toolbarColorStore;
         KProperty<Object> property = properties[6];
         toolbarColorDelegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        ((Settings) toolbarColorDelegate.y).putString((String) toolbarColorDelegate.B, toolbarColor.name());
+        ((Settings) toolbarColorDelegate.settings).putString((String) toolbarColorDelegate.key, toolbarColor.name());
+    }
+
+    /** Holds the settings that the uuid is read from. */
+    public static final class UuidDelegate {
+        public Settings settings;
+    }
+
+    /** Holds the settings that the text size is read from. */
+    public static final class TextSizeDelegate {
+        public Settings settings;
+    }
+
+    /** An int kept in the settings. */
+    public static final class IntPreference {
+        public final Settings settings;
+
+        public IntPreference(Settings settings) {
+            this.settings = settings;
+        }
+    }
+
+    /** A color kept in the settings as its ARGB int. */
+    public static final class ColorPreference {
+        public final Settings settings;
+
+        public ColorPreference(Settings settings) {
+            this.settings = settings;
+        }
+    }
+
+    /** An instant kept in the settings as epoch milliseconds. */
+    public static final class InstantPreference {
+        public final Settings settings;
+
+        public InstantPreference(Settings settings) {
+            this.settings = settings;
+        }
+    }
+
+    /** A value kept in the settings as JSON, with the value to use when nothing is stored. */
+    public static final class JsonPreference {
+        public final Settings settings;
+        public final Json json;
+        public final KSerializer serializer;
+        public final Object defaultValue;
+
+        public JsonPreference(Settings settings, Json json, KSerializer serializer, Object defaultValue) {
+            this.settings = settings;
+            this.json = json;
+            this.serializer = serializer;
+            this.defaultValue = defaultValue;
+        }
+    }
+
+    /** An enum constant kept in the settings by name under key. */
+    public static final class EnumPreference {
+        public final Settings settings;
+        public final String key;
+        public final java.util.List<? extends Enum<?>> entries;
+        public final Enum<?> defaultValue;
+
+        public EnumPreference(Settings settings, String key, java.util.List<? extends Enum<?>> entries, Enum<?> defaultValue) {
+            this.settings = settings;
+            this.key = key;
+            this.entries = entries;
+            this.defaultValue = defaultValue;
+        }
+
+        /** The stored constant; the default when nothing or an unknown name is stored. */
+        public Enum<?> get(KProperty<?> property) {
+            String name = settings.getStringOrNull(key);
+            for (Enum<?> entry : entries) {
+                if (entry.name().equals(name)) {
+                    return entry;
+                }
+            }
+            return defaultValue;
+        }
     }
 }

@@ -1,7 +1,22 @@
 package app.wizard2;
+import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
+import kotlinx.datetime.Instant;
 import app.core.NightModeSerializer;
-import app.nightmode.NightMode;
+import app.nightmode.NightModeBehavior;
 import app.text.TextSize;
 import app.theme.ToolbarColor;
 import app.ui.Color;
@@ -27,12 +42,12 @@ public final class WizardPreferencesDto implements WizardPreferences {
      * other slots are null because their serializers are named directly. PUBLICATION lets racing
      * threads each build one, and the first published value is kept.
      */
-    public static final Lazy<f6.b_2<Object>>[] serializers = new Lazy[]{null, null, B5.b_2.h(LazyThreadSafetyMode.PUBLICATION, new k6.k_2(2)), null, null, null, null, null, null};
+    public static final Lazy<KSerializer<Object>>[] serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0<KSerializer<Object>>) () -> (KSerializer) kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.vanniktech.ui.theming.ToolbarColor", ToolbarColor.values())), null, null, null, null, null, null};
     public Color color;
     public WizardGameConfiguration gameConfiguration;
     public CurrentWizardGame currentGame;
-    public NightMode nightMode;
-    public Y5.h_2 playAgainTrigger;
+    public NightModeBehavior nightMode;
+    public Instant playAgainTrigger;
     public int shouldPayForFilteringInvocations;
     public TextSize textSize;
     public ToolbarColor toolbarColor;
@@ -62,8 +77,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
         return Intrinsics.areEqual(this.uuid, wizardPreferencesDto.uuid) && this.nightMode == wizardPreferencesDto.nightMode && this.toolbarColor == wizardPreferencesDto.toolbarColor && Intrinsics.areEqual(this.color, wizardPreferencesDto.color) && Intrinsics.areEqual(this.gameConfiguration, wizardPreferencesDto.gameConfiguration) && Intrinsics.areEqual(this.textSize, wizardPreferencesDto.textSize) && Intrinsics.areEqual(this.currentGame, wizardPreferencesDto.currentGame) && this.shouldPayForFilteringInvocations == wizardPreferencesDto.shouldPayForFilteringInvocations && Intrinsics.areEqual(this.playAgainTrigger, wizardPreferencesDto.playAgainTrigger);
     }
 
-    @Override
-    public final void setNightMode(NightMode nightMode) {
+    public final void setNightMode(NightModeBehavior nightMode) {
         // A null night mode is rejected here. The decoder, however, assigns fields directly.
         Intrinsics.checkNotNullParameter(nightMode, "<set-?>");
         this.nightMode = nightMode;
@@ -90,7 +104,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
     }
 
     @Override
-    public final NightMode getNightMode() {
+    public final NightModeBehavior getNightMode() {
         return nightMode;
     }
 
@@ -105,7 +119,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
     }
 
     @Override
-    public final Y5.h_2 getPlayAgainTrigger() {
+    public final Instant getPlayAgainTrigger() {
         return playAgainTrigger;
     }
 
@@ -124,20 +138,20 @@ public final class WizardPreferencesDto implements WizardPreferences {
         int hashCode6 = (this.textSize.hashCode() + hashCode5) * 31;
         CurrentWizardGame currentWizardGame = this.currentGame;
         int hashCode7 = ((hashCode6 + (currentWizardGame == null ? 0 : currentWizardGame.hashCode())) * 31 + this.shouldPayForFilteringInvocations) * 31;
-        Y5.h_2 playAgainTrigger = this.playAgainTrigger;
-        return hashCode7 + (playAgainTrigger != null ? playAgainTrigger.y.hashCode() : 0);
+        Instant playAgainTrigger = this.playAgainTrigger;
+        return hashCode7 + (playAgainTrigger != null ? playAgainTrigger.hashCode() : 0);
     }
 
     public final String toString() {
         String str = this.uuid;
-        NightMode nightMode = this.nightMode;
+        NightModeBehavior nightMode = this.nightMode;
         ToolbarColor toolbarColor = this.toolbarColor;
         Color color = this.color;
         WizardGameConfiguration wizardGameConfiguration = this.gameConfiguration;
         TextSize textSize = this.textSize;
         CurrentWizardGame currentWizardGame = this.currentGame;
         int invocations = this.shouldPayForFilteringInvocations;
-        Y5.h_2 playAgainTrigger = this.playAgainTrigger;
+        Instant playAgainTrigger = this.playAgainTrigger;
         StringBuilder sb = new StringBuilder("WizardPreferencesDto(uuid=");
         sb.append(str);
         sb.append(", nightMode=");
@@ -161,61 +175,61 @@ public final class WizardPreferencesDto implements WizardPreferences {
     }
 
     public static final class WizardPreferencesDtoCompanionHolder {
-        public final f6.b_2<WizardPreferencesDto> serializer() {
+        public final KSerializer<WizardPreferencesDto> serializer() {
             return WizardPreferencesDtoSerializer.INSTANCE;
         }
     }
 
-    public static final class WizardPreferencesDtoSerializer implements j6.B_2 {
+    public static final class WizardPreferencesDtoSerializer implements GeneratedSerializer {
         public static final WizardPreferencesDtoSerializer INSTANCE = new WizardPreferencesDtoSerializer();
-        private static final h6.e_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             // Nine elements, all optional, so any key may be missing. The index of each name must
             // match the order in b(), the cases in c and the writes in d.
-            j6.a0_2 serialDescriptor = new j6.a0_2("com.vanniktech.feature.wizard.WizardPreferencesDto", INSTANCE, 9);
-            serialDescriptor.m("uuid", true);
-            serialDescriptor.m("night_mode", true);
-            serialDescriptor.m("toolbar_color", true);
-            serialDescriptor.m("color", true);
-            serialDescriptor.m("game_configuration", true);
-            serialDescriptor.m("text_size", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.vanniktech.feature.wizard.WizardPreferencesDto", INSTANCE, 9);
+            serialDescriptor.addElement("uuid", true);
+            serialDescriptor.addElement("night_mode", true);
+            serialDescriptor.addElement("toolbar_color", true);
+            serialDescriptor.addElement("color", true);
+            serialDescriptor.addElement("game_configuration", true);
+            serialDescriptor.addElement("text_size", true);
             // currentGame is stored under current_yatzy_game. Renaming the key makes saved current
             // games read back as absent, that is, null.
-            serialDescriptor.m("current_yatzy_game", true);
-            serialDescriptor.m("should_pay_for_filtering_invocations", true);
-            serialDescriptor.m("play_again_trigger", true);
+            serialDescriptor.addElement("current_yatzy_game", true);
+            serialDescriptor.addElement("should_pay_for_filtering_invocations", true);
+            serialDescriptor.addElement("play_again_trigger", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final h6.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final f6.b_2<?>[] b() {
-            Lazy<f6.b_2<Object>>[] lazySerializers = WizardPreferencesDto.serializers;
+        public final KSerializer<?>[] childSerializers() {
+            Lazy<KSerializer<Object>>[] lazySerializers = WizardPreferencesDto.serializers;
             // Entries follow element indices 0 to 8. Indices 3, 6 and 8 use the same wrapper,
             // matching the fields that default to null.
-            return new f6.b_2[]{j6.l0_2.a, NightModeSerializer.INSTANCE, lazySerializers[2].getValue(), g6.a_2.b(ColorSerializer.INSTANCE), WizardGameConfiguration.Serializer.INSTANCE, TextSize.Serializer.INSTANCE, g6.a_2.b(CurrentWizardGame.Serializer.INSTANCE), j6.G_2.a, g6.a_2.b(e6.e_2.a)};
+            return new KSerializer[]{StringSerializer.INSTANCE, NightModeSerializer.INSTANCE, lazySerializers[2].getValue(), BuiltinSerializersKt.getNullable(ColorSerializer.INSTANCE), WizardGameConfiguration.Serializer.INSTANCE, TextSize.Serializer.INSTANCE, BuiltinSerializersKt.getNullable(CurrentWizardGame.Serializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE)};
         }
 
         @Override
-        public final Object c(i6.c_2 decoder) {
-            h6.e_2 descriptor = WizardPreferencesDtoSerializer.descriptor;
-            i6.a_2 composite = decoder.c(descriptor);
-            Lazy<f6.b_2<Object>>[] lazySerializers = WizardPreferencesDto.serializers;
+        public final Object deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = WizardPreferencesDtoSerializer.descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy<KSerializer<Object>>[] lazySerializers = WizardPreferencesDto.serializers;
             ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
-            NightModeSerializer nightModeSerializer = NightModeSerializer.INSTANCE;
-            Y5.h_2 playAgainTrigger = null;
+            KSerializer<NightModeBehavior> nightModeSerializer = NightModeSerializer.INSTANCE;
+            Instant playAgainTrigger = null;
             CurrentWizardGame currentGame = null;
             // Stays 1 until the decoder reports -1 for the end of the structure.
             int reading = 1;
             // One bit per field index that was present in the input.
             int presentMask = 0;
             String uuid = null;
-            NightMode nightMode = null;
+            NightModeBehavior nightMode = null;
             ToolbarColor toolbarColor = null;
             Color color = null;
             WizardGameConfiguration gameConfiguration = null;
@@ -224,55 +238,55 @@ public final class WizardPreferencesDto implements WizardPreferences {
             while (reading != 0) {
                 // Elements may come in any order. When one repeats, the current value is passed in
                 // for the decoder calls, and uuid and invocations simply take the last value.
-                int index = composite.B(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = 0;
                         continue;
                     case 0:
-                        uuid = composite.U(descriptor, 0);
+                        uuid = composite.decodeStringElement(descriptor, 0);
                         presentMask |= 1;
                         break;
                     case 1:
-                        nightMode = composite.A(descriptor, 1, nightModeSerializer, nightMode);
+                        nightMode = composite.decodeSerializableElement(descriptor, 1, nightModeSerializer, nightMode);
                         presentMask |= 2;
                         break;
                     case 2:
-                        toolbarColor = (ToolbarColor) composite.A(descriptor, 2, lazySerializers[2].getValue(), toolbarColor);
+                        toolbarColor = (ToolbarColor) composite.decodeSerializableElement(descriptor, 2, lazySerializers[2].getValue(), toolbarColor);
                         presentMask |= 4;
                         break;
                     case 3:
-                        color = (Color) composite.w(descriptor, 3, colorSerializer, color);
+                        color = (Color) composite.decodeNullableSerializableElement(descriptor, 3, colorSerializer, color);
                         presentMask |= 8;
                         break;
                     case 4:
-                        gameConfiguration = composite.A(descriptor, 4, WizardGameConfiguration.Serializer.INSTANCE, gameConfiguration);
+                        gameConfiguration = composite.decodeSerializableElement(descriptor, 4, WizardGameConfiguration.Serializer.INSTANCE, gameConfiguration);
                         presentMask |= 0x10;
                         break;
                     case 5:
-                        textSize = composite.A(descriptor, 5, TextSize.Serializer.INSTANCE, textSize);
+                        textSize = composite.decodeSerializableElement(descriptor, 5, TextSize.Serializer.INSTANCE, textSize);
                         presentMask |= 0x20;
                         break;
                     case 6:
-                        currentGame = (CurrentWizardGame) composite.w(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, currentGame);
+                        currentGame = (CurrentWizardGame) composite.decodeNullableSerializableElement(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, currentGame);
                         presentMask |= 0x40;
                         break;
                     case 7:
-                        invocations = composite.d(descriptor, 7);
+                        invocations = composite.decodeIntElement(descriptor, 7);
                         presentMask |= 0x80;
                         break;
                     case 8:
-                        playAgainTrigger = (Y5.h_2) composite.w(descriptor, 8, e6.e_2.a, playAgainTrigger);
+                        playAgainTrigger = (Instant) composite.decodeNullableSerializableElement(descriptor, 8, InstantIso8601Serializer.INSTANCE, playAgainTrigger);
                         presentMask |= 0x100;
                         break;
                     default:
                         // Any index outside 0 to 8 ends decoding with an exception.
-                        throw new f6.h_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before any default is applied, so the defaults below never
             // touch the decoder.
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             WizardPreferencesDto dto = new WizardPreferencesDto();
             // A missing uuid gets a fresh random UUID on every decode. A record stored without one
             // therefore reads back with a different uuid each time.
@@ -284,7 +298,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
                 dto.uuid = uuid;
             }
             if ((presentMask & 2) == 0) {
-                dto.nightMode = NightMode.FOLLOW_SYSTEM;
+                dto.nightMode = NightModeBehavior.FOLLOW_SYSTEM;
             } else {
                 dto.nightMode = nightMode;
             }
@@ -306,7 +320,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
                 dto.gameConfiguration = gameConfiguration;
             }
             if ((presentMask & 0x20) == 0) {
-                dto.textSize = new TextSize(16.0F, true);
+                dto.textSize = new TextSize(16.0F);
             } else {
                 dto.textSize = textSize;
             }
@@ -329,15 +343,15 @@ public final class WizardPreferencesDto implements WizardPreferences {
         }
 
         @Override
-        public final void d(l6.z_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) obj;
             Intrinsics.checkNotNullParameter(wizardPreferencesDto, "value");
-            h6.e_2 descriptor = WizardPreferencesDtoSerializer.descriptor;
-            i6.b_2 composite = encoder.c(descriptor);
+            SerialDescriptor descriptor = WizardPreferencesDtoSerializer.descriptor;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             WizardPreferencesDtoCompanionHolder companion = WizardPreferencesDto.Companion;
             // When the format asks to encode defaults, every field below is written regardless of
             // its value.
-            boolean encodeDefaults = composite.q(descriptor);
+            boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 0);
             String uuid = wizardPreferencesDto.uuid;
             // The comparison is with a newly generated random UUID, which practically never
             // matches, so uuid is written in both branches.
@@ -345,41 +359,41 @@ public final class WizardPreferencesDto implements WizardPreferences {
                 UUID randomUuid = UUID.randomUUID();
                 Intrinsics.checkNotNullExpressionValue(randomUuid, "randomUUID(...)");
                 if (!Intrinsics.areEqual(uuid, randomUuid.toString())) {
-                    composite.e(descriptor, 0, uuid);
+                    composite.encodeStringElement(descriptor, 0, uuid);
                 }
             } else {
-                composite.e(descriptor, 0, uuid);
+                composite.encodeStringElement(descriptor, 0, uuid);
             }
             // From here on, a field is written only if it differs from the default used in c.
             // Decoding the output therefore rebuilds the same values.
-            if (composite.q(descriptor) || wizardPreferencesDto.nightMode != NightMode.FOLLOW_SYSTEM) {
-                composite.B(descriptor, 1, NightModeSerializer.INSTANCE, wizardPreferencesDto.nightMode);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || wizardPreferencesDto.nightMode != NightModeBehavior.FOLLOW_SYSTEM) {
+                composite.encodeSerializableElement(descriptor, 1, NightModeSerializer.INSTANCE, wizardPreferencesDto.nightMode);
             }
-            if (composite.q(descriptor) || wizardPreferencesDto.toolbarColor != ToolbarColor.COLOR_SECONDARY) {
-                composite.B(descriptor, 2, WizardPreferencesDto.serializers[2].getValue(), wizardPreferencesDto.toolbarColor);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || wizardPreferencesDto.toolbarColor != ToolbarColor.COLOR_SECONDARY) {
+                composite.encodeSerializableElement(descriptor, 2, WizardPreferencesDto.serializers[2].getValue(), wizardPreferencesDto.toolbarColor);
             }
-            if (composite.q(descriptor) || wizardPreferencesDto.color != null) {
-                composite.m(descriptor, 3, ColorSerializer.INSTANCE, wizardPreferencesDto.color);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || wizardPreferencesDto.color != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, ColorSerializer.INSTANCE, wizardPreferencesDto.color);
             }
             // The decision relies on WizardGameConfiguration's equals against a fresh default
             // instance.
-            if (composite.q(descriptor) || !Intrinsics.areEqual(wizardPreferencesDto.gameConfiguration, new WizardGameConfiguration(0))) {
-                composite.B(descriptor, 4, WizardGameConfiguration.Serializer.INSTANCE, wizardPreferencesDto.gameConfiguration);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(wizardPreferencesDto.gameConfiguration, new WizardGameConfiguration(0))) {
+                composite.encodeSerializableElement(descriptor, 4, WizardGameConfiguration.Serializer.INSTANCE, wizardPreferencesDto.gameConfiguration);
             }
-            if (composite.q(descriptor) || !Intrinsics.areEqual(wizardPreferencesDto.textSize, new TextSize(16.0F, true))) {
-                composite.B(descriptor, 5, TextSize.Serializer.INSTANCE, wizardPreferencesDto.textSize);
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(wizardPreferencesDto.textSize, new TextSize(16.0F))) {
+                composite.encodeSerializableElement(descriptor, 5, TextSize.Serializer.INSTANCE, wizardPreferencesDto.textSize);
             }
-            if (composite.q(descriptor) || wizardPreferencesDto.currentGame != null) {
-                composite.m(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, wizardPreferencesDto.currentGame);
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || wizardPreferencesDto.currentGame != null) {
+                composite.encodeNullableSerializableElement(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, wizardPreferencesDto.currentGame);
             }
-            if (composite.q(descriptor) || wizardPreferencesDto.shouldPayForFilteringInvocations != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || wizardPreferencesDto.shouldPayForFilteringInvocations != 0) {
                 // This call takes the index first, then the value, then the descriptor.
-                composite.u(7, wizardPreferencesDto.shouldPayForFilteringInvocations, descriptor);
+                composite.encodeIntElement(descriptor, 7, wizardPreferencesDto.shouldPayForFilteringInvocations);
             }
-            if (composite.q(descriptor) || wizardPreferencesDto.playAgainTrigger != null) {
-                composite.m(descriptor, 8, e6.e_2.a, wizardPreferencesDto.playAgainTrigger);
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || wizardPreferencesDto.playAgainTrigger != null) {
+                composite.encodeNullableSerializableElement(descriptor, 8, InstantIso8601Serializer.INSTANCE, wizardPreferencesDto.playAgainTrigger);
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlinx.datetime.Instant;
 import app.text.TextSize;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ public final class WizardPreferencesUpdater {
     /**
      * Copies every setting from preferences into target except uuid. preferences must be non-null.
      */
-    public static final void update(MutableWizardPreferences target, WizardPreferences preferences, Y5.a_2 clock) {
+    public static final void update(MutableWizardPreferences target, WizardPreferences preferences, kotlinx.datetime.Clock clock) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         target.setNightMode(preferences.getNightMode());
         target.setToolbarColor(preferences.getToolbarColor());
@@ -17,15 +18,15 @@ public final class WizardPreferencesUpdater {
         // Text size goes through its string form, e.g. 16.0 becomes "16.0", and back through
         // TextSize.Companion.fromString.
         String textSize = String.valueOf(preferences.getTextSize().size);
-        target.setTextSize(TextSize.Companion.fromString(textSize));
+        target.setTextSize(TextSize.parse(textSize));
         target.setCurrentGame(preferences.getCurrentGame());
         int invocations = preferences.getShouldPayForFilteringInvocations();
         // Negative counts become 0, e.g. -3 is stored as 0.
         target.setShouldPayForFilteringInvocations(invocations < 0 ? 0 : invocations);
-        Y5.h_2 playAgainTrigger = preferences.getPlayAgainTrigger();
+        Instant playAgainTrigger = preferences.getPlayAgainTrigger();
         if (playAgainTrigger != null) {
             // A trigger in the future is capped at the current time.
-            Y5.h_2 now = clock.a();
+            Instant now = clock.now();
             if (playAgainTrigger.compareTo(now) > 0) {
                 playAgainTrigger = now;
             }

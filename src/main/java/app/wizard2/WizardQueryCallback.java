@@ -3,4 +3,4 @@ package app.wizard2;
 /**
  * Implements D5.s_2 with an empty body and adds no members.
  */
-public final class WizardQueryCallback implements D5.s_2 {}
+public final class WizardQueryCallback implements kotlin.Function {}

@@ -1,6 +1,6 @@
 package app.wizard2;
 
-import app.databinding.WizardViews;
+import databinding.WizardViews;
 import app.ui.BaseActivity;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class WizardTextNormal extends WizardText {
    public final String id;
    public final boolean newLine;
@@ -10,7 +11,7 @@ public final class WizardTextNormal extends WizardText {
     */
    public WizardTextNormal(String id, String text, boolean newLine) {
       super();
-      E5.j_2.e(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       this.id = id;
       this.text = text;
       this.newLine = newLine;
@@ -27,8 +28,8 @@ public final class WizardTextNormal extends WizardText {
       if (this != other) {
          if (other instanceof WizardTextNormal) {
             WizardTextNormal normal = (WizardTextNormal) other;
-            if (E5.j_2.a(this.id, normal.id)) {
-               if (E5.j_2.a(this.text, normal.text)) {
+            if (Intrinsics.areEqual(this.id, normal.id)) {
+               if (Intrinsics.areEqual(this.text, normal.text)) {
                   if (this.newLine == normal.newLine) {
                      return true;
                   }
@@ -47,7 +48,7 @@ public final class WizardTextNormal extends WizardText {
    @Override
    public final int hashCode() {
       // The hash uses the same three fields as equals, so equal segments hash alike.
-      return Boolean.hashCode(this.newLine) + A0.c_2.b(this.id.hashCode() * 31, 31, this.text);
+      return Boolean.hashCode(this.newLine) + (this.id.hashCode() * 31 + this.text.hashCode()) * 31;
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.wizard2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Color;
 
 public final class WizardTextTinted extends WizardText {
@@ -14,7 +15,7 @@ public final class WizardTextTinted extends WizardText {
     */
    public WizardTextTinted(String id, int color, String text, boolean newLine) {
       super();
-      E5.j_2.e(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       this.id = id;
       this.text = text;
       this.newLine = newLine;
@@ -32,8 +33,8 @@ public final class WizardTextTinted extends WizardText {
          if (other instanceof WizardTextTinted) {
             WizardTextTinted tinted = (WizardTextTinted) other;
             // Equality needs id, text and newLine to match, then compares color as a raw int.
-            if (E5.j_2.a(this.id, tinted.id)) {
-               if (!E5.j_2.a(this.text, tinted.text)) {
+            if (Intrinsics.areEqual(this.id, tinted.id)) {
+               if (!Intrinsics.areEqual(this.text, tinted.text)) {
                   return false;
                } else if (newLine != tinted.newLine) {
                   return false;
@@ -53,7 +54,7 @@ public final class WizardTextTinted extends WizardText {
    @Override
    public final int hashCode() {
       // The hash folds id, text and newLine, then adds color, the same fields equals uses.
-      int result = (A0.c_2.b(this.id.hashCode() * 31, 31, this.text) + Boolean.hashCode(this.newLine)) * 31;
+      int result = ((this.id.hashCode() * 31 + this.text.hashCode()) * 31 + Boolean.hashCode(this.newLine)) * 31;
       Color.Companion companion = Color.Companion;
       return result + this.color;
    }
@@ -62,6 +63,6 @@ public final class WizardTextTinted extends WizardText {
    public final String toString() {
       // Only toString formats color through Color.toString. Equality and hashing use the int
       // value.
-      return "WizardTextTinted(id=" + this.id + ", text=" + this.text + ", newLine=" + this.newLine + ", color=" + Color.toString(this.color) + ")";
+      return "WizardTextTinted(id=" + this.id + ", text=" + this.text + ", newLine=" + this.newLine + ", color=" + Color.format(this.color) + ")";
    }
 }

@@ -3,4 +3,4 @@ package app.wizard2;
 /**
  * Implements D5.s_2 with an empty body and adds no members.
  */
-public final class WizardUpsertCallback implements D5.s_2 {}
+public final class WizardUpsertCallback implements kotlin.Function {}

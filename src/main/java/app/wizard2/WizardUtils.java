@@ -1,5 +1,7 @@
 package app.wizard2;
 
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.Instant;
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -8,12 +10,10 @@ import app.billing.premium.PremiumFeature;
 import com.vanniktech.feature.notifications.Notification;
 import com.vanniktech.feature.notifications.NotificationChannel;
 import com.vanniktech.feature.notifications.NotificationGroup;
+import app.core.TextFormatter;
 import core.Components;
-import core.TextFormatter;
-import dates.DateExtensions;
-import display.DisplayDefaults;
 import events.NotifyEvent;
-import feature.wizard.currentgame.WizardGameFormula;
+import feature.wizard.currentgame.Formula;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -21,12 +21,13 @@ import kotlin.collections.IntIterator;
 import kotlin.random.XorWowRandom;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import notificationconfig.NotificationConstraints;
-import scheduling.ScheduleConstraints;
-import support.ObjectPair;
-
-import j$.time.Instant;
-import j$.time.LocalTime;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.LocalDateJvmKt;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.LocalTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +46,11 @@ public final class WizardUtils {
 
     /**
      * Builds a formula's title and instructions, joined by the text formatter. Only ordinals 0 and
-     * 1 are mapped; adding a WizardGameFormula constant without a branch here makes this throw
+     * 1 are mapped; adding a Formula constant without a branch here makes this throw
      * NoWhenBranchMatchedException.
      */
-    public static final String describeFormula(Context context, WizardGameFormula wizardGameFormula) {
-        TextFormatter textFormatter = Components.textFormatter(context);
+    public static final String describeFormula(Context context, Formula wizardGameFormula) {
+        TextFormatter textFormatter = TextFormatter.from(context);
         String title = formulaTitle(context, wizardGameFormula);
         int instructionsRes;
         switch (wizardGameFormula.ordinal()) {
@@ -69,7 +70,7 @@ public final class WizardUtils {
      * Uses the same ordinal mapping as describeFormula, so any new formula constant needs a branch
      * in both methods.
      */
-    public static final String formulaTitle(Context context, WizardGameFormula wizardGameFormula) {
+    public static final String formulaTitle(Context context, Formula wizardGameFormula) {
         int titleRes;
         switch (wizardGameFormula.ordinal()) {
             case 0:
@@ -98,21 +99,19 @@ public final class WizardUtils {
     public static final NotifyEvent createPlayAgainNotifications(ContextWrapper wrapper) {
         AppContainer appComponent = appComponent(wrapper);
         String titleStart = wrapper.getString(2131821026);
-        ScheduleConstraints notificationConstraints = NotificationConstraints.defaultConstraints;
-        TextFormatter textFormatter = Components.textFormatter(wrapper);
+        TextFormatter textFormatter = TextFormatter.from(wrapper);
         String channelName = wrapper.getString(2131820909);
         String titleEnd = wrapper.getString(2131820911);
         String notificationContent = wrapper.getString(2131820910);
-        ObjectPair playAgainDependencies = appComponent.playAgainDependencies;
         List notificationGroups = EmptyList.INSTANCE;
-        Y5.h_2 lastGameTime = ((WizardGameRepository) playAgainDependencies.second).latestGameTime();
-        Y5.a_2 clock = (Y5.a_2) playAgainDependencies.first;
+        Instant lastGameTime = appComponent.repository.latestGameTime();
+        Clock clock = appComponent.getTriggerProvider();
         // With no recorded game, the event carries an empty list and no reminders are scheduled.
         if (lastGameTime != null) {
-            Y5.m_2 zone = Y5.m_2.a_2.a();
-            Y5.k_2 lastGameDateTime = B5.a_2.l(lastGameTime, zone);
+            TimeZone zone = TimeZone.Companion.currentSystemDefault();
+            LocalDateTime lastGameDateTime = TimeZoneKt.toLocalDateTime(lastGameTime, zone);
             // Seeded by the date so the same intervals come out for the same last game day.
-            int seed = lastGameDateTime.e().y.hashCode();
+            int seed = lastGameDateTime.getDate().hashCode();
             // seed >> 31 is 0 for a non-negative seed and -1 otherwise, which is the high word of
             // the seed widened to long.
             XorWowRandom random = new XorWowRandom(seed, seed >> 31);
@@ -125,7 +124,6 @@ public final class WizardUtils {
                 offsets.add(Integer.valueOf(((Number) CollectionsKt.random(CollectionsKt.listOf(Integer.valueOf(7),
                         Integer.valueOf(14), Integer.valueOf(21)), random)).intValue()));
             }
-            int displayDefault = DisplayDefaults.value;
             // Running sums of the offsets, starting at 0.
             Number total = 0;
             int estimatedSize = CollectionsKt.collectionSizeOrDefault(offsets, 9);
@@ -153,11 +151,10 @@ public final class WizardUtils {
             ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
             for (Number day : (Iterable<Number>) days) {
                 int dayOffset = day.intValue();
-                Y5.i_2 date = DateExtensions.plusDays(lastGameDateTime.e(), dayOffset);
-                LocalTime time = lastGameDateTime.y.toLocalTime();
-                Y5.l_2 notificationTime = new Y5.l_2(time);
-                Y5.l_2 earliest = new Y5.l_2(8, 0, 0, 0);
-                Y5.l_2 latest = new Y5.l_2(22, 0, 0, 0);
+                LocalDate date = LocalDateJvmKt.plus(lastGameDateTime.getDate(), dayOffset, DateTimeUnit.Companion.getDAY());
+                LocalTime notificationTime = lastGameDateTime.getTime();
+                LocalTime earliest = new LocalTime(8, 0, 0, 0);
+                LocalTime latest = new LocalTime(22, 0, 0, 0);
                 // This never triggers with the fixed 8:00 and 22:00 bounds; it only keeps the
                 // clamp below well-defined.
                 if (earliest.compareTo(latest) > 0) {
@@ -172,8 +169,7 @@ public final class WizardUtils {
                 } else if (notificationTime.compareTo(latest) > 0) {
                     notificationTime = latest;
                 }
-                Instant instant = new Y5.k_2(date, notificationTime).y.l(zone.a).toInstant();
-                Y5.h_2 notificationInstant = new Y5.h_2(instant);
+                Instant notificationInstant = TimeZoneKt.toInstant(new LocalDateTime(date, notificationTime), zone);
                 NotificationChannel channel = new NotificationChannel(channelName);
                 // The id depends only on the date. Sums grow by at least 7, so dates within one
                 // call never repeat.
@@ -182,7 +178,7 @@ public final class WizardUtils {
                 Notification notification = new Notification(channel, notificationId, title, notificationContent,
                         notificationInstant);
                 List notifications = CollectionsKt.listOf(notification);
-                Y5.h_2 groupTime = notification.time;
+                Instant groupTime = notification.time;
                 groups.add(new NotificationGroup(notifications, groupTime));
             }
             // Keeps only groups at or after the clock's current time; a reminder due exactly now
@@ -194,9 +190,9 @@ public final class WizardUtils {
             while (index < size) {
                 Object group = groups.get(index);
                 index++;
-                Y5.h_2 groupTime = ((NotificationGroup) group).time;
-                Y5.h_2 now = clock.a();
-                if (groupTime.y.compareTo(now.y) >= 0) {
+                Instant groupTime = ((NotificationGroup) group).time;
+                Instant now = clock.now();
+                if (groupTime.compareTo(now) >= 0) {
                     upcoming.add(group);
                 }
             }

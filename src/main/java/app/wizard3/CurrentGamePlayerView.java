@@ -3,17 +3,17 @@ package app.wizard3;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.ads.wg;
+import androidx.viewbinding.ViewBindings;
+
+import app.bindings.CurrentGamePlayerBinding;
 import com.vanniktech.feature.wizard.currentgame.WizardColumnView;
 import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView;
 import com.vanniktech.ui.DotView;
 import com.vanniktech.ui.LinearLayout;
 
-import B5.f_2;
-
 public final class CurrentGamePlayerView extends LinearLayout {
 
-    public final wg binding;
+    public final CurrentGamePlayerBinding binding;
 
     public CurrentGamePlayerView(Context context) {
         super(context, null);
@@ -21,19 +21,19 @@ public final class CurrentGamePlayerView extends LinearLayout {
         // i is updated before each of the four lookups, so the exception names the first missing
         // view and skips the rest.
         int i = 2131231182;
-        DotView dotView = (DotView) f_2.i(this, 2131231182);
+        DotView dotView = (DotView) ViewBindings.findChildViewById(this, 2131231182);
         if (dotView != null) {
             i = 2131231183;
-            WizardColumnView wizardColumnView = (WizardColumnView) f_2.i(this, 2131231183);
+            WizardColumnView wizardColumnView = (WizardColumnView) ViewBindings.findChildViewById(this, 2131231183);
             if (wizardColumnView != null) {
                 i = 2131231184;
-                WizardPlayerTextSizeView wizardPlayerTextSizeView = (WizardPlayerTextSizeView) f_2.i(this, 2131231184);
+                WizardPlayerTextSizeView wizardPlayerTextSizeView = (WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, 2131231184);
                 if (wizardPlayerTextSizeView != null) {
                     i = 2131231219;
-                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) f_2.i(this, 2131231219);
+                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
                     if (linearLayout != null) {
                         // The binding is created only after all four views are found.
-                        binding = new wg(this, dotView, wizardColumnView, wizardPlayerTextSizeView, linearLayout);
+                        binding = new CurrentGamePlayerBinding(this, dotView, wizardColumnView, wizardPlayerTextSizeView, linearLayout);
                         setOrientation(1);
                         return;
                     }

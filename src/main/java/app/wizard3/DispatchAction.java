@@ -2,29 +2,28 @@ package app.wizard3;
 
 import android.widget.TextView;
 
-import D5.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import holders.RowViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import q5.x_2;
-
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0<Object> {
 
     public final int kind;
     public final Object payload;
 
     @Override
-    public final Object a() {
-        // kind decides how payload is cast: 0 expects an a_2 to run, anything else a
-        // RowViewHolder.
+    public final Object invoke() {
+        // kind decides how payload is cast: 0 expects a Function0 to run, anything else a
+        // AdapterDelegateViewHolder.
         switch (kind) {
             case 0:
-                ((a_2)payload).a();
-                return x_2.a;
+                ((Function0) payload).invoke();
+                return Unit.INSTANCE;
 
             default:
                 // Returns null when the item view has no view with this ID.
-                return (TextView) ((RowViewHolder)payload).itemView.findViewById(2131231398);
+                return (TextView) ((AdapterDelegateViewHolder) payload).itemView.findViewById(2131231398);
         }
     }
 

@@ -2,19 +2,18 @@ package app.wizard3;
 
 import com.vanniktech.feature.wizard.game.WizardGameActivity;
 
-import D5.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import q5.x_2;
-
-public final class FinishActivityAction implements a_2 {
+public final class FinishActivityAction implements Function0<Object> {
 
     public final WizardGameActivity activity;
 
     @Override
-    public final Object a() {
-        // Closes the game activity, then returns the shared x_2.a value.
+    public final Object invoke() {
+        // Closes the game activity.
         activity.finish();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityAction(WizardGameActivity activity) {

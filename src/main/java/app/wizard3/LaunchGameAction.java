@@ -3,25 +3,28 @@ package app.wizard3;
 import com.vanniktech.feature.wizard.game.DeleteGameCoroutine;
 import com.vanniktech.feature.wizard.game.WizardGameActivity;
 
-import D5.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import q5.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchGameAction implements a_2 {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class LaunchGameAction implements Function0<Object> {
 
     public final WizardGameActivity activity;
 
     @Override
-    public final Object a() {
-        // Hands a new DeleteGameCoroutine for this activity to F1.e_2.e; the two nulls and the 3
-        // are passed as they stand.
-        F1.e_2.e(
-            K1.e_2.d(activity),
-            null,
-            null,
-            new DeleteGameCoroutine(activity, null),
-            3);
-        return x_2.a;
+    public final Object invoke() {
+        // Launches a DeleteGameCoroutine for this activity in its lifecycle scope.
+        BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(activity),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new DeleteGameCoroutine(activity));
+        return Unit.INSTANCE;
     }
 
     public LaunchGameAction(WizardGameActivity activity) {

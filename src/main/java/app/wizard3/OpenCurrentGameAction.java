@@ -10,19 +10,16 @@ import app.wizard2.WizardUtils;
 
 import feature.wizard.currentgame.CurrentWizardGame;
 
-import util.ListHelper;
-
-import time.Timestamp;
+import helpers.ListHelper;
 
 import converters.ModelConverter;
 
-import E5.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import D5.a_2;
-
-import r5.k_2;
-
-import q5.x_2;
+import kotlinx.datetime.Instant;
 
 import android.content.Intent;
 
@@ -34,29 +31,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class OpenCurrentGameAction implements a_2 {
+public final class OpenCurrentGameAction implements Function0<Object> {
 
     public final WizardGameActivity activity;
 
     public final WizardGameDetail detail;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The activity is finished first but is still used below as the context for the component
         // lookup and for starting the next screen.
         activity.finish();
 
-        AppContainer appContainer = WizardUtils.getAppComponent(activity);
+        AppContainer appContainer = WizardUtils.appComponent(activity);
 
-        AppContainer appComponent = WizardUtils.getAppComponent(activity);
+        AppContainer appComponent = WizardUtils.appComponent(activity);
 
         WizardGameDetail betEintragen = detail;
-        j_2.e(betEintragen, "wizardGameDetail");
+        Intrinsics.checkNotNullParameter(betEintragen, "wizardGameDetail");
         Set<String> playerNames = betEintragen.playerNames();
 
         Iterable iterable = appComponent.repository.getPlayers(playerNames);
         int collectionSize = 10;
-        ArrayList players = new ArrayList(k_2.q(iterable, collectionSize));
+        ArrayList players = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, collectionSize));
         for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
             Object item = iterator.next();
             WizardPlayer wizardPlayer = (WizardPlayer) item;
@@ -68,24 +65,24 @@ public final class OpenCurrentGameAction implements a_2 {
 
         // This index is computed from the converted players and playRoundsBackDown, and the same
         // value is stored in the model and drives the reordering.
-        int numberOfRecords = ListHelper.computeIndex((List) players, betEintragen.playRoundsBackDown);
-        Timestamp timestamp = appComponent.triggerProvider.now();
+        int numberOfRecords = ListHelper.roundCount((List) players, betEintragen.playRoundsBackDown);
+        Instant timestamp = appComponent.getTriggerProvider().now();
         // category is a separate reordered list; the original players list goes into the model
         // unchanged.
-        ArrayList category = ListHelper.reorder(numberOfRecords, (List) players);
+        ArrayList category = ListHelper.defaultPlayerGames(numberOfRecords, (List) players);
 
         CurrentWizardGame model = new CurrentWizardGame(betEintragen.playRoundsBackDown, betEintragen.formula, timestamp, (List) players, numberOfRecords, (List) category);
 
         // The new game is saved before the intent is sent.
-        appContainer.settingsStore.save(model);
+        appContainer.settingsStore.setCurrentGame(model);
 
         TransitionType transitionType = TransitionType.MODALLY;
         // Animation type 1 goes with MODALLY here, while the player screen uses 0 with NORMALLY.
         Intent intent = new Intent(activity, WizardCurrentGameActivity.class).putExtra("arg-ui-animation-type", 1);
-        j_2.d(intent, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
         activity.startActivity(intent, null);
         ActivityTransitions.applyTransition(activity, transitionType);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenCurrentGameAction(WizardGameActivity activity, WizardGameDetail detail) {

@@ -14,7 +14,13 @@ import com.vanniktech.feature.wizard.player.WizardPlayerActivity;
 import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
 import com.vanniktech.feature.wizard.player.UpdateRoleJob;
 
-import E5.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import feature.wizard.currentgame.CurrentWizardPlayerState;
 
@@ -33,16 +39,16 @@ public final class PlayerRowClickListener implements android.view.View.OnClickLi
         switch (kind) {
             case 0:
                 Context context = ((CurrentGamePlayerView)view).getContext();
-                j_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The view's context is resolved to its host BaseActivity, which starts the screen
                 // and receives the transition.
                 BaseActivity activity = ContextExtensionsKt.getHostActivity(context);
                 TransitionType transitionType = TransitionType.NORMALLY;
                 Intent intent = new Intent(activity, WizardPlayerActivity.class).putExtra("arg-ui-animation-type", 0);
-                j_2.d(intent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 // The player screen receives the state's id under "arg-player-id".
                 Intent intent2 = intent.putExtra("arg-player-id", ((CurrentWizardPlayerState)data).id);
-                j_2.d(intent2, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent2, "putExtra(...)");
                 activity.startActivity(intent2);
                 ActivityTransitions.applyTransition(activity, transitionType);
                 break;
@@ -50,8 +56,8 @@ public final class PlayerRowClickListener implements android.view.View.OnClickLi
             default:
                 WizardPlayersActivity wizardPlayersActivity = (WizardPlayersActivity)view;
 
-                // Hands a new UpdateRoleJob for the activity and the String data to F1.e_2.e.
-                F1.e_2.e(K1.e_2.d(wizardPlayersActivity), null, null, new UpdateRoleJob(wizardPlayersActivity, (String)data, null), 3);
+                // Launches an UpdateRoleJob for the activity and the String data in its lifecycle scope.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wizardPlayersActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRoleJob(wizardPlayersActivity, (String) data));
                 break;
         }
     }

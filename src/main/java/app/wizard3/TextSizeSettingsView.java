@@ -3,12 +3,12 @@ package app.wizard3;
 import bindings.TextSizeBinding;
 
 import android.content.Context;
+
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 
 import com.vanniktech.feature.wizard.currentgame.WizardTextSizeView;
 import com.vanniktech.ui.LinearLayout;
-
-import B5.f_2;
 
 public final class TextSizeSettingsView extends LinearLayout {
 
@@ -20,10 +20,10 @@ public final class TextSizeSettingsView extends LinearLayout {
         // i always holds the ID being looked up, so the exception names the first missing view;
         // later lookups are skipped.
         int i = 2131231039;
-        WizardTextSizeView wizardTextSizeView = (WizardTextSizeView) f_2.i(this, 2131231039);
+        WizardTextSizeView wizardTextSizeView = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231039);
         if (wizardTextSizeView != null) {
             i = 2131231213;
-            WizardTextSizeView wizardTextSizeView2 = (WizardTextSizeView) f_2.i(this, 2131231213);
+            WizardTextSizeView wizardTextSizeView2 = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231213);
             if (wizardTextSizeView2 != null) {
                 binding = new TextSizeBinding(this, wizardTextSizeView, wizardTextSizeView2);
                 setOrientation(0);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("UNCHECKED_CAST")
-class BuildCoroutine(
+internal class BuildCoroutine(
     @JvmField val block: suspend (Any?) -> Any?,
     completion: Continuation<Any?>,
     @JvmField val receiver: Continuation<*>

@@ -15,15 +15,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.u_2;
-
 import browser.ActivityResizeTask;
 import browser.CustomTabsSession;
 import browser.ExtraCallback;
+import browser.MessageChannelReadyTask;
 import browser.MessageChannelTask;
 import browser.MinimizedTask;
 import browser.NavigationEventTask;
+import browser.PostMessageTask;
 import browser.RelationshipTask;
 
 /**
@@ -107,7 +106,7 @@ public interface CustomTabsCallback extends IInterface {
                             _arg2 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
                             _this = ((CustomTabsSession) this);
                             if (_this.callback != null) {
-                                _this.handler.post(new iy(_this, _arg2, 3));
+                                _this.handler.post(new MessageChannelReadyTask(_this, _arg2));
                             }
                             reply.writeNoException();
                             return true;
@@ -116,7 +115,7 @@ public interface CustomTabsCallback extends IInterface {
                             _arg2 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
                             _this = ((CustomTabsSession) this);
                             if (_this.callback != null) {
-                                _this.handler.post(new u_2(_this, _arg03, _arg2));
+                                _this.handler.post(new PostMessageTask(_this, _arg03, _arg2));
                             }
                             reply.writeNoException();
                             return true;
@@ -139,7 +138,7 @@ public interface CustomTabsCallback extends IInterface {
                             // binder thread, because its returned Bundle has to go back in reply.
                             ExtraCallback _arg23 = ((CustomTabsSession) this).callback;
                             if (_arg23 != null) {
-                                _arg2 = _arg23.extraCallback(_arg05, _arg3);
+                                _arg2 = _arg23.extraCallbackWithResult(_arg05, _arg3);
                             }
                             reply.writeNoException();
                             // The reply uses the same 1/0 presence prefix that ParcelableReader

@@ -1,20 +1,19 @@
 package throwable.suppression;
 
-import E5.j_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.a_2;
+public class SuppressingStrategy extends PlatformImplementations {
 
-public class SuppressingStrategy extends a_2 {
-
-    @Override public final void a(Throwable cause, Throwable exception) {
-        j_2.e(cause, "cause");
-        j_2.e(exception, "exception");
+    @Override public final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A null level (not running on Android, or an unusable reading) falls through to
         // addSuppressed.
         Integer sdK_INT = SuppressingStrategy.AndroidSdk.sdkInt;
         // Below SDK level 19 the parent implementation is used instead.
         if (sdK_INT != null && sdK_INT < 19) {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         } else {
             cause.addSuppressed(exception);
         }

@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package topics.bridge
 
-import android.adservices.topics.TopicsManager
 import android.content.Context
 import android.os.Build
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext4Impl
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext5Impl
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,10 +18,10 @@ import kotlinx.coroutines.async
 
 public sealed class TopicsManagerFactory {
 
-  class TopicsApiImpl(val impl: u0.h_2) : TopicsManagerFactory() {
-    fun getTopicsAsync(request: u0.a_2): ListenableFuture<u0.b_2> {
+  class TopicsApiImpl(val impl: TopicsManager) : TopicsManagerFactory() {
+    fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
       // Each call starts a new coroutine on the main dispatcher to run the request.
-      return q0.b_2.a(CoroutineScope(Dispatchers.Main).async { impl.j0(request) })
+      return CoroutineScope(Dispatchers.Main).async { impl.getTopics(request) }.asListenableFuture()
     }
   }
 
@@ -23,13 +31,11 @@ public sealed class TopicsManagerFactory {
     @JvmStatic
     fun create(context: Context): TopicsApiImpl? {
       val topicsManager =
-        if ((if (Build.VERSION.SDK_INT >= 30) p0.a_2.a.a() else 0) >= 5) {
-          context.getSystemService(TopicsManager::class.java)
-            .let { u0.g(it) as u0.h_2 }
+        if ((if (Build.VERSION.SDK_INT >= 30) AdServicesInfo.version() else 0) >= 5) {
+          TopicsManagerApi33Ext5Impl(context) as TopicsManager
         } else null
-          ?: if ((if (Build.VERSION.SDK_INT >= 30) p0.a_2.a.a() else 0) == 4) {
-            context.getSystemService(TopicsManager::class.java)
-              .let { u0.e_2(it) as u0.h_2 }
+          ?: if ((if (Build.VERSION.SDK_INT >= 30) AdServicesInfo.version() else 0) == 4) {
+            TopicsManagerApi33Ext4Impl(context) as TopicsManager
           } else null
       // Null when the version matched neither branch.
       return topicsManager?.let { TopicsApiImpl(it) }

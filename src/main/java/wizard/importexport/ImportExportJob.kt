@@ -1,7 +1,6 @@
 package wizard.importexport
 
-import B0.o
-import app.wizard2.PreferencesBinder
+import app.state.WizardState
 import app.wizard2.WizardGame
 import app.wizard2.WizardGameDto
 import app.wizard2.WizardJson
@@ -10,57 +9,59 @@ import app.wizard2.WizardPlayerDto
 import app.wizard2.WizardPlayerGame
 import app.wizard2.WizardPlayerGameDto
 import app.wizard2.WizardPreferences
+import app.wizard2.WizardPreferencesUpdater
 import app.wizard2.WizardPreferencesDto
-import common.DisplayDefaults
+import db.suspendTransaction
+import formatting.DisplayDefaults
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.builtins.ListSerializer
-import time.Timestamp
+import kotlinx.datetime.Instant
 import timber.log.Timber
 
 class ImportExportJob(
     private val importData: ImportData,
-    private val context: ImportContext,
+    private val context: WizardState,
 ) {
     suspend fun run(): Boolean {
         // All three lists are decoded before any insert, so malformed input throws before anything
         // is written.
         val games = WizardJson.json.decodeFromString(
-            ListSerializer(WizardGameDto.serializer()),
+            ListSerializer(WizardGameDto.Companion.serializer()),
             importData.games,
         )
         val players = WizardJson.json.decodeFromString(
-            ListSerializer(WizardPlayerDto.serializer()),
+            ListSerializer(WizardPlayerDto.Companion.serializer()),
             importData.players,
         )
         val playerGames = WizardJson.json.decodeFromString(
-            ListSerializer(WizardPlayerGameDto.serializer()),
+            ListSerializer(WizardPlayerGameDto.Companion.serializer()),
             importData.playerGames,
         )
 
         Timber.tag("WizardImportExport")
             .d("Importing ${importData.uuid} -> games=${games.size}, players=${players.size}, playerGames=${playerGames.size}")
 
-        context.database.o {
+        suspendTransaction(context.database) {
             games.forEach { g ->
-                context.database.gameDao.insert(
+                context.database.gameQueries.insertOrReplace(
                     WizardGame(
-                        id = g.id,
-                        startTime = Timestamp.fromMillis(g.startTime),
-                        endTime = Timestamp.fromMillis(g.endTime),
-                        playRoundsBackDown = g.playRoundsBackDown,
-                        formula = g.formula,
+                        g.id,
+                        Instant.fromEpochMilliseconds(g.startTime),
+                        Instant.fromEpochMilliseconds(g.endTime),
+                        g.playRoundsBackDown,
+                        g.formula,
                     ),
                 )
             }
 
             players.forEach { p ->
-                context.database.playerDao.insert(
+                context.database.playerQueries.insertOrReplace(
                     WizardPlayer(
-                        color = p.color,
-                        playerId = p.playerId,
-                        playerName = p.playerName,
-                        deleted = p.deleted,
-                        archived = p.archived,
+                        p.color,
+                        p.id,
+                        p.name,
+                        p.deleted,
+                        p.archived,
                     ),
                 )
             }
@@ -68,15 +69,15 @@ class ImportExportJob(
             // These rows carry playerId and gameId, so they are inserted after the games and
             // players.
             playerGames.forEach { pg ->
-                context.database.playerGameDao.insert(
+                context.database.playerGameQueries.insertOrReplace(
                     WizardPlayerGame(
-                        playerGameId = pg.playerGameId,
-                        playerId = pg.playerId,
-                        gameId = pg.gameId,
-                        bids = pg.bids,
-                        tricks = pg.tricks,
-                        score = pg.score,
-                        round = pg.round,
+                        pg.playerGameId,
+                        pg.playerId,
+                        pg.gameId,
+                        pg.bids,
+                        pg.tricks,
+                        pg.score,
+                        pg.round,
                     ),
                 )
             }
@@ -89,10 +90,10 @@ class ImportExportJob(
         DisplayDefaults.normalize(importData.preferencesJson)?.let { raw ->
             try {
                 val prefs = WizardJson.json.decodeFromString(
-                    WizardPreferencesDto.serializer() as DeserializationStrategy<WizardPreferences>,
+                    WizardPreferencesDto.Companion.serializer() as DeserializationStrategy<WizardPreferences>,
                     raw,
                 )
-                PreferencesBinder.bindPreferences(context.settings, prefs, context.repository)
+                WizardPreferencesUpdater.update(context.settings, prefs, context.clock)
                 settingsUpdated = true
             } catch (t: Throwable) {
                 Timber.tag("WizardImportExport").i(t, "Could not read preferencesJson")

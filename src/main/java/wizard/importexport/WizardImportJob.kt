@@ -3,17 +3,19 @@ package wizard.importexport
 import app.ui.ActivityTransitions
 import app.ui.BaseActivity
 import app.ui.ProgressDialog
-import app.wizard2.AppComponent
+import app.wizard2.AppContainer
 import app.wizard2.WizardUtils
+import com.vanniktech.wizard.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class WizardImportJob(
     private val activity: BaseActivity,
     private val importData: ImportData,
     private val dialog: ProgressDialog,
-) {
-    suspend operator fun invoke() {
-        val c: AppComponent = WizardUtils.getAppComponent(activity)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val c: AppContainer = WizardUtils.appComponent(activity)
         val context = c.wizardState
         // Decoding and inserts run on the IO dispatcher; the dialog calls after it resume in the
         // caller's context.
@@ -25,12 +27,14 @@ class WizardImportJob(
         val title = activity.getString(R.string.export_import)
         val message = activity.getString(R.string.import_finished)
 
-        ActivityTransitions.showMessageDialog(
-            activity = activity,
-            uuid = null,
-            title = title,
-            message = message,
-            okListener = ImportResultListener(importPreferences, activity),
+        ActivityTransitions.showDialog(
+            activity,
+            title,
+            message,
+            activity.getString(android.R.string.ok),
+            null,
+            ImportResultListener(importPreferences, activity),
+            null,
         )
     }
 }

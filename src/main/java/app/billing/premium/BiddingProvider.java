@@ -1,7 +1,7 @@
 package app.billing.premium;
 
 import com.vanniktech.feature.notifications.NotificationGroup;
-import feature.wizard.currentgame.WizardBiddingType;
+import feature.wizard.currentgame.ScoringMode;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
@@ -20,13 +20,13 @@ import kotlinx.serialization.internal.ArrayListSerializer;
   public final Object invoke() {
     switch (kind) {
       default:
-        return K1.e_2.c("com.vanniktech.feature.wizard.currentgame.WizardBiddingType", WizardBiddingType.values());
+        return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.vanniktech.feature.wizard.currentgame.WizardBiddingType", ScoringMode.values());
       case 0: {
-      final a5.a_2.d_2 action = a5.a_2.b;
-      return new W4.e_2(action);
+      // A subscription with nothing to end.
+      return io.reactivex.rxjava3.disposables.Disposable.empty();
     }
       case 1:
-      return new ArrayListSerializer<>(NotificationGroup.Serializer.INSTANCE);
+      return new ArrayListSerializer<>(NotificationGroup.Companion.serializer());
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.billing.premium;
 
 import app.core.TextFormatter;
+import app.core.TextStyle;
 import app.ui.ActivityTransitions;
 import app.ui.ContextExtensionsKt;
 
@@ -8,24 +9,24 @@ import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.PremiumFeatureTextKt;
 import com.vanniktech.wizard.WizardMainActivity;
 
-import D5.l_2;
-import E5.j_2;
-import W4.b_2;
-import q5.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 /**
  * Builds and shows the purchase dialog for the price it receives.
  */
-public final class BillingDialogBuilder implements l_2 {
+public final class BillingDialogBuilder implements Function1 {
     public final WizardMainActivity activity;
     public final boolean flag;
-    public final LeaderboardData info;
+    public final Premium info;
     public final TextFormatter formatter;
-    public final b_2 repository;
+    public final CompositeDisposable repository;
     public final Billing billing;
-    public final R4.g state;
+    public final Object state;
 
-    public BillingDialogBuilder(WizardMainActivity activity, boolean flag, LeaderboardData info, TextFormatter formatter, b_2 repository, Billing billing, R4.g state) {
+    public BillingDialogBuilder(WizardMainActivity activity, boolean flag, Premium info, TextFormatter formatter, CompositeDisposable repository, Billing billing, Object state) {
         this.activity = activity;
         this.flag = flag;
         this.info = info;
@@ -36,23 +37,23 @@ public final class BillingDialogBuilder implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Billing.PurchasePrice price = (Billing.PurchasePrice) obj;
         boolean flag = this.flag;
-        LeaderboardData info = this.info;
+        Premium info = this.info;
 
         int title;
         // When flag is set, info must be non-null because the title and features come from it.
         // Otherwise a fixed title is used.
         if (flag) {
-            j_2.b(info);
+            Intrinsics.checkNotNull(info);
             title = info.title;
         } else {
             title = 2131820583;
         }
         WizardMainActivity activity = this.activity;
         String s = activity.getString(title);
-        j_2.d(s, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
         TextFormatter formatter = this.formatter;
         String message;
         // With flag set, the features are priced with price. Without it, the price's formatted
@@ -63,31 +64,31 @@ public final class BillingDialogBuilder implements l_2 {
             String[] arr = new String[2];
             arr[0] = activity.getString(2131820755,
                     appLabel);
-            j_2.b(info);
-            j_2.b(price);
+            Intrinsics.checkNotNull(info);
+            Intrinsics.checkNotNull(price);
             arr[1] = PremiumFeatureTextKt.formatPremiumFeatures(
                     info.features,
                     activity,
                     price
             );
-            message = formatter.lines(arr);
+            message = formatter.joinWith(TextStyle.NEW_LINE, java.util.Arrays.asList(arr));
         } else {
-            message = formatter.lines(
+            message = formatter.joinWith(TextStyle.NEW_LINE, java.util.Arrays.asList(
                     activity.getString(2131820940, ContextExtensionsKt.getAppLabel(activity)),
-                    formatter.labeled(activity.getString(2131820892), price.formatted)
-            );
+                    formatter.format(price.price, activity.getString(2131820892))
+            ));
         }
 
         String positive = activity.getString(2131821078);
-        j_2.d(positive, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(positive, "getString(...)");
         String negative = activity.getString(2131820878);
-        j_2.d(negative, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(negative, "getString(...)");
 
         // Positive starts BillingQueryAction with the same repository, billing and state. Negative
         // goes to UnitProvider.
         ActivityTransitions.showDialog(activity, s, message, positive, negative,
                 new BillingQueryAction(this.repository, this.billing, activity, flag, this.state),
                 new UnitProvider());
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

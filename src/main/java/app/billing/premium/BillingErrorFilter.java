@@ -1,7 +1,7 @@
 package app.billing.premium;
 
 import app.logging.ErrorPredicate;
-import app.purchases.BillingException;
+import app.billing.api.BillingException;
 import java.util.Objects;
 
 /**
@@ -21,27 +21,27 @@ public final class BillingErrorFilter implements ErrorPredicate {
   @Override
   public boolean shouldReport(final Throwable throwable) {
     // Code 3 is suppressed whatever its message. The other codes also need their message to match.
-    if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 3) {
+    if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 3) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 5 && Objects.equals(((BillingException) throwable).error, "Please ensure the app is signed correctly.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 5 && Objects.equals(((BillingException) throwable).error, "Please ensure the app is signed correctly.")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 6 && Objects.equals(((BillingException) throwable).error, "An internal error occurred.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 6 && Objects.equals(((BillingException) throwable).error, "An internal error occurred.")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 6 && Objects.equals(((BillingException) throwable).error, "Billing Unavailable")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 6 && Objects.equals(((BillingException) throwable).error, "Billing Unavailable")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 6 && Objects.equals(((BillingException) throwable).error, "Server error, please try again.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 6 && Objects.equals(((BillingException) throwable).error, "Server error, please try again.")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 6 && K5.m_2.G(((BillingException) throwable).error)) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 6 && kotlin.text.StringsKt.isBlank(((BillingException) throwable).error)) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 12 && Objects.equals(((BillingException) throwable).error, "An internal error occurred.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 12 && Objects.equals(((BillingException) throwable).error, "An internal error occurred.")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 12 && K5.m_2.G(((BillingException) throwable).error)) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 12 && kotlin.text.StringsKt.isBlank(((BillingException) throwable).error)) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == -1 && Objects.equals(((BillingException) throwable).error, "Service connection is disconnected.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == -1 && Objects.equals(((BillingException) throwable).error, "Service connection is disconnected.")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 2 && Objects.equals(((BillingException) throwable).error, "An internal error occurred.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 2 && Objects.equals(((BillingException) throwable).error, "An internal error occurred.")) {
       return false;
-    } else if (throwable instanceof BillingException && ((BillingException) throwable).errorCode == 2 && Objects.equals(((BillingException) throwable).error, "Timeout communicating with service.")) {
+    } else if (throwable instanceof BillingException && ((BillingException) throwable).responseCode == 2 && Objects.equals(((BillingException) throwable).error, "Timeout communicating with service.")) {
       return false;
     }
 

@@ -5,11 +5,11 @@ import com.vanniktech.feature.billing.SkuStore;
 
 import wizard.WizardFilterBottomSheet;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.ActionItemAdapter;
 
-public final class BillingProductSupplier implements Action {
+public final class BillingProductSupplier implements Function0 {
     public final Object purchase;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class BillingProductSupplier implements Action {
         switch (this.kind) {
             case 0:
                 PlayBilling playBilling = (PlayBilling) this.purchase;
-                return new SkuStore(playBilling.application, playBilling.billingProvider, playBilling.sku, playBilling.fallbackSku);
+                return new SkuStore(playBilling.application, playBilling.supportMeBilling, playBilling.sku, playBilling.fallbackSku);
             default:
                 return new ActionItemAdapter<>((WizardFilterBottomSheet) this.purchase);
         }

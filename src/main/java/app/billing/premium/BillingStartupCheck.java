@@ -5,29 +5,32 @@ import android.content.SharedPreferences;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.wizard.WizardMainActivity;
 
-import app.core.AppComponents;
 import app.core.TextFormatter;
 import app.wiring.RxUtils;
 
-import D5.l_2;
-import W4.b_2;
-import q5.x_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 /**
  * Handles the consumed flag: records prefKey, and when not consumed, shows the purchase dialog
  * once the price arrives.
  */
-public final class BillingStartupCheck implements l_2 {
+public final class BillingStartupCheck implements Function1 {
     public final SharedPreferences prefs;
     public final WizardMainActivity activity;
-    public final b_2 repository;
+    public final CompositeDisposable repository;
     public final Billing billingClient;
     public final String prefKey;
     public final boolean flag;
-    public final LeaderboardData dialogInfo;
-    public final R4.g sharedState;
+    public final Premium dialogInfo;
+    public final Object sharedState;
 
-    public BillingStartupCheck(SharedPreferences prefs, WizardMainActivity activity, b_2 repository, Billing billingClient, String prefKey, boolean flag, LeaderboardData dialogInfo, R4.g sharedState) {
+    public BillingStartupCheck(SharedPreferences prefs, WizardMainActivity activity, CompositeDisposable repository, Billing billingClient, String prefKey, boolean flag, Premium dialogInfo, Object sharedState) {
         this.prefs = prefs;
         this.activity = activity;
         this.repository = repository;
@@ -39,7 +42,7 @@ public final class BillingStartupCheck implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean consumed = (Boolean) obj;
         SharedPreferences.Editor edit = prefs.edit();
         // Written before the check, so the key is set whether or not the dialog is shown.
@@ -48,20 +51,19 @@ public final class BillingStartupCheck implements l_2 {
         // When consumed is true, nothing else happens.
         if (!consumed) {
             WizardMainActivity activity = this.activity;
-            TextFormatter formatter = AppComponents.formatter(activity);
+            TextFormatter formatter = TextFormatter.from(activity);
             Billing billingClient = this.billingClient;
-            T4.j_2 billingPrice = billingClient.price();
-            V4.b_2 scheduler = V4.a_2.a();
-            h5.j_2 currentPrice = new h5.j_2<>(billingPrice, scheduler);
+            Single<Billing.PurchasePrice> billingPrice = billingClient.observePrice();
+            Single<Billing.PurchasePrice> currentPrice = billingPrice.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-            b_2 repo = this.repository;
-            R4.g state = this.sharedState;
+            CompositeDisposable repo = this.repository;
+            Object state = this.sharedState;
             boolean flag = this.flag;
-            LeaderboardData info = this.dialogInfo;
+            Premium info = this.dialogInfo;
             // The price subscription is added to repository, so its lifetime follows that
             // container.
-            RxUtils.addTo(repo, RxUtils.subscribeBy(currentPrice, new BillingDialogBuilder(activity, flag, info, formatter, repo, billingClient, state)));
+            RxUtils.add(repo, RxUtils.subscribe(currentPrice, new BillingDialogBuilder(activity, flag, info, formatter, repo, billingClient, state)));
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,26 @@ package app.billing.premium;
 
 import app.billing.CallbackAdapter;
 import app.billing.PurchaseActionHandler;
-import app.rx.FunctionAdapter;
-import app.ui.WindowInsetsHandler;
+import app.billing.api.InventoryInApp;
 import app.wiring.MultiActionHandler;
 import app.wizard.ClickHandler;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import kotlin.Pair;
 
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
 
-import D5.l_2;
-import E5.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes whether billing is supported and returns the chain that resolves the billing status for
  * billing.sku.
  */
-public final class BillingSupportCheck implements l_2 {
+public final class BillingSupportCheck implements Function1 {
     public final SkuStore billing;
     public final ClickHandler productSource;
     public final boolean includeSubs;
@@ -29,38 +33,33 @@ public final class BillingSupportCheck implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isBillingSupported = (Boolean) obj;
-        j_2.e(isBillingSupported, "isBillingSupported");
+        Intrinsics.checkNotNullParameter(isBillingSupported, "isBillingSupported");
         // Each stage wraps the previous one. Purchases are fetched and mapped first, then
         // dispatched, then passed through the purchase flow, and the final action runs last.
         if (isBillingSupported) {
             SkuStore billing = this.billing;
             FetchPurchaseCallable fetchPurchases = new FetchPurchaseCallable(this.productSource, billing);
-            g5.e_2 fromCallable = new g5.e_2<>(fetchPurchases);
+            Observable<InventoryInApp> fromCallable = Observable.defer(fetchPurchases);
             PurchaseUpdateAction updateAction = new PurchaseUpdateAction(billing, 0);
-            WindowInsetsHandler updateMapper = new WindowInsetsHandler(updateAction);
-            g5.k_2 mapped = new g5.k_2<>(fromCallable, updateMapper);
-            g5.h_2 inventoryMaybe = new g5.h_2<>(mapped);
-            // If inventoryMaybe yields nothing, this exception naming the SKU becomes the error.
+            Observable<InventoryInApp> mapped = fromCallable.filter(inventory -> (Boolean) updateAction.invoke(inventory));
+            // If no inventory matches, this exception naming the SKU becomes the error.
             IllegalStateException missingInventory =
                     new IllegalStateException("Could not find an inventory for " + billing.sku);
-            a5.a_2.f_2 errorSupplier = new a5.a_2.f_2<>(missingInventory);
-            h5.c_2 errorSingle = new h5.c_2<>(errorSupplier);
-            e5.a_2 inventory = new e5.a_2<>(inventoryMaybe, errorSingle);
+            Single<InventoryInApp> inventory = mapped.firstElement().switchIfEmpty(Single.error(missingInventory));
             DispatchLambda dispatchLambda = new DispatchLambda(0, billing);
-            FunctionAdapter dispatchAdapter = new FunctionAdapter(dispatchLambda);
-            h5.d_2 dispatched = new h5.d_2<>(inventory, dispatchAdapter);
-            PurchaseFlowHandler purchaseFlow = new PurchaseFlowHandler(billing, this.includeSubs);
+            Single<Pair> dispatched = inventory.flatMap(item -> (Single<Pair>) dispatchLambda.invoke(item));
+            PurchaseHandler purchaseFlow = new PurchaseHandler(billing, this.includeSubs);
             CallbackAdapter purchaseAdapter = new CallbackAdapter(1, purchaseFlow);
-            h5.d_2 processed = new h5.d_2<>(dispatched, purchaseAdapter);
+            Single<Billing.BillingStatus> processed = dispatched.flatMap(purchaseAdapter);
             PurchaseActionHandler actionHandler = new PurchaseActionHandler(3, billing);
             MultiActionHandler multiActionHandler = new MultiActionHandler(4, actionHandler);
-            return new h5.l_2<>(processed, multiActionHandler);
+            return processed.onErrorResumeNext(multiActionHandler);
         }
         // When billing is unsupported, nothing is fetched and BILLING_NOT_SUPPORTED is returned
         // directly.
         Billing.BillingStatus status = Billing.BillingStatus.BILLING_NOT_SUPPORTED;
-        return new h5.h_2<>(status);
+        return Single.just(status);
     }
 }

@@ -1,30 +1,26 @@
 package app.billing.premium;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vanniktech.feature.billing.Billing;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.WizardDisposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import logging.DialogCallbacks;
-
-import services.Formatter;
-import services.Logger;
-
+import app.core.TextFormatter;
+import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
-import ui.Dialogs;
 
-public final class ConfirmDialogAction implements UnaryFunction {
-    public final WizardDisposables dataSource;
+public final class ConfirmDialogAction implements Function1 {
+    public final CompositeDisposable dataSource;
     public final Billing billing;
     public final BaseActivity activity;
-    public final UnaryFunction continuation;
+    public final Function1 continuation;
 
-    public ConfirmDialogAction(UnaryFunction remove_ads_dialog_description, BaseActivity baseActivity, WizardDisposables disposables, Billing billing) {
+    public ConfirmDialogAction(Function1 remove_ads_dialog_description, BaseActivity baseActivity, CompositeDisposable disposables, Billing billing) {
         this.activity = baseActivity;
         this.dataSource = disposables;
         this.billing = billing;
@@ -36,15 +32,15 @@ public final class ConfirmDialogAction implements UnaryFunction {
         Billing.PurchasePrice purchasePrice = (Billing.PurchasePrice) obj;
         BaseActivity baseActivity = this.activity;
         String string2 = baseActivity.getString(2131820583);
-        Intrinsics.checkNotNullValue(string2, "getString(...)");
-        Formatter b = Logger.formatter(baseActivity);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        TextFormatter b = TextFormatter.from(baseActivity);
         String string22 = baseActivity.getString(2131820892);
-        String format = b.format(new String[]{string22, purchasePrice.price});
+        String format = b.format(purchasePrice.price, string22);
         String string3 = baseActivity.getString(2131821078);
-        Intrinsics.checkNotNullValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = baseActivity.getString(2131820878);
-        Intrinsics.checkNotNullValue(string4, "getString(...)");
-        Dialogs.showConfirmation(baseActivity, string2, format, string3, string4, new LoadPurchasesAction(this.continuation, baseActivity, this.dataSource, this.billing), new DialogCallbacks(1));
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        ActivityTransitions.showDialog(baseActivity, string2, format, string3, string4, new LoadPurchasesAction(this.continuation, baseActivity, this.dataSource, this.billing), new UnitProvider());
         return Unit.INSTANCE;
     }
 }

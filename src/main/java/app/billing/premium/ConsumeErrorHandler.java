@@ -5,9 +5,8 @@ import android.os.Bundle;
 
 import androidx.preference.Preference;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ReadOnlySet;
 
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
@@ -16,18 +15,15 @@ import com.vanniktech.feature.preferences.VanniktechSelectionPreference;
 import app.wizard.SelectionDialog;
 import app.wizard.SelectionDialogFragment;
 
-import mappers.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import purchases.Purchase;
-
-import services.Logger;
-
-import text.Concat;
+import app.billing.api.InAppPurchase;
+import app.wizard2.WizardUtils;
 
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
 
-public final class ConsumeErrorHandler implements Mapper, Preference.c_2 {
+public final class ConsumeErrorHandler implements Function, Preference.OnPreferenceClickListener {
     public final Object context;
     public final Object preference;
 
@@ -40,29 +36,30 @@ public final class ConsumeErrorHandler implements Mapper, Preference.c_2 {
     public Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
-        Logger.components(((SkuStore) this.context).application).logger().error("InAppPurchase", Concat.of("Consuming ", ((Purchase) this.preference).token, " failed"), th);
+        WizardUtils.appComponent(((SkuStore) this.context).application).getLogger().error("InAppPurchase", "Consuming " + ((InAppPurchase) this.preference).purchaseToken + " failed", th);
         return Billing.BillingStatus.PURCHASED;
     }
 
     @Override
-    public void d(Preference preference) {
-        BaseActivity b = ContextExtensionsKt.requireActivity((Context) this.context);
+    public boolean onPreferenceClick(Preference preference) {
+        BaseActivity b = ContextExtensionsKt.getHostActivity((Context) this.context);
         VanniktechSelectionPreference selectionPreference = (VanniktechSelectionPreference) this.preference;
-        String obj = selectionPreference.currentValue.toString();
-        ReadOnlySet selectionMode = selectionPreference.selectionMode;
+        String obj = selectionPreference.getTitle().toString();
+        java.util.List selectionMode = selectionPreference.selectionMode;
 
         String string = b.getString(2131820954);
-        Intrinsics.checkNotNullValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = b.getString(2131820607);
-        Intrinsics.checkNotNullValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 
         SelectionDialog selectionDialog = new SelectionDialog(obj, string, string2, selectionMode);
         SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
-        selectionDialogFragment.show(b.supportFragmentManager(), "SelectionEditTextDialog");
+        selectionDialogFragment.show(b.getSupportFragmentManager(), "SelectionEditTextDialog");
         selectionDialogFragment.listener = selectionPreference;
 
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("arg-selection-dialog", selectionDialog);
         selectionDialogFragment.setArguments(bundle);
+        return true;
     }
 }

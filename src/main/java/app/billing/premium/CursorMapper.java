@@ -1,16 +1,15 @@
 package app.billing.premium;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ic;
+import app.bindings.CustomColorBinding;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
 import com.vanniktech.feature.preferences.ColorPreferencePickerActivity;
 import com.vanniktech.ui.view.ColorPickerView;
 
-import components.SkuFunctions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wizard2.NoOpUnitCallback;
 import app.wizard2.WizardInsertCallback;
@@ -19,30 +18,26 @@ import app.wizard2.WizardPlayerGame;
 import app.wizard2.WizardPlayerGameQueries;
 import app.wizard2.WizardPlayerQueries;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import handlers.FlatMapHandler;
+import app.billing.MultiStepHandler;
 import app.billing.PaddingInsetsListener;
-import handlers.PurchasesQuery;
-import handlers.SkuHandler;
+import app.billing.PurchaseActionHandler;
+import app.billing.api.InventoryInApp;
+import app.wizard.InventoryHandler;
 
-import observables.ObservableFromCallable;
-import observables.ObservableToList;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import operators.SingleFlatMap;
-import operators.SingleJust;
-import operators.SingleMap;
+import kotlin.ranges.IntRange;
 
-import ranges.IntRange;
-
-import sql.Cursor;
+import app.cash.sqldelight.db.SqlCursor;
 
 import app.ui.Color;
 import app.ui.ColorRanges;
 
-import validation.ObjectHelper;
 
-public final class CursorMapper implements UnaryFunction {
+public final class CursorMapper implements Function1 {
     public final Object queries;
     public final Object holder;
     public final int kind;
@@ -63,35 +58,33 @@ public final class CursorMapper implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(bool, "isBillingSupported");
 
                 if (bool) {
-                    PurchasesQuery which = (PurchasesQuery) obj3;
+                    PurchaseActionHandler which = (PurchaseActionHandler) obj3;
                     SkuStore purchase = (SkuStore) obj2;
+                    // The products of the SKU and of the fallback SKU give the two prices.
                     FetchPurchasesCallable callable = new FetchPurchasesCallable(which, purchase);
-                    ObservableFromCallable fromCallable = new ObservableFromCallable<>(callable);
-                    ObjectHelper.verifyPositive("capacityHint", 16);
-                    ObservableToList observableSource = new ObservableToList<>(fromCallable);
-                    SkuFunctions skuFunctions = new SkuFunctions(2, purchase);
+                    Observable<InventoryInApp> fromCallable = Observable.defer(callable);
+                    Single<java.util.List<InventoryInApp>> observableSource = fromCallable.toList(16);
+                    InventoryHandler skuFunctions = new InventoryHandler(2, purchase);
 
-                    FlatMapHandler flatMapHandler = new FlatMapHandler(2, skuFunctions);
-
-                    SingleMap single3 = new SingleMap<>(observableSource, flatMapHandler);
-                    SkuHandler skuHandler = new SkuHandler(3, purchase);
+                    Single<Billing.PurchasePrice> single3 = observableSource.map(inventories -> (Billing.PurchasePrice) skuFunctions.invoke(inventories));
+                    // A failed query is logged and gives a price without values.
+                    MultiStepHandler skuHandler = new MultiStepHandler(3, purchase);
                     PaddingInsetsListener listener = new PaddingInsetsListener(5, skuHandler);
 
-                    SingleFlatMap flatMap = new SingleFlatMap<>(single3, listener);
+                    Single<Billing.PurchasePrice> flatMap = single3.onErrorResumeNext(listener);
                     return flatMap;
                 } else {
                     Billing.PurchasePrice purchasePrice = new Billing.PurchasePrice(null, null);
-                    SingleJust just = new SingleJust<>(purchasePrice);
+                    Single<Billing.PurchasePrice> just = Single.just(purchasePrice);
                     return just;
                 }
             case 1:
                 Unit unit = (Unit) obj;
-                int i = ColorPreferencePickerActivity.DEFAULT_INT;
-                int i2 = ((ColorPickerView) ((ic) obj2).y).color;
+                int i2 = ((ColorPickerView) ((CustomColorBinding) obj2).colorPicker).color;
                 ((ColorPreferencePickerActivity) obj3).onColorSelected(i2);
                 return Unit.INSTANCE;
             case 2:
-                Cursor cursor = (Cursor) obj;
+                SqlCursor cursor = (SqlCursor) obj;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 String column0 = cursor.getString(0);
                 Intrinsics.checkNotNull(column0);
@@ -99,7 +92,7 @@ public final class CursorMapper implements UnaryFunction {
                 Intrinsics.checkNotNull(column1);
                 String column2 = cursor.getString(2);
                 Intrinsics.checkNotNull(column2);
-                WizardPlayerGame.Adapter adapter = ((WizardPlayerGameQueries) obj2).adapter;
+                WizardPlayerGame.Adapter adapter = ((WizardPlayerGameQueries) obj2).playerGameAdapter;
                 adapter.getClass();
                 Number b = cursor.getLong(3);
                 Intrinsics.checkNotNull(b);
@@ -117,17 +110,17 @@ public final class CursorMapper implements UnaryFunction {
                 ((WizardInsertCallback) obj3).getClass();
                 return new WizardPlayerGame(column0, column1, column2, column3, column4, column5, column6);
             default:
-                Cursor playerCursor = (Cursor) obj;
+                SqlCursor playerCursor = (SqlCursor) obj;
                 Intrinsics.checkNotNullParameter(playerCursor, "cursor");
                 String id = playerCursor.getString(0);
                 Intrinsics.checkNotNull(id);
                 String name = playerCursor.getString(1);
                 Intrinsics.checkNotNull(name);
-                ((WizardPlayerQueries) obj2).adapter.getClass();
+                ((WizardPlayerQueries) obj2).wizardPlayerAdapter.getClass();
                 Number b6 = playerCursor.getLong(2);
                 Intrinsics.checkNotNull(b6);
                 int colorValue = (int) b6.longValue();
-                IntRange range = ColorRanges.range;
+                IntRange range = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(colorValue);
                 Boolean flag3 = playerCursor.getBoolean(3);
                 Intrinsics.checkNotNull(flag3);

@@ -2,17 +2,18 @@ package app.billing.premium;
 
 import android.view.View;
 
-import app.adapters.RowViewHolder;
+import app.ui.ActionItemAdapter;
 import app.bindings.LocaleEntryBinding;
 import app.cash.sqldelight.db.SqlPreparedStatement;
-import app.core.Logger;
+import app.logging.Logger;
 import app.languages.Language;
 import app.locales.LocaleClickListener;
 import app.locales.LocaleRow;
-import app.logging.LogSink;
+import app.wizard2.WizardUtils;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
-import app.viewbindings.WizardFilterBinding;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import databinding.FilterSheetBinding;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardGame;
 import app.wizard2.WizardPlayerGameQueries;
@@ -56,7 +57,7 @@ public final class DispatchCallback implements Function1 {
         final Throwable t = (Throwable) value;
         final BaseActivity baseActivity = (BaseActivity) first;
         ContextExtensionsKt.showToast(baseActivity, 2131820729);
-        final LogSink logSink = Logger.get(baseActivity).logSink();
+        final Logger logSink = WizardUtils.appComponent(baseActivity).getLogger();
         Intrinsics.checkNotNull((Object) t);
         logSink.error("InAppPurchase", "Failed to buy premium", t);
         ((Function0) second).invoke();
@@ -65,13 +66,12 @@ public final class DispatchCallback implements Function1 {
       case 1: {
         // Binds one locale row from the holder's current item. The list argument must be non-null.
         final List list = (List) value;
-        final int companion = LocalesActivity.COMPANION;
         Intrinsics.checkNotNullParameter((Object) list, "it");
         final LocaleEntryBinding binding = (LocaleEntryBinding) first;
-        final RowViewHolder holder = (RowViewHolder) second;
+        final AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) second;
         final Language language = ((LocaleRow) holder.getItem()).language;
         final LocaleEntryView view = (LocaleEntryView) binding.root;
-        view.setLanguage$feature_release(language);
+        view.setLanguage(language);
         view.setOnClickListener(new LocaleClickListener(0, holder));
         return Unit.INSTANCE;
       }
@@ -84,13 +84,13 @@ public final class DispatchCallback implements Function1 {
         final WizardGame.Adapter gameAdapter = wizardPlayerGameQueries.gameAdapter;
         gameAdapter.getClass();
         final WizardPlayerGameQueries.LeaderboardQuery query = (WizardPlayerGameQueries.LeaderboardQuery) second;
-        final Y5.h_2 rangeStart = query.rangeStart;
+        final kotlinx.datetime.Instant rangeStart = query.rangeStart;
         Intrinsics.checkNotNullParameter((Object) rangeStart, "value");
-        final long f = rangeStart.f();
+        final long f = rangeStart.toEpochMilliseconds();
         gameAdapter.getClass();
-        final Y5.h_2 rangeEnd = query.rangeEnd;
+        final kotlinx.datetime.Instant rangeEnd = query.rangeEnd;
         Intrinsics.checkNotNullParameter((Object) rangeEnd, "value");
-        final long f2 = rangeEnd.f();
+        final long f2 = rangeEnd.toEpochMilliseconds();
         final boolean includeAll = query.includeAll;
         statement.bindBoolean(0, includeAll);
         final boolean includeRange = query.includeRange;
@@ -103,25 +103,26 @@ public final class DispatchCallback implements Function1 {
         statement.bindLong(7, f2);
         return Unit.INSTANCE;
       }
-      // Rebuilds the filter from the sheet's current state and emits it on filterChanges after
-      // calling W().
+      // Rebuilds the filter from the sheet's current state and emits it on the sheet's filter
+      // subject after dismissing the sheet.
       default:
         final Unit it = (Unit) value;
         final WizardFilterBottomSheet wizardFilterBottomSheet = (WizardFilterBottomSheet) first;
-        wizardFilterBottomSheet.W();
+        wizardFilterBottomSheet.dismiss();
         final Object defaultFilter = WizardFilter.DEFAULT;
-        final Set<String> selectedNames = wizardFilterBottomSheet.selectedNames;
-        final WizardFilterBinding binding = (WizardFilterBinding) second;
-        final View onlyBetween = (CheckBox) binding.onlyBetween;
+        final FilterSheetBinding binding = (FilterSheetBinding) second;
+        // The player chips' adapter holds the current selection.
+        final Set<String> selectedNames = ((ActionItemAdapter) binding.playersRecyclerView.getAdapter()).selection.selected;
+        final View onlyBetween = (CheckBox) binding.allCheckBox;
         Intrinsics.checkNotNullExpressionValue((Object) onlyBetween, "onlyBetween");
         boolean checked = false;
         // Counts as checked only while the box is visible (0 is View.VISIBLE). A hidden but
         // checked box yields false.
-        if (onlyBetween.getVisibility() == 0 && ((CheckBox) binding.onlyBetween).isChecked()) {
+        if (onlyBetween.getVisibility() == 0 && ((CheckBox) binding.allCheckBox).isChecked()) {
           checked = true;
         }
-        final WizardFilter wizardFilter = new WizardFilter(selectedNames, checked, null, wizardFilterBottomSheet.rangeStart, wizardFilterBottomSheet.rangeEnd);
-        wizardFilterBottomSheet.filterChanges.d(wizardFilter);
+        final WizardFilter wizardFilter = new WizardFilter(selectedNames, checked, null, wizardFilterBottomSheet.startDate, wizardFilterBottomSheet.endDate);
+        wizardFilterBottomSheet.getFilterSubject().onNext(wizardFilter);
         return Unit.INSTANCE;
     }
   }

@@ -3,19 +3,21 @@ package app.billing.premium
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.billing.Inventory
-import app.db.SqlDriver
-import app.function.UnaryFunction
-import app.logging.Logger
-import app.navigation.NavigationUtils
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.billing.api.InAppPurchase
+import app.billing.api.InventoryInApp
+import app.cash.sqldelight.db.SqlPreparedStatement
 import app.time.LocalTime2
 import app.ui.BaseActivity
 import app.ui.ClickListener
 import app.ui.Color
-import app.ui.KeyedFunction
 import app.wiring.RxUtils
 import app.wizard2.WizardFilter
-import app.wizard2.WizardGameQueries
+import app.wizard2.WizardPlayerQueries
 import app.wizard2.WizardPlayerGameQueries
 import app.wizard2.WizardUtils
 import com.vanniktech.feature.billing.SkuStore
@@ -40,16 +42,16 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     return when (kind) {
       0 -> {
-        val sku = p1 as Inventory
+        val sku = p1 as InventoryInApp
         val store = target as SkuStore
         val application = store.application
-        Logger.of(application).debug().log("InAppPurchase", "Initiating purchase of ${sku.productSku()}")
+        WizardUtils.appComponent(application).logger.log("InAppPurchase", "Initiating purchase of ${sku.productId}")
         // The purchase is logged before it is requested, so the log entry exists even if the
-        // request fails.
-        h5.i_2(store.billingProvider.purchase(sku), KeyedFunction(3, UnaryFunction(1, sku)))
+        // request fails. Each purchase is paired with the product it buys.
+        store.supportMeBilling.purchase(sku).map { purchase: InAppPurchase -> Pair(sku, purchase) }
       }
       1 -> {
-        val holder = p1 as W3.a_2<*>
+        val holder = p1 as AdapterDelegateViewHolder<*>
         val root = holder.itemView
         // Binds the row's views and fails with the id of the first one that is missing.
         var missingId = 2131230882
@@ -67,13 +69,13 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
               // Both views feed one stream, and adding the subscription to the activity's
               // disposables ties its release to theirs.
               val subscription = RxUtils.subscribe(
-                  T4.e_2.g(
-                      N5.O_2.b(appName),
-                      N5.O_2.b(checkbox)
+                  Observable.merge(
+                      appName.clicks(),
+                      checkbox.clicks()
                   )
-                      .k(1L, TimeUnit.SECONDS)
-                      .h(V4.a_2.a()),
-                  DispatchConsumer(1, activity)
+                      .throttleFirst(1L, TimeUnit.SECONDS)
+                      .observeOn(AndroidSchedulers.mainThread()),
+                  WizardActionFunction(1, activity)
               )
               RxUtils.add(activity.disposables, subscription)
               outlineButton.setOnClickListener(ClickListener())
@@ -92,20 +94,20 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         Unit
       }
       3 -> {
-        val bindable = p1 as SqlDriver
-        val query = target as WizardGameQueries.ByIdsQuery
+        val bindable = p1 as SqlPreparedStatement
+        val query = target as WizardPlayerQueries.ByIdsQuery<*>
         // Bind positions start at 0 and follow the order of ids; an empty list binds nothing.
         var argIndex0 = 0
         for (element in query.ids) {
-          bindable.bindString(element, argIndex0++)
+          bindable.bindString(argIndex0++, element)
         }
         Unit
       }
       4 -> {
-        val bindable = p1 as SqlDriver
-        val query = target as WizardPlayerGameQueries.GameIdsByPlayerIdQuery
+        val bindable = p1 as SqlPreparedStatement
+        val query = target as WizardPlayerGameQueries.GameIdsByPlayerIdQuery<*>
         // The only parameter sits at position 0.
-        bindable.bindString(query.playerId, 0)
+        bindable.bindString(0, query.playerId)
         Unit
       }
       5 -> {
@@ -123,8 +125,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
       6 -> {
         val filter = p1 as WizardFilter
         val activity = target as WizardPlayerActivity
-        NavigationUtils.navigate(WizardUtils.getAppComponent(activity).navigator, activity, null)
-        activity.filterController.update(filter)
+        activity.onFilterChange(filter)
         Unit
       }
       else -> {

@@ -2,23 +2,22 @@ package app.billing.premium;
 
 import com.vanniktech.feature.billing.SkuStore;
 
-import components.PurchaseLookup;
+import app.wizard.ClickHandler;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Supplier;
 
-import rx.SingleSource;
-
-public final class FetchPurchaseCallable implements Callable {
-    public final PurchaseLookup repository;
+public final class FetchPurchaseCallable implements Supplier {
+    public final ClickHandler repository;
     public final SkuStore purchase;
 
-    public FetchPurchaseCallable(PurchaseLookup lookup, SkuStore pushReceiver) {
+    public FetchPurchaseCallable(ClickHandler lookup, SkuStore pushReceiver) {
         this.repository = lookup;
         this.purchase = pushReceiver;
     }
 
     @Override
-    public final Object call() {
-        return (SingleSource) this.repository.invoke(this.purchase.sku);
+    public final Object get() {
+        return (ObservableSource) this.repository.invoke(this.purchase.sku);
     }
 }

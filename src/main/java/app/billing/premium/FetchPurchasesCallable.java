@@ -1,29 +1,29 @@
 package app.billing.premium;
 
-import collections.ArrayHelpers;
+import app.billing.PurchaseActionHandler;
 
 import com.vanniktech.feature.billing.SkuStore;
 
-import handlers.PurchasesQuery;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Supplier;
 
-import java.util.concurrent.Callable;
+import kotlin.collections.ArraysKt;
 
-import rx.SingleSource;
-
-public final class FetchPurchasesCallable implements Callable {
-    public final PurchasesQuery repository;
+public final class FetchPurchasesCallable implements Supplier {
+    public final PurchaseActionHandler repository;
     public final SkuStore purchase;
 
-    public FetchPurchasesCallable(PurchasesQuery query, SkuStore pushReceiver) {
+    public FetchPurchasesCallable(PurchaseActionHandler query, SkuStore pushReceiver) {
         this.repository = query;
         this.purchase = pushReceiver;
     }
 
     @Override
-    public final Object call() {
+    public final Object get() {
         String[] elements = new String[2];
         elements[0] = this.purchase.sku;
         elements[1] = this.purchase.fallbackSku;
-        return (SingleSource) this.repository.invoke(ArrayHelpers.listOf(elements));
+        // A null fallback SKU is left out.
+        return (ObservableSource) this.repository.invoke(ArraysKt.filterNotNull(elements));
     }
 }

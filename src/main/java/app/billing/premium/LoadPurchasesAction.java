@@ -2,35 +2,32 @@ package app.billing.premium;
 
 import com.vanniktech.feature.billing.Billing;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.WizardDisposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import functions.Action;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.billing.PaddingInsetsListener;
 import app.billing.PreferenceHandler;
 import app.billing.ViewHandler;
 
-import observers.CallbackObserver;
+import app.wiring.RxUtils;
 
-import operators.SingleMap;
-import operators.SingleObserveOn;
-
-import schedulers.MainSchedulers;
-
-import subscriptions.DisposableExtensions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.ui.BaseActivity;
 
-public final class LoadPurchasesAction implements Action {
-    public final WizardDisposables dataSource;
+public final class LoadPurchasesAction implements Function0 {
+    public final CompositeDisposable dataSource;
     public final Billing billing;
     public final BaseActivity activity;
-    public final UnaryFunction continuation;
+    public final Function1 continuation;
 
-    public LoadPurchasesAction(UnaryFunction remove_ads_dialog_description, BaseActivity baseActivity, WizardDisposables disposables, Billing billing) {
+    public LoadPurchasesAction(Function1 remove_ads_dialog_description, BaseActivity baseActivity, CompositeDisposable disposables, Billing billing) {
         this.dataSource = disposables;
         this.billing = billing;
         this.continuation = remove_ads_dialog_description;
@@ -39,17 +36,16 @@ public final class LoadPurchasesAction implements Action {
 
     @Override
     public final Object invoke() {
-        CallbackObserver observer = new CallbackObserver<>(
-                new PreferenceHandler(3, new UpdatePlayerCountCallback(0, this.activity, this.continuation)),
-                new ViewHandler(3, new RemoveAdsErrorHandler(0, this.activity))
-        );
+        // Each status comes with the message to show: PURCHASED "remove ads bought", BILLING_NOT_SUPPORTED
+        // "billing not supported", USER_CANCELED none.
+        Disposable observer = this.billing.observeBillingStatus(false).subscribeOn(Schedulers.io())
+                .map(new PaddingInsetsListener(4, new PurchaseStateMapper(0)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new PreferenceHandler(2, new UpdatePlayerCountCallback(0, this.activity, this.continuation)),
+                        new ViewHandler(3, new RemoveAdsErrorHandler(0, this.activity)));
 
-        new SingleObserveOn<>(
-                new SingleMap<>(this.billing.purchaseStatus(false), new PaddingInsetsListener(4, new PurchaseStateMapper(0))),
-                MainSchedulers.mainThread()
-        ).subscribe(observer);
-
-        DisposableExtensions.addTo(this.dataSource, observer);
+        RxUtils.add(this.dataSource, observer);
         return Unit.INSTANCE;
     }
 }

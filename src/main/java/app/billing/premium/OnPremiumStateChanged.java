@@ -29,10 +29,10 @@ public final class OnPremiumStateChanged implements Function1 {
             ContextExtensionsKt.showToastMessage(this.activity, 2131820932);
         } else {
             final PremiumPreference premiumPreference = this.preference;
-            final W4.b_2 subscriptions = premiumPreference.subscriptions;
-            final T4.j_2 productInfo = this.billing.productInfo();
-            final V4.b_2 scheduler = V4.a_2.a();
-            F4.l_2.c(subscriptions, F4.l_2.g(new h5.j_2<>(productInfo, scheduler), new PremiumSummaryCallback(this.activity, premiumPreference, this.billing)));
+            final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = premiumPreference.subscriptions;
+            final io.reactivex.rxjava3.core.Single<Billing.PurchasePrice> productInfo = this.billing.observePrice().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            final io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+            app.wiring.RxUtils.add(subscriptions, app.wiring.RxUtils.subscribe(productInfo.observeOn(scheduler), new PremiumSummaryCallback(this.activity, premiumPreference, this.billing)));
         }
         return Unit.INSTANCE;
     }

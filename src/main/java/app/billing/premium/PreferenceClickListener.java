@@ -13,7 +13,7 @@ import com.vanniktech.feature.preferences.VanniktechPreference;
  * kind picks the preference type. 0 expects a PremiumPreference and any other value a
  * RemoveAdsPreference. A mismatched kind fails with ClassCastException when clicked.
  */
-public final class PreferenceClickListener implements Preference.c_2 {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     public final int kind;
     public final VanniktechPreference preference;
@@ -28,27 +28,28 @@ public final class PreferenceClickListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(final Preference preference) {
+    public final boolean onPreferenceClick(final Preference preference) {
         // The subscriptions are added to the preference's own subscriptions container, which ties
         // them to that preference.
         switch (kind) {
             case 0: {
             final PremiumPreference premiumPreference = (PremiumPreference) this.preference;
-            final W4.b_2 subscriptions = premiumPreference.subscriptions;
+            final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = premiumPreference.subscriptions;
             final Billing billing = this.billing;
-            final T4.j_2 isPremium = billing.isPremium();
-            final V4.b_2 scheduler = V4.a_2.a();
-            // The premium state is observed on the scheduler from V4.a_2.a(). The result goes to
+            final io.reactivex.rxjava3.core.Single<Boolean> isPremium = billing.observeInAppSupported().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            final io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+            // The premium state is observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(). The result goes to
             // OnPremiumStateChanged, which either confirms premium or moves on to the offer.
-            F4.l_2.c(subscriptions, F4.l_2.g(new h5.j_2<>(isPremium, scheduler), new OnPremiumStateChanged(this.activity, premiumPreference, billing)));
+            app.wiring.RxUtils.add(subscriptions, app.wiring.RxUtils.subscribe(isPremium.observeOn(scheduler), new OnPremiumStateChanged(this.activity, premiumPreference, billing)));
             break;
         }
         default: {
-            final W4.b_2 subscriptions = ((RemoveAdsPreference) this.preference).subscriptions;
+            final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = ((RemoveAdsPreference) this.preference).subscriptions;
             final PurchaseCallbacks callbacks = new PurchaseCallbacks(0);
-            F4.l_2.c(subscriptions, PurchaseStreamKt.observePurchases(this.billing, this.activity, callbacks));
+            app.wiring.RxUtils.add(subscriptions, PurchaseStreamKt.observePurchases(this.billing, this.activity, callbacks));
             break;
         }
         }
+        return true;
     }
 }

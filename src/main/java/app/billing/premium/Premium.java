@@ -9,7 +9,11 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 
 /**
@@ -35,7 +39,7 @@ public final class Premium {
         // All three fields are required, so seen must have 0x1, 0x2 and 0x4 set. For example, seen
         // = 3 (features never read) takes this path, and the constructor does not complete.
         if (7 != (seen & 7)) {
-            F4.l_2.i(seen, 7, Premium.Serializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, Premium.Serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
@@ -94,7 +98,7 @@ public final class Premium {
      * The order of the elements registered below fixes indices 0, 1 and 2. c and d must use the
      * same indices.
      */
-    public static final class Serializer implements j6.B_2 {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Premium.Serializer INSTANCE;
 
@@ -104,15 +108,15 @@ public final class Premium {
         static
         {
             INSTANCE = new Premium.Serializer();
-            final j6.a0_2 pluginDescriptor = new j6.a0_2("com.vanniktech.feature.billing.Premium", INSTANCE, 3);
-            pluginDescriptor.m("title", false);
-            pluginDescriptor.m("description", false);
-            pluginDescriptor.m("features", false);
+            final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.vanniktech.feature.billing.Premium", INSTANCE, 3);
+            pluginDescriptor.addElement("title", false);
+            pluginDescriptor.addElement("description", false);
+            pluginDescriptor.addElement("features", false);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return Premium.Serializer.descriptor;
         }
 
@@ -120,7 +124,7 @@ public final class Premium {
          * Child serializers in element order: title, description, features.
          */
         @Override
-        public final KSerializer<?>[] b() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[] { IntSerializer.INSTANCE, IntSerializer.INSTANCE, Premium.$childSerializers[2].getValue() };
         }
 
@@ -131,7 +135,7 @@ public final class Premium {
          * constructor.
          */
         @Override
-        public final Object c(final Decoder decoder) {
+        public final Object deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = Premium.Serializer.descriptor;
             final CompositeDecoder composite = decoder.beginStructure(descriptor);
             final Lazy<KSerializer<Object>>[] $childSerializers = Premium.$childSerializers;
@@ -180,15 +184,15 @@ public final class Premium {
          * match the descriptor.
          */
         @Override
-        public final void d(final l6.z_2 encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final Premium premium = (Premium)o;
             Intrinsics.checkNotNullParameter((Object)premium, "value");
             final SerialDescriptor descriptor = Premium.Serializer.descriptor;
-            final i6.b_2 composite = encoder.c(descriptor);
-            composite.u(0, premium.title, descriptor);
-            composite.u(1, premium.description, descriptor);
-            composite.B(descriptor, 2, Premium.$childSerializers[2].getValue(), premium.features);
-            composite.a(descriptor);
+            final CompositeEncoder composite = encoder.beginStructure(descriptor);
+            composite.encodeIntElement(descriptor, 0, premium.title);
+            composite.encodeIntElement(descriptor, 1, premium.description);
+            composite.encodeSerializableElement(descriptor, 2, (kotlinx.serialization.SerializationStrategy)  Premium.$childSerializers[2].getValue(), premium.features);
+            composite.endStructure(descriptor);
         }
     }
 }

@@ -5,7 +5,11 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -28,7 +32,7 @@ public final class PremiumFeature {
         // (sku). For example, seen = 5 means description is missing, and construction does not
         // complete.
         if (7 != (seen & 7)) {
-            F4.l_2.i(seen, 7, Serializer.INSTANCE.a());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
@@ -70,7 +74,7 @@ public final class PremiumFeature {
     }
 
     public final String toString() {
-        return androidx.activity.g.b(new StringBuilder("PremiumFeature(title=").append(this.title).append(", description=").append(this.description).append(", sku="), this.sku, ")");
+        return new StringBuilder("PremiumFeature(title=").append(this.title).append(", description=").append(this.description).append(", sku=").append(this.sku).append(")").toString();
     }
 
     public static final class Companion {
@@ -83,7 +87,7 @@ public final class PremiumFeature {
      * Serializer for PremiumFeature. Element indices 0 title, 1 description, 2 sku must agree
      * between the descriptor, c and d.
      */
-    public static final class Serializer implements j6.B_2 {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
 
@@ -93,26 +97,26 @@ public final class PremiumFeature {
         static
         {
             INSTANCE = new Serializer();
-            final j6.a0_2 pluginDescriptor = new j6.a0_2("com.vanniktech.feature.billing.PremiumFeature", INSTANCE, 3);
-            pluginDescriptor.m("title", false);
-            pluginDescriptor.m("description", false);
-            pluginDescriptor.m("sku", false);
+            final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.vanniktech.feature.billing.PremiumFeature", INSTANCE, 3);
+            pluginDescriptor.addElement("title", false);
+            pluginDescriptor.addElement("description", false);
+            pluginDescriptor.addElement("sku", false);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return Serializer.descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] b() {
+        public final KSerializer<?>[] childSerializers() {
             final IntSerializer intSerializer = IntSerializer.INSTANCE;
             return new KSerializer[] { intSerializer, intSerializer, StringSerializer.INSTANCE };
         }
 
         @Override
-        public final Object c(final Decoder decoder) {
+        public final Object deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = Serializer.descriptor;
             final CompositeDecoder composite = decoder.beginStructure(descriptor);
             // values[0] holds the title and values[1] the description. Both stay 0 if never read,
@@ -156,15 +160,15 @@ public final class PremiumFeature {
          * Rejects null, then writes title, description and sku in index order.
          */
         @Override
-        public final void d(final l6.z_2 encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final PremiumFeature premiumFeature = (PremiumFeature)o;
             Intrinsics.checkNotNullParameter((Object)premiumFeature, "value");
             final SerialDescriptor descriptor = Serializer.descriptor;
-            final i6.b_2 composite = encoder.c(descriptor);
-            composite.u(0, premiumFeature.title, descriptor);
-            composite.u(1, premiumFeature.description, descriptor);
-            composite.e(descriptor, 2, premiumFeature.sku);
-            composite.a(descriptor);
+            final CompositeEncoder composite = encoder.beginStructure(descriptor);
+            composite.encodeIntElement(descriptor, 0, premiumFeature.title);
+            composite.encodeIntElement(descriptor, 1, premiumFeature.description);
+            composite.encodeStringElement(descriptor, 2, premiumFeature.sku);
+            composite.endStructure(descriptor);
         }
     }
 }

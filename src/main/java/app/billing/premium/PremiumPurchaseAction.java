@@ -25,10 +25,10 @@ public final class PremiumPurchaseAction implements Function0 {
    */
   @Override
   public final Unit invoke() {
-    final W4.b_2 subscriptions = this.preference.subscriptions;
+    final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = this.preference.subscriptions;
     final LazyProviders action = new LazyProviders(0);
     final EmptyAction action2 = new EmptyAction();
-    F4.l_2.c(subscriptions, BillingFlowKt.subscribeBilling(this.billing, this.activity, action, action2));
+    app.wiring.RxUtils.add(subscriptions, BillingFlowKt.subscribeBilling(this.billing, this.activity, action, action2));
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.billing.premium;
 
-import feature.wizard.currentgame.WizardGameFormula;
+import feature.wizard.currentgame.Formula;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
@@ -22,9 +22,9 @@ public final class ProviderFactory implements Function0 {
         case 0:
           return new ArrayListSerializer<>(PremiumFeature.Serializer.INSTANCE);
         case 1:
-          return k6.C_2.b;
+          return kotlinx.serialization.json.JsonElementSerializer.INSTANCE;
         default:
-          return K1.e_2.c("com.vanniktech.feature.wizard.currentgame.WizardGameFormula", WizardGameFormula.values());
+          return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.vanniktech.feature.wizard.currentgame.WizardGameFormula", Formula.values());
       }
     }
 }

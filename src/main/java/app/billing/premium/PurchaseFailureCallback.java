@@ -1,7 +1,7 @@
 package app.billing.premium;
 
-import app.core.Logger;
-import app.logging.LogSink;
+import app.logging.Logger;
+import app.wizard2.WizardUtils;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class PurchaseFailureCallback implements Function1 {
     final Throwable t = (Throwable) o;
     final BaseActivity activity = this.activity;
     ContextExtensionsKt.showToast(activity, 2131820729);
-    final LogSink logSink = Logger.get(activity).logSink();
+    final Logger logSink = WizardUtils.appComponent(activity).getLogger();
     final String sku = this.premium.sku;
     Intrinsics.checkNotNull((Object) t);
     logSink.error("InAppPurchase", "Failed to buy " + sku, t);

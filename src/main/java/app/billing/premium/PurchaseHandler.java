@@ -2,32 +2,29 @@ package app.billing.premium;
 
 import android.app.Application;
 
+import app.billing.SupportMeBilling;
+import app.billing.api.InAppPurchase;
+import app.billing.api.InventoryInApp;
+import app.logging.Logger;
+import app.wizard.ResponseHandler;
+import app.wizard2.WizardUtils;
+
 import callbacks.ErrorMapper;
 
-import checks.Intrinsics;
-
+import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
 
-import components.ActionConsumer;
-import components.ConsumeCallback;
-import components.ConsumerAdapter;
+import io.reactivex.rxjava3.core.Single;
 
-import core.Pair;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.UnaryFunction;
-
-import operators.SingleDeferred;
-import operators.SingleMap;
-import operators.SingleOnErrorReturn;
-
-import purchases.BillingProvider;
-import purchases.ConsumableInventory;
-import purchases.Inventory;
-import purchases.Purchase;
-
-import services.Logger;
-
-public final class PurchaseHandler implements UnaryFunction {
+/**
+ * Takes the bought product and its purchase: consumes the purchase when asked to (so it can be
+ * bought again), else acknowledges it. Either way the result is PURCHASED.
+ */
+public final class PurchaseHandler implements Function1 {
     public final SkuStore purchase;
     public final boolean consume;
 
@@ -40,43 +37,42 @@ public final class PurchaseHandler implements UnaryFunction {
     public final Object invoke(Object obj) {
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(pair, "<destruct>");
-        Inventory inventory = (Inventory) pair.first;
-        Object obj2 = pair.second;
-        Intrinsics.checkNotNullValue(obj2, "component2(...)");
-        Purchase purchase1 = (Purchase) obj2;
+        InventoryInApp inventory = (InventoryInApp) pair.getFirst();
+        Object obj2 = pair.getSecond();
+        Intrinsics.checkNotNullExpressionValue(obj2, "component2(...)");
+        InAppPurchase purchase1 = (InAppPurchase) obj2;
         SkuStore purchase = this.purchase;
 
         Application application = purchase.application;
-        Logger.components(application).logger().info("InAppPurchase", "Purchased " + purchase.sku);
+        final Logger logger = WizardUtils.appComponent(application).getLogger();
+        logger.log("InAppPurchase", "Purchased " + purchase.sku);
 
-        BillingProvider billingProvider = purchase.billingProvider;
+        SupportMeBilling billingProvider = purchase.supportMeBilling;
         boolean consume = this.consume;
-        String token = purchase1.token;
+        String token = purchase1.purchaseToken;
 
-        if (consume && (inventory instanceof ConsumableInventory)) {
+        if (consume && (inventory instanceof InventoryInApp)) {
             // Consuming logic
-            Logger.components(application).logger().info("InAppPurchase", "Consuming " + token);
+            logger.log("InAppPurchase", "Consuming " + token);
 
-            SingleDeferred consume1 = billingProvider.consume(purchase1);
-            ConsumeCallback consumeCallback = new ConsumeCallback(purchase, 1, purchase1);
-            ConsumerAdapter consumer = new ConsumerAdapter(consumeCallback);
+            Single<Integer> consume1 = billingProvider.consume(purchase1);
+            ResponseHandler consumeCallback = new ResponseHandler(purchase, 1, purchase1);
 
-            SingleMap single = new SingleMap<>(consume1, consumer);
+            Single<Billing.BillingStatus> single = consume1.map(code -> (Billing.BillingStatus) consumeCallback.invoke(code));
 
             ConsumeErrorHandler errorHandler = new ConsumeErrorHandler(purchase, purchase1);
-            return new SingleOnErrorReturn<>(single, errorHandler);
+            return single.onErrorReturn(errorHandler);
         } else {
             // Acknowledgement logic
-            Logger.components(application).logger().info("InAppPurchase", "Acknowledging " + token);
+            logger.log("InAppPurchase", "Acknowledging " + token);
 
-            SingleDeferred acknowledge = billingProvider.acknowledge(purchase1);
-            AcknowledgeCallback acknowledgeCallback = new AcknowledgeCallback(purchase, 0, purchase1);
-            ActionConsumer listener = new ActionConsumer(acknowledgeCallback);
+            Single<Integer> acknowledge = billingProvider.acknowledge(purchase1);
+            PurchaseHandler2 acknowledgeCallback = new PurchaseHandler2(purchase, 0, purchase1);
 
-            SingleMap single = new SingleMap<>(acknowledge, listener);
+            Single<Billing.BillingStatus> single = acknowledge.map(code -> (Billing.BillingStatus) acknowledgeCallback.invoke(code));
 
             ErrorMapper errorMapper = new ErrorMapper(purchase, 1, purchase1);
-            return new SingleOnErrorReturn<>(single, errorMapper);
+            return single.onErrorReturn(errorMapper);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.premium;
 
-import app.billing.model.Purchase;
-import app.core.AppComponents;
+import app.billing.api.InAppPurchase;
+import app.wizard2.WizardUtils;
 import app.ui.Color;
 import app.ui.ColorRanges;
 import app.wizard2.WizardPlayer;
@@ -11,16 +11,16 @@ import app.wizard2.WizardUpsertCallback;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
 
-import D5.l_2;
-import E5.j_2;
-import H5.e_2;
-import e1.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.cash.sqldelight.db.SqlCursor;
 
 /**
  * Behaviour depends on kind: 0 logs a purchase acknowledgement response, and any other value maps
  * a cursor row to a WizardPlayer.
  */
-public final class PurchaseHandler2 implements l_2 {
+public final class PurchaseHandler2 implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -32,7 +32,7 @@ public final class PurchaseHandler2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Object owner = this.owner;
         Object arg = this.arg;
 
@@ -40,35 +40,35 @@ public final class PurchaseHandler2 implements l_2 {
             case 0:
                 // The response code is only logged. PURCHASED is returned whatever code arrives.
                 Integer code = (Integer) obj;
-                j_2.e(code, "it");
-                AppComponents.component(((SkuStore) owner).application).logger()
-                        .info("InAppPurchase", "Acknowledging " + ((Purchase) arg).productId + " response " + code);
+                Intrinsics.checkNotNullParameter(code, "it");
+                WizardUtils.appComponent(((SkuStore) owner).application).getLogger()
+                        .log("InAppPurchase", "Acknowledging " + ((InAppPurchase) arg).productId + " response " + code);
                 return Billing.BillingStatus.PURCHASED;
             default:
-                c_2 cursor = (c_2) obj;
-                j_2.e(cursor, "cursor");
+                SqlCursor cursor = (SqlCursor) obj;
+                Intrinsics.checkNotNullParameter(cursor, "cursor");
                 // Columns are read by position: 0 id, 1 name, 2 color, 3 deleted, 4 archived. The
                 // query must keep this column order.
-                String id = cursor.b(0);
-                j_2.b(id);
-                String name = cursor.b(1);
-                j_2.b(name);
-                ((WizardPlayerQueries) arg).playerAdapter.getClass();
-                Long colorValue = cursor.c(2);
-                j_2.b(colorValue);
+                String id = cursor.getString(0);
+                Intrinsics.checkNotNull(id);
+                String name = cursor.getString(1);
+                Intrinsics.checkNotNull(name);
+                ((WizardPlayerQueries) arg).wizardPlayerAdapter.getClass();
+                Long colorValue = cursor.getLong(2);
+                Intrinsics.checkNotNull(colorValue);
                 // The stored long is narrowed to int, so only its low 32 bits become the color
                 // value.
                 int colorInt = (int) colorValue.longValue();
-                e_2 colorRange = ColorRanges.RANGE;
+                kotlin.ranges.IntRange colorRange = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(colorInt);
-                Boolean deleted = cursor.a(3);
-                j_2.b(deleted);
-                Boolean archived = cursor.a(4);
-                j_2.b(archived);
+                Boolean deleted = cursor.getBoolean(3);
+                Intrinsics.checkNotNull(deleted);
+                Boolean archived = cursor.getBoolean(4);
+                Intrinsics.checkNotNull(archived);
                 ((WizardUpsertCallback) owner).getClass();
                 boolean booleanValue = deleted;
                 boolean booleanValue2 = archived;
-                j_2.e(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 return new WizardPlayer(color.value, id, name, booleanValue, booleanValue2);
         }
     }

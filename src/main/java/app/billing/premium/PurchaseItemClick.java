@@ -3,27 +3,32 @@ package app.billing.premium;
 import android.app.Application;
 import android.view.View;
 
-import app.billing.BillingConnection;
 import app.billing.CallbackAdapter;
 import app.billing.RoomConfigurator;
-import app.billing.model.Inventory;
-import app.billing.model.Product;
+import app.billing.SupportMeBilling;
+import app.billing.api.InventoryInApp;
 import app.wiring.RxUtils;
+
+import com.vanniktech.feature.billing.Billing;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.vanniktech.feature.billing.PlayBilling;
 import com.vanniktech.feature.billing.SupportMeActivity;
 
-import E5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for one inventory row that starts observing a purchase for that item's SKU.
  */
 public final class PurchaseItemClick implements View.OnClickListener {
-    public final Inventory item;
+    public final InventoryInApp item;
     public final SupportMeActivity activity;
-    public final BillingConnection listener;
+    public final SupportMeBilling listener;
 
-    public PurchaseItemClick(Inventory inventory, SupportMeActivity supportMeActivity, BillingConnection connection) {
+    public PurchaseItemClick(InventoryInApp inventory, SupportMeActivity supportMeActivity, SupportMeBilling connection) {
         this.item = inventory;
         this.activity = supportMeActivity;
         this.listener = connection;
@@ -31,18 +36,17 @@ public final class PurchaseItemClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SupportMeActivity.DEFAULT_OFFSET;
-        Product product = this.item;
+        InventoryInApp product = this.item;
         SupportMeActivity supportMeActivity = this.activity;
         Application application = supportMeActivity.getApplication();
-        j_2.d(application, "getApplication(...)");
-        String sku = product.sku();
-        BillingConnection connection = this.listener;
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        String sku = product.getProductId();
+        SupportMeBilling connection = this.listener;
         // A new PlayBilling is built on every click, bound to this item's SKU and the shared
         // connection.
-        T4.j_2 billingStatus = new PlayBilling(application, connection, sku, null).observeBillingStatus(true);
-        V4.b_2 scheduler = V4.a_2.a();
-        T4.j_2 observedStatus = new h5.j_2<>(billingStatus, scheduler);
+        // The purchase is consumed, so the same product can be bought again later.
+        Single<Billing.BillingStatus> billingStatus = new PlayBilling(application, connection, sku, null).observeBillingStatus(true);
+        Single<Billing.BillingStatus> observedStatus = billingStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Statuses go to WizardActionFunction kind 0, which toasts them. Failures go to
         // PurchaseErrorHandler together with the product.
@@ -52,10 +56,8 @@ public final class PurchaseItemClick implements View.OnClickListener {
         RoomConfigurator onError =
                 new RoomConfigurator(
                         3, new PurchaseErrorHandler(supportMeActivity, product));
-        c5.e_2 callback = new c5.e_2<>(onStatus, onError);
-        observedStatus.a(callback);
         // The subscription is added to the activity's disposables, so it is disposed along with
         // them.
-        RxUtils.addTo(supportMeActivity.disposables, callback);
+        RxUtils.add(supportMeActivity.disposables, observedStatus.subscribe(onStatus, onError));
     }
 }

@@ -1,18 +1,18 @@
 package app.billing.premium;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vanniktech.feature.billing.Billing;
 
-import core.Pair;
-import core.UnexpectedBranchException;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import database.PlayerResult;
+import app.wizard2.HistoryPlayer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class PurchaseStateMapper implements UnaryFunction {
+public final class PurchaseStateMapper implements Function1 {
     public final int kind;
 
     public PurchaseStateMapper(int i) {
@@ -34,7 +34,7 @@ public final class PurchaseStateMapper implements UnaryFunction {
                     } else if (ordinal == 2) {
                         i = 2131820582;
                     } else {
-                        throw new UnexpectedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     i = 2131820592;
@@ -42,17 +42,17 @@ public final class PurchaseStateMapper implements UnaryFunction {
 
                 return new Pair<>(billingStatus, Integer.valueOf(i));
             case 1:
-                UnaryFunction unaryFunction = (UnaryFunction) obj;
+                Function1 unaryFunction = (Function1) obj;
                 Intrinsics.checkNotNullParameter(unaryFunction, "emit");
                 unaryFunction.invoke("wizardPlayerGame");
                 return Unit.INSTANCE;
             case 2:
-                UnaryFunction emit = (UnaryFunction) obj;
+                Function1 emit = (Function1) obj;
                 Intrinsics.checkNotNullParameter(emit, "emit");
                 emit.invoke("wizardPlayer");
                 return Unit.INSTANCE;
             default:
-                PlayerResult playerGame = (PlayerResult) obj;
+                HistoryPlayer playerGame = (HistoryPlayer) obj;
                 Intrinsics.checkNotNullParameter(playerGame, "it");
                 return -playerGame.score;
         }

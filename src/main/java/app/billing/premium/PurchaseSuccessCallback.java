@@ -10,7 +10,7 @@ public final class PurchaseSuccessCallback implements Function1 {
     public final WizardMainActivity activity;
     public final boolean offerPremium;
 
-    public PurchaseSuccessCallback(final WizardMainActivity activity, final boolean offerPremium, final R4.g continuation) {
+    public PurchaseSuccessCallback(final WizardMainActivity activity, final boolean offerPremium, final Object continuation) {
         this.activity = activity;
         this.offerPremium = offerPremium;
     }
@@ -30,7 +30,6 @@ public final class PurchaseSuccessCallback implements Function1 {
                 n = 2131820582;
             }
             ContextExtensionsKt.showToastMessage(this.activity, n);
-            final int companion = WizardMainActivity.COMPANION;
             final Unit unit = Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -2,22 +2,22 @@ package app.billing.premium;
 
 import android.app.Application;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vanniktech.feature.billing.SkuStore;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import preferences.PreferenceStore;
+import app.billing.api.InventoryInApp;
+import app.wizard2.WizardUtils;
 
-import purchases.Inventory;
 import purchases.PurchaseUpdate;
 
-import services.Logger;
+import storage.SkuStorage;
 
-public final class PurchaseUpdateAction implements UnaryFunction {
+public final class PurchaseUpdateAction implements Function1 {
     public final int kind;
     public final SkuStore purchase;
 
@@ -30,20 +30,20 @@ public final class PurchaseUpdateAction implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                Inventory inventory = (Inventory) obj;
+                InventoryInApp inventory = (InventoryInApp) obj;
                 Intrinsics.checkNotNullParameter(inventory, "it");
-                return Intrinsics.areEqual(inventory.sku(), purchase.sku);
+                return Intrinsics.areEqual(inventory.getProductId(), purchase.sku);
             default:
                 PurchaseUpdate skuStore = (PurchaseUpdate) obj;
                 SkuStore purchase = this.purchase;
 
                 Application application = purchase.application;
-                long purchaseDate = Logger.components(application).clock().now().epochMillis();
-                PreferenceStore preferences = purchase.preferences;
+                long purchaseDate = WizardUtils.appComponent(application).getTriggerProvider().now().toEpochMilliseconds();
+                SkuStorage preferences = purchase.skuStorage;
                 preferences.putLong("last-updated", purchaseDate);
                 preferences.putState(skuStore.sku(), skuStore.state());
 
-                Logger.components(application).logger().info("InAppPurchase", skuStore.sku() + " with state " + skuStore.state() + " on " + skuStore.time());
+                WizardUtils.appComponent(application).getLogger().log("InAppPurchase", skuStore.sku() + " with state " + skuStore.state() + " on " + skuStore.time());
                 return Unit.INSTANCE;
         }
     }

@@ -1,25 +1,25 @@
 package app.billing.premium;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wizard2.WizardPlayerGameQueries;
 
-import datetime.LocalDate;
+import kotlinx.datetime.LocalDate;
 
 import wizard.WizardFilterBottomSheet;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import services.Logger;
+import app.wizard2.WizardUtils;
 
-import sql.PreparedStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
 
-public final class RemoveAdsErrorHandler implements UnaryFunction {
+public final class RemoveAdsErrorHandler implements Function1 {
     public final Object activity;
     public final int kind;
 
@@ -34,17 +34,17 @@ public final class RemoveAdsErrorHandler implements UnaryFunction {
             case 0:
                 Throwable throwable = (Throwable) obj;
                 BaseActivity baseActivity = (BaseActivity) this.activity;
-                ContextExtensionsKt.showError(baseActivity, 2131820729);
-                Logger.components(baseActivity).logger().error("InAppPurchase", "Failed to buy remove ads", throwable);
+                ContextExtensionsKt.showToast(baseActivity, 2131820729);
+                WizardUtils.appComponent(baseActivity).getLogger().error("InAppPurchase", "Failed to buy remove ads", throwable);
                 return Unit.INSTANCE;
             case 1:
-                PreparedStatement driver = (PreparedStatement) obj;
+                SqlPreparedStatement driver = (SqlPreparedStatement) obj;
                 Intrinsics.checkNotNullParameter(driver, "$this$executeQuery");
-                driver.bind(((WizardPlayerGameQueries.ByPlayerIdQuery) this.activity).playerId, 0);
+                driver.bindString(0, ((WizardPlayerGameQueries.PlayerGameByPlayerIdQuery) this.activity).getPlayerId());
                 return Unit.INSTANCE;
             default:
                 LocalDate date = (LocalDate) obj;
-                ((WizardFilterBottomSheet) this.activity).selectedDate = date;
+                ((WizardFilterBottomSheet) this.activity).endDate = date;
                 return Unit.INSTANCE;
         }
     }

@@ -1,22 +1,22 @@
 package app.billing.premium;
 
-import app.adapters.ItemAdapter;
+import app.wizard2.WizardUtils;
+
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
 import com.vanniktech.feature.billing.PlayBilling;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
 
-import core.SynchronizedLazy;
+import kotlin.Lazy;
 
-import database.WizardAppExtensions;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action;
-
-import recycler.Adapters;
+import kotlin.collections.CollectionsKt;
 
 import feature.wizard.currentgame.PreferencesHolder;
 
-public final class ScreenStateSupplier implements Action {
+public final class ScreenStateSupplier implements Function0 {
     public final Object owner;
     public final int kind;
 
@@ -28,21 +28,19 @@ public final class ScreenStateSupplier implements Action {
     @Override
     public final Object invoke() {
         WizardLeaderboardActivity wizardLeaderboardActivity;
-        ItemAdapter value;
+        AsyncListDifferDelegationAdapter value;
         switch (this.kind) {
             case 0:
-                return ((PlayBilling) this.owner).billingProvider.isSupported();
+                return ((PlayBilling) this.owner).supportMeBilling.isBillingForInAppSupported();
             case 1:
-                int i = WizardCurrentGameActivity.DEFAULT_INT;
-                return new PreferencesHolder(WizardAppExtensions.appComponent((WizardCurrentGameActivity) this.owner).preferences);
+                return new PreferencesHolder(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
             default:
-                int i2 = WizardLeaderboardActivity.INITIAL_VALUE;
                 wizardLeaderboardActivity = (WizardLeaderboardActivity) this.owner;
-                value = (ItemAdapter) ((SynchronizedLazy) wizardLeaderboardActivity.firstAdapter).getValue();
-                ItemAdapter itemAdapter = (ItemAdapter) ((SynchronizedLazy) wizardLeaderboardActivity.secondAdapter).getValue();
-                ItemAdapter itemAdapter1 = (ItemAdapter) ((SynchronizedLazy) wizardLeaderboardActivity.thirdAdapter).getValue();
-                ItemAdapter itemAdapter2 = (ItemAdapter) ((SynchronizedLazy) wizardLeaderboardActivity.fourthAdapter).getValue();
-                return Adapters.combine(new ItemAdapter[]{value, itemAdapter, itemAdapter1, itemAdapter2});
+                value = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
+                AsyncListDifferDelegationAdapter itemAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
+                AsyncListDifferDelegationAdapter itemAdapter1 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
+                AsyncListDifferDelegationAdapter itemAdapter2 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
+                return CollectionsKt.listOf(value, itemAdapter, itemAdapter1, itemAdapter2);
         }
     }
 }

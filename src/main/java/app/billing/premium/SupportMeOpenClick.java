@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.vanniktech.feature.billing.SupportMeActivity;
 
-import app.support.SupportLinks;
+import app.navigation.NavigationUtils;
 
 /**
- * Opens the support links. The clicked view is ignored.
+ * Opens the developer's other apps. The clicked view is ignored.
  */
 public final class SupportMeOpenClick implements View.OnClickListener {
     public final SupportMeActivity activity;
@@ -18,7 +18,6 @@ public final class SupportMeOpenClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SupportMeActivity.DEFAULT_OFFSET;
-        SupportLinks.open(this.activity);
+        NavigationUtils.navigate(this.activity);
     }
 }

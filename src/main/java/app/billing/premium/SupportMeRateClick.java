@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vanniktech.feature.billing.SupportMeActivity;
 
-import app.views.RateHelper;
+import app.navigation.NavigationUtils;
 
 /**
  * Starts the rating flow from the activity. The clicked view is ignored.
@@ -18,7 +18,6 @@ public final class SupportMeRateClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SupportMeActivity.DEFAULT_OFFSET;
-        RateHelper.rate(this.activity);
+        NavigationUtils.rate(this.activity);
     }
 }

@@ -18,7 +18,6 @@ public final class SupportMeRestoreClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SupportMeActivity.DEFAULT_OFFSET;
         Coroutines.restore(this.activity);
     }
 }

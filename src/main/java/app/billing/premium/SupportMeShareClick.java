@@ -18,7 +18,6 @@ public final class SupportMeShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SupportMeActivity.DEFAULT_OFFSET;
         NavigationUtils.share(this.activity);
     }
 }

@@ -2,26 +2,26 @@ package app.billing.premium;
 
 import android.view.KeyEvent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.wizard.players.WizardPlayersView;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.wizard2.AppContainer;
 
-import databinding.WizardPlayersViewBinding;
+import databinding.WizardPlayersBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
 
-public final class UpdatePlayerCountCallback implements UnaryFunction {
+public final class UpdatePlayerCountCallback implements Function1 {
     public final KeyEvent.Callback activity;
     public final Object dialog;
     public final int kind;
@@ -41,19 +41,18 @@ public final class UpdatePlayerCountCallback implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 Pair pair2 = (Pair) obj;
-                Object first = pair2.first;
-                Intrinsics.checkNotNullValue(first, "component1(...)");
+                Object first = pair2.getFirst();
+                Intrinsics.checkNotNullExpressionValue(first, "component1(...)");
                 Billing.BillingStatus billingStatus = (Billing.BillingStatus) first;
-                int intValue = ((Number) pair2.second).intValue();
-                ((UnaryFunction) obj2).invoke(billingStatus);
+                int intValue = ((Number) pair2.getSecond()).intValue();
+                ((Function1) obj2).invoke(billingStatus);
                 if (intValue > 0) {
-                    ContextExtensionsKt.showMessage((BaseActivity) callback, intValue);
+                    ContextExtensionsKt.showToastMessage((BaseActivity) callback, intValue);
                     break;
                 }
                 break;
             default:
                 Set set = (Set) obj;
-                int i3 = WizardPlayersView.DEFAULT_INT;
                 AppContainer appContainer = (AppContainer) obj2;
                 int size = set.size();
                 int i4 = appContainer.minPlayers;
@@ -62,15 +61,12 @@ public final class UpdatePlayerCountCallback implements UnaryFunction {
                 } else {
                     valid = false;
                 }
-                if (valid) {
-                    appContainer.listener.notifyChanged();
-                }
-                WizardPlayersViewBinding binding = ((WizardPlayersView) callback).binding;
+                WizardPlayersBinding binding = ((WizardPlayersView) callback).binding;
                 if (!valid) {
                     i2 = 2131821075;
                 }
-                binding.saveButton.setText(i2);
-                binding.saveButton.setEnabled(valid);
+                binding.button.setText(i2);
+                binding.button.setEnabled(valid);
                 break;
         }
         return Unit.INSTANCE;

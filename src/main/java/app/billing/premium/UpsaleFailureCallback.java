@@ -1,7 +1,7 @@
 package app.billing.premium;
 
-import app.core.Logger;
-import app.logging.LogSink;
+import app.logging.Logger;
+import app.wizard2.WizardUtils;
 import app.ui.ContextExtensionsKt;
 import com.vanniktech.wizard.WizardMainActivity;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class UpsaleFailureCallback implements Function1 {
     public final Object invoke(final Object o) {
         final Throwable t = (Throwable)o;
         ContextExtensionsKt.showToast(this.activity, 2131820729);
-        final LogSink logSink = Logger.get(this.activity).logSink();
+        final Logger logSink = WizardUtils.appComponent(this.activity).getLogger();
         logSink.error("Upsale", "Failed to upsale offerPremium=" + this.offerPremium, t);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,13 @@
 package app.db.query;
 
-import functions.UnaryFunction;
-
-import internal.Intrinsics;
-
-import db.QueryResult;
-import db.SqlCursor;
-import db.SqlDriver;
-
-import statements.StatementBinder;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
 
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query backed by a SqlDriver and identified by queryId. Listeners and argument binding are keyed
@@ -25,16 +22,16 @@ public final class DriverQuery<RowType> extends ExecutableQuery<RowType> {
     public final int queryId;
 
     @Override
-    public <R> QueryResult<R> execute(UnaryFunction<? super SqlCursor, ? extends QueryResult<R>> unaryFunction) {
+    public <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> unaryFunction) {
         // The query is run with 0 parameters and no binder, so fingerprint must contain no
         // placeholders.
         return this.driver.executeQuery(Integer.valueOf(this.queryId), this.fingerprint, unaryFunction, 0, null);
     }
 
     @Override
-    public void bindArguments(StatementBinder statement) {
+    public void removeListener(Listener listener) {
         // The driver gets a copy of queryKeys, so it cannot change this query's array.
-        this.driver.bindArguments((String[]) Arrays.copyOf(this.queryKeys, this.queryKeys.length), statement);
+        this.driver.removeListener((String[]) Arrays.copyOf(this.queryKeys, this.queryKeys.length), listener);
     }
 
     @Override
@@ -54,7 +51,7 @@ public final class DriverQuery<RowType> extends ExecutableQuery<RowType> {
         return sb.toString();
     }
 
-    public DriverQuery(int queryId, String[] queryKeys, SqlDriver driver, String name, String sql, String fingerprint, UnaryFunction<? super SqlCursor, ? extends RowType> mapper) {
+    public DriverQuery(int queryId, String[] queryKeys, SqlDriver driver, String name, String sql, String fingerprint, Function1<? super SqlCursor, ? extends RowType> mapper) {
         super(mapper);
         Intrinsics.checkNotNullParameter(driver, "driver");
         this.queryId = queryId;

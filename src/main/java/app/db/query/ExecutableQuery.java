@@ -1,8 +1,6 @@
 package app.db.query;
 
-import functions.UnaryFunction;
-
-import statements.StatementBinder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A query that can bind its arguments and notify listeners.
@@ -16,16 +14,16 @@ public abstract class ExecutableQuery<RowType> extends Query<RowType> {
 
     public abstract void addListener(Listener listener);
 
-    public abstract void bindArguments(StatementBinder statement);
+    public abstract void removeListener(Listener listener);
 
     /**
      * This is the constructor subclasses use; the mapper must be non-null.
      */
-    public ExecutableQuery(UnaryFunction unaryFunction) {
+    public ExecutableQuery(Function1 unaryFunction) {
         super(unaryFunction);
     }
 
-    public interface Listener {
-        void onQueryChanged();
+    public interface Listener extends app.cash.sqldelight.Query.Listener {
+        void queryResultsChanged();
     }
 }

@@ -1,9 +1,5 @@
 package app.db.query;
 
-import functions.UnaryFunction;
-
-import internal.Intrinsics;
-
 import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
 import app.ui.Color;
@@ -20,13 +16,11 @@ import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
 
 import ads.controller.ActionDispatcher;
 
-import databinding.CurrentGameBinding;
+import databinding.WizardCurrentGameBinding;
 
-import db.QueryResult;
-import db.SqlCursor;
-import db.SqlPreparedStatement;
-
-import disposables.DisposableSet;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 
 import app.wiring.RxUtils;
 
@@ -35,35 +29,34 @@ import app.wizard2.SelectAllPlayerGamesById;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardPlayerGameQueries;
 
-import utils.CloseableUtils;
+import androidx.core.view.ViewKt;
 
-import schedulers.Scheduler;
-import schedulers.Schedulers;
-
-import reactive.Stream;
-
-import operators.ObserveOnStream;
-
-import lazy.LazyValue;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 import leaderboard.LeaderboardFilterTask;
 
-import ranges.NumberRange;
-
-import time.Timestamp;
-
-import game.Formula;
+import feature.wizard.currentgame.Formula;
 
 import java.util.ArrayList;
 
-import lang.NoWhenBranchMatchedException;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
+import kotlinx.datetime.Instant;
 
 /**
  * One function class serving several unrelated callbacks. caseIndex selects the behaviour, and the
  * runtime type of captured and input depends on that case.
  */
-public final class MappingFunction implements UnaryFunction {
+public final class MappingFunction implements Function1 {
     public final int caseIndex;
     public final Object captured;
 
@@ -82,29 +75,29 @@ public final class MappingFunction implements UnaryFunction {
                 SqlCursor cursor = (SqlCursor) input;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 ArrayList rows = new ArrayList<>();
-                // next() yields its answer boxed inside a QueryResult.Value, so it is unwrapped on
+                // next() yields its answer boxed inside a QueryResult, so it is unwrapped on
                 // every step.
-                while ((Boolean) cursor.next().value) {
+                while (cursor.next().getValue()) {
                     rows.add(((ExecutableQuery) target).mapper.invoke(cursor));
                 }
-                return new QueryResult.Value<>(rows);
+                return QueryResults.value(rows);
             case 1:
-                QueryResult.Value result;
+                QueryResult result;
                 SqlCursor cursor2 = (SqlCursor) input;
                 Intrinsics.checkNotNullParameter(cursor2, "cursor");
-                QueryResult.Value hasNext = cursor2.next();
+                QueryResult<Boolean> hasNext = cursor2.next();
                 ArrayList mappedRows = new ArrayList<>();
                 Query query = (Query) target;
                 // Case 1 does the same through a plain Query. An empty cursor yields an empty
                 // list, not null.
-                if ((Boolean) hasNext.value) {
+                if (hasNext.getValue()) {
                     mappedRows.add(query.mapper.invoke(cursor2));
-                    while ((Boolean) cursor2.next().value) {
+                    while (cursor2.next().getValue()) {
                         mappedRows.add(query.mapper.invoke(cursor2));
                     }
-                    result = new QueryResult.Value<>(mappedRows);
+                    result = QueryResults.value(mappedRows);
                 } else {
-                    result = new QueryResult.Value<>(mappedRows);
+                    result = QueryResults.value(mappedRows);
                 }
                 return result;
             case 2:
@@ -121,16 +114,16 @@ public final class MappingFunction implements UnaryFunction {
                 // Stored longs are narrowed by a plain cast, which keeps the low 32 bits, e.g.
                 // 4294967297L becomes 1.
                 int colorValue = (int) colorNumber.longValue();
-                NumberRange colorRange = ColorRanges.ALPHA_RANGE;
+                IntRange colorRange = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(colorValue);
                 Number firstMillis = cursor3.getLong(3);
                 Intrinsics.checkNotNull(firstMillis);
                 long longValue = firstMillis.longValue();
-                Timestamp firstTime = Timestamp.Factory.fromEpochMillis(longValue);
+                Instant firstTime = Instant.Companion.fromEpochMilliseconds(longValue);
                 Number secondMillis = cursor3.getLong(4);
                 Intrinsics.checkNotNull(secondMillis);
                 long secondLongValue = secondMillis.longValue();
-                Timestamp secondTime = Timestamp.Factory.fromEpochMillis(secondLongValue);
+                Instant secondTime = Instant.Companion.fromEpochMilliseconds(secondLongValue);
                 Boolean secondFlag = cursor3.getBoolean(5);
                 Intrinsics.checkNotNull(secondFlag);
                 String formulaName = cursor3.getString(6);
@@ -163,7 +156,7 @@ public final class MappingFunction implements UnaryFunction {
                 SqlPreparedStatement statement = (SqlPreparedStatement) input;
                 Intrinsics.checkNotNullParameter(statement, "$this$execute");
                 // Case 3 binds the captured string as the statement's parameter at index 0.
-                statement.bindString((String) target, 0);
+                statement.bindString(0, (String) target);
                 return Unit.INSTANCE;
             case 4:
                 Billing.BillingStatus billingStatus = (Billing.BillingStatus) input;
@@ -176,29 +169,29 @@ public final class MappingFunction implements UnaryFunction {
                         break;
                     case 2:
                         WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) target;
-                        CurrentGameBinding binding = wizardCurrentGameActivity.binding;
+                        WizardCurrentGameBinding binding = wizardCurrentGameActivity.binding;
                         // Reading binding before it is assigned throws instead of returning null.
                         if (binding == null) {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        CloseableUtils.setVisible(binding.purchaseView, false);
-                        CurrentGameBinding currentBinding = wizardCurrentGameActivity.binding;
+                        ViewKt.setVisible(binding.button, false);
+                        WizardCurrentGameBinding currentBinding = wizardCurrentGameActivity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                         Billing billing = wizardCurrentGameActivity.getBilling();
-                        BannerView bannerView = currentBinding.bannerView;
+                        BannerView bannerView = currentBinding.banner;
                         Intrinsics.checkNotNullParameter(billing, "purchaseInteractor");
                         // The banner subscription is only added while the banner has children. The
                         // subscription joins the banner's own disposable set and is delivered on
                         // the main scheduler.
                         if (bannerView.getChildCount() != 0) {
-                            DisposableSet compositeDisposable = bannerView.getCompositeDisposable();
-                            Stream stream = billing.observe();
-                            Scheduler scheduler = Schedulers.main();
-                            RxUtils.addTo(compositeDisposable, RxUtils.subscribe(new ObserveOnStream<>(stream, scheduler), new ActionDispatcher(0, bannerView)));
+                            CompositeDisposable compositeDisposable = bannerView.getCompositeDisposable();
+                            Single<Boolean> stream = billing.observeInAppSupported();
+                            Scheduler scheduler = AndroidSchedulers.mainThread();
+                            RxUtils.add(compositeDisposable, RxUtils.subscribe(new SingleObserveOn<>(stream, scheduler), new ActionDispatcher(0, bannerView)));
                         }
                         break;
                     default:
@@ -208,9 +201,9 @@ public final class MappingFunction implements UnaryFunction {
             case 5:
                 WizardFilter filter = (WizardFilter) input;
                 Intrinsics.checkNotNullParameter(filter, "filter");
-                // Case 5 wraps the leaderboard filter task in a LazyValue, built for this activity
+                // Case 5 wraps the leaderboard filter task in an Observable, built for this activity
                 // and filter.
-                return new LazyValue<>(new LeaderboardFilterTask((WizardLeaderboardActivity) target, filter));
+                return Observable.create(new LeaderboardFilterTask((WizardLeaderboardActivity) target, filter));
             default:
                 TransitionType transitionType = TransitionType.MODALLY;
                 BaseActivity baseActivity = (BaseActivity) target;

@@ -1,27 +1,26 @@
 package app.db.query;
 
-import functions.UnaryFunction;
-
-import internal.Intrinsics;
-
-import db.QueryResult;
-import db.SqlCursor;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base query that turns cursor rows into RowType through mapper.
  */
 public abstract class Query<RowType> {
-    public final UnaryFunction<SqlCursor, RowType> mapper;
+    public final Function1<SqlCursor, RowType> mapper;
 
-    public Query(UnaryFunction<? super SqlCursor, ? extends RowType> unaryFunction) {
+    public Query(Function1<? super SqlCursor, ? extends RowType> unaryFunction) {
         Intrinsics.checkNotNullParameter(unaryFunction, "mapper");
         // This cast is unchecked; it relies on the mapper's input and output variance.
-        mapper = (UnaryFunction<SqlCursor, RowType>) unaryFunction;
+        mapper = (Function1<SqlCursor, RowType>) unaryFunction;
     }
 
-    public abstract <R> QueryResult<R> execute(UnaryFunction<? super SqlCursor, ? extends QueryResult<R>> unaryFunction);
+    public abstract <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> unaryFunction);
 
     public final List<RowType> getAll() {
         // Only works when this is an ExecutableQuery, because of the cast.

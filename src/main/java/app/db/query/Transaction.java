@@ -1,11 +1,11 @@
 package app.db.query;
 
-import db.QueryResult;
+import app.cash.sqldelight.db.QueryResult;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Per-transaction state bound to the thread that created it.
@@ -40,5 +40,5 @@ public abstract class Transaction {
 
     public abstract Transaction enclosingTransaction();
 
-    public abstract QueryResult.Value complete(boolean successful);
+    public abstract QueryResult<Unit> complete(boolean successful);
 }

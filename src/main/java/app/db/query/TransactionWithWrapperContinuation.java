@@ -1,9 +1,11 @@
 package app.db.query;
 
-import runtime.SuspendingTransacterImpl;
+import app.cash.sqldelight.SuspendingTransacterImpl;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.cash.sqldelight.SuspendingTransacterImpl", f = "Transacter.kt", l = {403, 413, 418, 418, 418}, m = "transactionWithWrapper")
 public final class TransactionWithWrapperContinuation<R> extends ContinuationImpl {
@@ -27,6 +29,13 @@ public final class TransactionWithWrapperContinuation<R> extends ContinuationImp
         // The top bit of label is set before this same object is passed back in, so the call can
         // tell a resumption from a first call.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.transactionWithWrapper(null, this);
+        // transactionWithWrapper is private in the library: it is reached through its accessor.
+        try {
+            return SuspendingTransacterImpl.class
+                    .getDeclaredMethod("access$transactionWithWrapper", SuspendingTransacterImpl.class, boolean.class, Function2.class, Continuation.class)
+                    .invoke(null, this.outer, false, null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,20 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.json.tree
 
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonTreeReader
+
+// The reader's members used here are private in the library: they are reached by reflection.
+private fun JsonTreeReader.privateCall(name: String, vararg args: Any?): Any? =
+  JsonTreeReader::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+    .apply { isAccessible = true }.invoke(this, *args)
 
 /**
  * Runs in a DeepRecursiveScope so deeply nested input is read without growing the thread stack.
  */
 private suspend fun DeepRecursiveScope<Unit, JsonElement>.readDeepRecursiveLambda(reader: JsonTreeReader): JsonElement {
 
-        val lexer = reader.a
+        val lexer = JsonTreeReader::class.java.getDeclaredField("lexer").apply { isAccessible = true }.get(reader) as AbstractJsonLexer
         // Chooses how to read the element from the type code of the next token.
-        return when (lexer.r().toInt()) {
-            1 -> reader.d(true)
-            0 -> reader.d(false)
-            6 -> JsonTreeReader.a(reader, this)
-            8 -> reader.c()
-            else -> lexer.n("Can't begin reading element, unexpected token")
+        return when (lexer.peekNextToken().toInt()) {
+            1 -> reader.privateCall("readValue", true) as JsonElement
+            0 -> reader.privateCall("readValue", false) as JsonElement
+            6 -> reader.privateCall("readObject") as JsonElement
+            8 -> reader.privateCall("readArray") as JsonElement
+            else -> lexer.fail("Can't begin reading element, unexpected token")
         }
     }

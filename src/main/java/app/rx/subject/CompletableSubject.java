@@ -1,6 +1,10 @@
 package app.rx.subject;
 
-import G1.l0_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,28 +14,33 @@ import java.util.concurrent.atomic.AtomicReference;
  * TERMINATED_SUBSCRIBERS is matched by identity, so it must stay a separate instance from
  * EMPTY_SUBSCRIBERS even though both are empty.
  */
-public final class CompletableSubject extends T4.a_2 implements T4.b_2 {
+public final class CompletableSubject extends Completable implements CompletableObserver {
     public static final CompletableSubscriber[] EMPTY_SUBSCRIBERS = new CompletableSubscriber[0];
     public static final CompletableSubscriber[] TERMINATED_SUBSCRIBERS = new CompletableSubscriber[0];
     /**
-     * Only the first of a() or onError passes this flag. Later calls do not reach subscribers.
+     * Only the first of onComplete() or onError passes this flag. Later calls do not reach subscribers.
      */
     public final AtomicBoolean completed = new AtomicBoolean();
     public Throwable error;
     public final AtomicReference<CompletableSubscriber[]> subscribers;
 
-    public static final class CompletableSubscriber extends AtomicReference<CompletableSubject> implements W4.c_2 {
-        public final T4.b_2 downstream;
+    public static final class CompletableSubscriber extends AtomicReference<CompletableSubject> implements Disposable {
+        public final CompletableObserver downstream;
 
-        public CompletableSubscriber(T4.b_2 observer, CompletableSubject subject) {
+        public CompletableSubscriber(CompletableObserver observer, CompletableSubject subject) {
             this.downstream = observer;
             lazySet(subject);
         }
 
         @Override
-        public void p() {
-            // getAndSet(null) makes remove run at most once, even when p() is called repeatedly or
-            // concurrently.
+        public boolean isDisposed() {
+            return get() == null;
+        }
+
+        @Override
+        public void dispose() {
+            // getAndSet(null) makes remove run at most once, even when dispose() is called
+            // repeatedly or concurrently.
             CompletableSubject andSet = getAndSet(null);
             if (andSet != null) {
                 andSet.remove(this);
@@ -44,31 +53,31 @@ public final class CompletableSubject extends T4.a_2 implements T4.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (this.completed.compareAndSet(false, true)) {
-            // The swap makes any later d() take the terminated path and receive the terminal
+            // The swap makes any later subscribeActual() take the terminated path and receive the terminal
             // signal directly.
             for (CompletableSubscriber completableSubscriber : this.subscribers.getAndSet(TERMINATED_SUBSCRIBERS)) {
-                completableSubscriber.downstream.a();
+                completableSubscriber.downstream.onComplete();
             }
         }
     }
 
     @Override
-    public void b(W4.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // An incoming disposable is disposed only once this subject has terminated. Otherwise it
         // is ignored.
         if (this.subscribers.get() == TERMINATED_SUBSCRIBERS) {
-            disposable.p();
+            disposable.dispose();
         }
     }
 
     @Override
-    public void d(T4.b_2 observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         CompletableSubscriber completableSubscriber = new CompletableSubscriber(observer, this);
         // The observer gets its disposable before it joins the array, so it may dispose during
         // that call. The null check after the CAS covers that case.
-        observer.b(completableSubscriber);
+        observer.onSubscribe(completableSubscriber);
         while (true) {
             CompletableSubscriber[] current = this.subscribers.get();
             if (current == TERMINATED_SUBSCRIBERS) {
@@ -79,7 +88,7 @@ public final class CompletableSubject extends T4.a_2 implements T4.b_2 {
                     observer.onError(throwable);
                     return;
                 } else {
-                    observer.a();
+                    observer.onComplete();
                     return;
                 }
             } else {
@@ -148,7 +157,7 @@ public final class CompletableSubject extends T4.a_2 implements T4.b_2 {
 
     @Override
     public void onError(Throwable throwable) {
-        l0_2.f(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ExceptionHelper.nullCheck(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         if (this.completed.compareAndSet(false, true)) {
             this.error = throwable;
             for (CompletableSubscriber completableSubscriber : this.subscribers.getAndSet(TERMINATED_SUBSCRIBERS)) {
@@ -156,7 +165,7 @@ public final class CompletableSubject extends T4.a_2 implements T4.b_2 {
             }
             return;
         }
-        // A second terminal error goes to m5.a_2.b instead of to subscribers.
-        m5.a_2.b(throwable);
+        // A second terminal error goes to RxJavaPlugins.onError instead of to subscribers.
+        RxJavaPlugins.onError(throwable);
     }
 }

@@ -1,13 +1,15 @@
 package app.rx.subject;
 
-import G1.l0_2;
-
-import T4.h_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class PublishSubject<T> extends X3.a_2 {
+public final class PublishSubject<T> extends Observable<T> implements Observer<T> {
     public static final PublishSubscriber[] TERMINATED_SUBSCRIBERS = new PublishSubscriber[0];
     public static final PublishSubscriber[] EMPTY_SUBSCRIBERS = new PublishSubscriber[0];
     public final AtomicReference<PublishSubscriber<T>[]> subscribers = new AtomicReference<>(EMPTY_SUBSCRIBERS);
@@ -17,17 +19,22 @@ public final class PublishSubject<T> extends X3.a_2 {
      * The AtomicBoolean value is the disposed flag. true means no further signals are delivered to
      * downstream.
      */
-    public static final class PublishSubscriber<T> extends AtomicBoolean implements W4.c_2 {
-        public final h_2<? super T> downstream;
+    public static final class PublishSubscriber<T> extends AtomicBoolean implements Disposable {
+        public final Observer<? super T> downstream;
         public final PublishSubject<T> parent;
 
-        public PublishSubscriber(h_2<? super T> observer, PublishSubject<T> subject) {
+        public PublishSubscriber(Observer<? super T> observer, PublishSubject<T> subject) {
             this.downstream = observer;
             this.parent = subject;
         }
 
         @Override
-        public void p() {
+        public boolean isDisposed() {
+            return get();
+        }
+
+        @Override
+        public void dispose() {
             // The flag flips only once, so remove runs at most once per subscriber.
             if (compareAndSet(false, true)) {
                 this.parent.remove(this);
@@ -36,49 +43,49 @@ public final class PublishSubject<T> extends X3.a_2 {
     }
 
     public PublishSubject() {
-        super(0);
+        super();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         PublishSubscriber[] current = this.subscribers.get();
         PublishSubscriber[] terminated = TERMINATED_SUBSCRIBERS;
-        // After termination, including by onError, a() does nothing. It leaves error null, so late
-        // subscribers then get a().
+        // After termination, including by onError, onComplete() does nothing. It leaves error null, so late
+        // subscribers then get onComplete().
         if (current != terminated) {
             for (PublishSubscriber publishSubscriber : this.subscribers.getAndSet(terminated)) {
                 if (!publishSubscriber.get()) {
-                    publishSubscriber.downstream.a();
+                    publishSubscriber.downstream.onComplete();
                 }
             }
         }
     }
 
     @Override
-    public void b(W4.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (this.subscribers.get() == TERMINATED_SUBSCRIBERS) {
-            disposable.p();
+            disposable.dispose();
         }
     }
 
     @Override
-    public void d(T value) {
-        l0_2.f(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+    public void onNext(T value) {
+        ExceptionHelper.nullCheck(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // This loop iterates a snapshot. A subscriber added mid-loop misses this value, and one
         // disposed mid-loop is skipped by the flag check.
         for (PublishSubscriber publishSubscriber : this.subscribers.get()) {
             if (!publishSubscriber.get()) {
-                publishSubscriber.downstream.d(value);
+                publishSubscriber.downstream.onNext(value);
             }
         }
     }
 
     @Override
-    public void i(h_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         PublishSubscriber<T> publishSubscriber = new PublishSubscriber<>(observer, this);
         // The disposable is handed over before the subscriber joins, so the observer can dispose
         // during this call. The flag check after the CAS removes it.
-        observer.b(publishSubscriber);
+        observer.onSubscribe(publishSubscriber);
         while (true) {
             PublishSubscriber[] current = this.subscribers.get();
             if (current == TERMINATED_SUBSCRIBERS) {
@@ -88,7 +95,7 @@ public final class PublishSubject<T> extends X3.a_2 {
                     observer.onError(throwable);
                     return;
                 } else {
-                    observer.a();
+                    observer.onComplete();
                     return;
                 }
             } else {
@@ -147,22 +154,22 @@ public final class PublishSubject<T> extends X3.a_2 {
 
     @Override
     public void onError(Throwable throwable) {
-        l0_2.f(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ExceptionHelper.nullCheck(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         PublishSubscriber[] current = this.subscribers.get();
         PublishSubscriber[] terminated = TERMINATED_SUBSCRIBERS;
-        // An error after termination is passed to m5.a_2.b instead of to subscribers.
+        // An error after termination is passed to RxJavaPlugins.onError instead of to subscribers.
         if (current == terminated) {
-            m5.a_2.b(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
-        // error is set before the swap, so a subscriber arriving afterwards in i receives this
+        // error is set before the swap, so a subscriber arriving afterwards in subscribeActual receives this
         // error.
         this.error = throwable;
         for (PublishSubscriber publishSubscriber : this.subscribers.getAndSet(terminated)) {
             // A subscriber that was already disposed does not get onError. The error goes to
-            // m5.a_2.b instead.
+            // RxJavaPlugins.onError instead.
             if (publishSubscriber.get()) {
-                m5.a_2.b(throwable);
+                RxJavaPlugins.onError(throwable);
             } else {
                 publishSubscriber.downstream.onError(throwable);
             }

@@ -4,37 +4,37 @@ import app.theme.CustomTabColors;
 
 import app.ui.StatusFilter;
 
-import core.Logger;
+import core.Components;
 
-import W4.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import X2.a_2;
+import com.google.android.material.textview.MaterialTextView;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class PrimaryTextView extends a_2 {
+public class PrimaryTextView extends MaterialTextView {
 	/**
 	 * d() runs on this each time the view is detached, after the superclass detach.
 	 */
-	public final b_2 compositeDisposable = new b_2();
+	public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 	public PrimaryTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			this.applyTheme(theme);
 		}
 	}
 
-	public final b_2 getCompositeDisposable() {
+	public final CompositeDisposable getCompositeDisposable() {
 		return this.compositeDisposable;
 	}
 
 	@Override
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		this.compositeDisposable.d();
+		this.compositeDisposable.clear();
 	}
 
 	/**

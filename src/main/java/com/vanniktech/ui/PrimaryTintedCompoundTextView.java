@@ -4,7 +4,7 @@ import app.theme.CustomTabColors;
 
 import app.ui.StatusFilter;
 
-import V.h_2;
+import androidx.core.widget.TextViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,6 +19,6 @@ public final class PrimaryTintedCompoundTextView extends PrimaryTextView {
     @Override
     public final void applyTheme(CustomTabColors theme) {
         StatusFilter.applyTheme(this, theme);
-        h_2.b(this, ColorStateList.valueOf(theme.getOnColor()));
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(theme.getOnColor()));
     }
 }

@@ -4,7 +4,7 @@ import app.theme.CustomTabColors;
 
 import app.ui.Tints;
 
-import core.Logger;
+import core.Components;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ public final class ProgressBar extends android.widget.ProgressBar {
 	 */
 	public ProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			this.setIndeterminateTintList(Tints.solid(theme.getOnColor()));
 		}

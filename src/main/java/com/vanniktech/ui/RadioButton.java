@@ -5,17 +5,17 @@ import app.theme.CustomTabColors;
 import app.ui.RadioStyles;
 import app.ui.Tints;
 
-import M2.a_2;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import core.Logger;
+import core.Components;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class RadioButton extends a_2 {
+public final class RadioButton extends MaterialRadioButton {
 	public RadioButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			int tintColor = theme.getOnColor();
 			int textColor = theme.getTextColor();

@@ -8,12 +8,12 @@ import app.ui.EdgeToEdgeUtils;
 import app.ui.InsetsPadding;
 import app.ui.RecyclerEdgeMode;
 
-import core.Logger;
+import core.Components;
 import core.ViewAttrs;
 
 import util.EnumLookup;
 
-import W4.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,14 +24,14 @@ import android.util.AttributeSet;
  * insets are then left unhandled.
  */
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
-	public final b_2 compositeDisposable = new b_2();
+	public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 	public RecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Lets content draw into the padding that the edge-to-edge setup below may add, instead of
 		// clipping at it.
 		this.setClipToPadding(false);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			int tintColor = theme.getOnColor();
 			this.setEdgeEffectFactory(new ColoredEdgeEffectFactory(tintColor));
@@ -43,7 +43,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 
 			try {
 				// An absent attribute reads as -1 before the enum lookup.
-				mode = (RecyclerEdgeMode) EnumLookup.findEnum(ta.getInt(3, -1), RecyclerEdgeMode.type);
+				mode = (RecyclerEdgeMode) EnumLookup.findEnum(ta.getInt(ViewAttrs.recyclerViewEdgeToEdge, -1), RecyclerEdgeMode.values());
 			} finally {
 				// Recycled even if the lookup throws.
 				ta.recycle();
@@ -70,7 +70,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497), 7)
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497))
 				);
 				break;
 			}
@@ -80,7 +80,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, padding, 0, padding, 5)
+						new InsetsPadding(0, padding, 0, padding)
 				);
 				break;
 			}
@@ -89,7 +89,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_HORIZONTAL,
-						new InsetsPadding(padding, 0, padding, 0, 10)
+						new InsetsPadding(padding, 0, padding, 0)
 				);
 				break;
 			}
@@ -99,7 +99,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_HORIZONTAL,
-						new InsetsPadding(padding, 0, padding, 0, 10)
+						new InsetsPadding(padding, 0, padding, 0)
 				);
 				break;
 			}
@@ -110,7 +110,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 		}
 	}
 
-	public final b_2 getCompositeDisposable() {
+	public final CompositeDisposable getCompositeDisposable() {
 		return this.compositeDisposable;
 	}
 
@@ -118,6 +118,6 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 	public final void onDetachedFromWindow() {
 		// The superclass detach runs first, then d() on the disposable.
 		super.onDetachedFromWindow();
-		this.compositeDisposable.d();
+		this.compositeDisposable.clear();
 	}
 }

@@ -9,7 +9,7 @@ import core.ViewAttrs;
 
 import util.EnumLookup;
 
-import W4.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ScrollView extends android.widget.ScrollView {
-	public final b_2 compositeDisposable = new b_2();
+	public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 	/**
 	 * Maximum height in pixels from XML. Null means the height spec is passed on unchanged.
 	 */
@@ -35,13 +35,13 @@ public class ScrollView extends android.widget.ScrollView {
 			try {
 				// The size is set only when the attribute is present, so the -1 default never
 				// reaches fixedSize.
-				if (ta.hasValue(1)) {
-					this.fixedSize = ta.getDimensionPixelSize(1, -1);
+				if (ta.hasValue(ViewAttrs.scrollViewMaxHeight)) {
+					this.fixedSize = ta.getDimensionPixelSize(ViewAttrs.scrollViewMaxHeight, -1);
 				}
 
 				// An absent mode attribute reads as -1 before the enum lookup. The array is
 				// recycled even if this throws.
-				mode = (ScrollViewEdgeMode) EnumLookup.findEnum(ta.getInt(0, -1), ScrollViewEdgeMode.type);
+				mode = (ScrollViewEdgeMode) EnumLookup.findEnum(ta.getInt(ViewAttrs.scrollViewEdgeToEdge, -1), ScrollViewEdgeMode.values());
 			} finally {
 				ta.recycle();
 			}
@@ -66,14 +66,14 @@ public class ScrollView extends android.widget.ScrollView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497), 7)
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497))
 				);
 				break;
 			case BOTTOM_SMALL:
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100270), 7)
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100270))
 				);
 				break;
 			case TOP_BOTTOM: {
@@ -81,21 +81,21 @@ public class ScrollView extends android.widget.ScrollView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, padding, 0, padding, 5)
+						new InsetsPadding(0, padding, 0, padding)
 				);
 				break;
 			}
 		}
 	}
 
-	public final b_2 getCompositeDisposable() {
+	public final CompositeDisposable getCompositeDisposable() {
 		return this.compositeDisposable;
 	}
 
 	@Override
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		this.compositeDisposable.d();
+		this.compositeDisposable.clear();
 	}
 
 	@Override

@@ -2,24 +2,24 @@ package com.vanniktech.ui;
 
 import app.theme.CustomTabColors;
 
-import core.Logger;
+import core.Components;
 
-import flow.FlowBuilder;
+import app.ui.StatusFilter;
 
-import X2.a_2;
+import com.google.android.material.textview.MaterialTextView;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class SecondaryTextView extends a_2 {
+public final class SecondaryTextView extends MaterialTextView {
 	/**
 	 * Unlike PrimaryTextView, theming here is fixed, with no overridable hook and no disposable.
 	 */
 	public SecondaryTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
-			FlowBuilder.applyTheme(this, theme);
+			StatusFilter.applySecondaryTheme(this, theme);
 		}
 	}
 }

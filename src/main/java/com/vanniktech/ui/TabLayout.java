@@ -7,22 +7,21 @@ import app.ui.EdgeToEdgeUtils;
 import app.ui.InsetsPadding;
 import app.ui.Tints;
 
-import core.Logger;
+import core.Components;
 
-import V2.e_2;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class TabLayout extends e_2 {
+public final class TabLayout extends com.google.android.material.tabs.TabLayout {
 	public TabLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.setTabMode(2);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			// Every color below is resolved against the theme's night flag.
 			boolean night = theme.night;
-			int tabColor = theme.themingColors.background.resolve(night);
+			int tabColor = theme.themingColors.toolbarColors.resolve(night);
 			int selectionColor = theme.toolbarColors.resolve(night);
 			int indicatorColor = theme.bottomNavColors.resolve(night);
 			int ripple = theme.getScrimColor();

@@ -4,7 +4,7 @@ import app.theme.CustomTabColors;
 
 import app.ui.Tints;
 
-import core.Logger;
+import core.Components;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class TextButton extends MaterialButton {
 	public TextButton(Context context, AttributeSet attrs) {
-		super(context, attrs, 2130903836);
-		CustomTabColors theme = Logger.getTheme(this);
+		super(context, attrs, com.google.android.material.R.attr.materialButtonOutlinedStyle);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			int tintColor = theme.getOnColor();
 			int lightPrimary = theme.getTintedColor(tintColor);

@@ -4,17 +4,17 @@ import app.theme.CustomTabColors;
 
 import app.ui.Tints;
 
-import core.Logger;
+import core.Components;
 
-import m.o_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class TextIconView extends o_2 {
+public final class TextIconView extends AppCompatImageView {
 	public TextIconView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			// Tinted with the text color, not the on color that most views here use.
 			Tints.tintView(this, theme.getTextColor());

@@ -6,20 +6,28 @@ import app.ui.EdgeToEdgeMode;
 import app.ui.EdgeToEdgeUtils;
 import app.ui.InsetsPadding;
 
-import core.Logger;
+import core.Components;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 public final class Toolbar extends MaterialToolbar {
+	/**
+	 * Applied to every navigation icon set later; null until the theme sets it.
+	 */
+	private Integer navigationIconTint;
+
 	public Toolbar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		CustomTabColors theme = Logger.getTheme(this);
+		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			boolean night = theme.night;
-			int background = theme.themingColors.background.resolve(night);
+			int background = theme.themingColors.toolbarColors.resolve(night);
 			int title = theme.toolbarColors.resolve(night);
 			int subtitle = theme.bottomNavColors.resolve(night);
 			// Title and navigation icon share the toolbar color; the subtitle uses the bottom-nav
@@ -33,5 +41,19 @@ public final class Toolbar extends MaterialToolbar {
 
 		// Applied even without a theme, so insets are handled when the toolbar is uncolored.
 		EdgeToEdgeUtils.applyEdgeToEdge(this, EdgeToEdgeMode.TOOLBAR, InsetsPadding.NONE);
+	}
+
+	private void setNavigationIconTint(int color) {
+		this.navigationIconTint = color;
+		setNavigationIcon(getNavigationIcon());
+	}
+
+	@Override
+	public void setNavigationIcon(Drawable icon) {
+		if (icon != null && navigationIconTint != null) {
+			icon = DrawableCompat.wrap(icon.mutate());
+			DrawableCompat.setTint(icon, navigationIconTint);
+		}
+		super.setNavigationIcon(icon);
 	}
 }

@@ -4,9 +4,9 @@ import app.theme.CustomTabColors;
 
 import app.ui.ReflectUtils;
 
-import L0.b_2;
 
-import core.Logger;
+
+import core.Components;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,7 +14,7 @@ import android.widget.EdgeEffect;
 
 import java.lang.reflect.Field;
 
-public class ViewPager extends b_2 {
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
 
     /**
      * The checked exception comes from reading the reflected fields.
@@ -23,12 +23,12 @@ public class ViewPager extends b_2 {
         super(context, attrs);
         // Lets pages draw into the padding instead of being clipped at it.
         this.setClipToPadding(false);
-        CustomTabColors theme = Logger.getTheme(this);
+        CustomTabColors theme = Components.getTheme(this);
         if (theme != null) {
             int tintColor = theme.getOnColor();
 
             // The overscroll edges are private fields of the pager, so they are tinted via reflection.
-            Field leftField = ReflectUtils.findField(b_2.class, new String[] {"mLeftEdge"});
+            Field leftField = ReflectUtils.findField(androidx.viewpager.widget.ViewPager.class, new String[] {"mLeftEdge"});
             Object left;
             // A field that is not found leaves that edge untinted instead of throwing.
             if (leftField != null) {
@@ -43,7 +43,7 @@ public class ViewPager extends b_2 {
                 leftEdge.setColor(tintColor);
             }
 
-            Field rightField = ReflectUtils.findField(b_2.class, new String[] {"mRightEdge"});
+            Field rightField = ReflectUtils.findField(androidx.viewpager.widget.ViewPager.class, new String[] {"mRightEdge"});
             Object right;
             if (rightField != null) {
                 right = rightField.get(this);

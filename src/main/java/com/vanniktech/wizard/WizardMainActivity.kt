@@ -17,59 +17,59 @@ import android.os.RemoteException
 import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
+import app.billing.ActionHandler
+import app.ui.ActivityTransitions
+import app.ui.ProgressDialog
+import app.ui.TransitionType
+import app.wiring.RxUtils
+import app.wizard2.WizardCursorCallback
+import app.wizard2.WizardFilter
+import app.wizard2.WizardItems
+import app.wizard2.WizardUtils
 import backup.ZipImport
 import com.google.android.gms.internal.ads.Oc
 import com.google.android.gms.internal.ads.Pg
 import com.google.android.gms.internal.ads.Wb
-import com.vanniktech.feature.billing.PurchaseInteractors
+import com.vanniktech.feature.billing.BillingFactoryKt
 import com.vanniktech.feature.notifications.NotificationChannels
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity
 import com.vanniktech.ui.LinearLayout
 import com.vanniktech.ui.RecyclerView
 import com.vanniktech.ui.Toolbar
-import consumers.SuccessConsumer
-import core.Logger
-import app.billing.premium.Premium
+import app.billing.premium.BillingStartupCheck
 import databinding.WizardMainBinding
-import errors.ErrorConsumer
-import errors.ErrorHandler
-import extensions.setTitleCompat
-import game.GameList
-import game.GameOrder
-import game.GamesCollector
-import game.ImportSuccessHandler
-import game.Wizard
+import importing.ImportResultHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
-import main.PurchaseInteractorFactory
-import main.UpsaleFallback
 import menus.MenuTinting
 import mime.MimeType
-import results.ActivityResults
-import rx.plusAssign
-import rx.subscribeSuccess
-import ui.ActivityFinisher
 import app.ui.BaseActivity
-import ui.LoadingDialog
 import ui.SharedContent
-import ui.UiAnimationType
-import upsale.UpsaleHandler
+import wizard.importexport.ImportData
 import kotlin.time.Duration.Companion.days
 
 class WizardMainActivity : BaseActivity() {
   /**
    * Created on first access with no locking, so it must only be read from one thread.
    */
-  private val billingLazy = lazy(LazyThreadSafetyMode.NONE, PurchaseInteractorFactory(this, 0))
+  private val billingLazy = lazy(LazyThreadSafetyMode.NONE) { BillingFactoryKt.createPremiumBilling(this, disposables) }
   private val billing get() = billingLazy.value
   private lateinit var binding: WizardMainBinding
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
 
-    compositeDisposable += ActivityResults.handle(this, requestCode, resultCode, data)
+    disposables += ImportResultHandler.handle(this, requestCode, resultCode, data)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,24 +117,23 @@ class WizardMainActivity : BaseActivity() {
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231202))
     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131231353)
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231353))
-    binding = WizardMainBinding(view as LinearLayout, recyclerView, toolbar, 0)
+    binding = WizardMainBinding(view as LinearLayout, recyclerView, toolbar)
 
-    val colors = Logger.get(this).theme(this)
-    binding.root.setBackgroundColor(colors.backgroundColor())
+    val colors = WizardUtils.appComponent(this).themedTabColors(this)
+    binding.root.setBackgroundColor(colors.getBackgroundTint())
     setContentView(binding.root)
 
     setSupportActionBar(binding.toolbar)
-    supportActionBar?.setTitleCompat(getString(R.string.app_name))
-    supportActionBar?.m(false)
+    supportActionBar?.title = getString(R.string.app_name)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-    Premium.setUp(this)
-    val disposables = compositeDisposable
+    val disposables = this.disposables
     val purchaseInteractor = billing
-    val fallback = UpsaleFallback()
-    val upsaleConfig = Wizard.upsaleConfig
+    val fallback = Unit
+    val upsaleConfig = WizardUtils.allProducts
 
     val upsaleTimes = listOf(2.days, 14.days, 30.days, 60.days, 120.days)
-    val now = Logger.get(this).clock().now()
+    val now = WizardUtils.appComponent(this).triggerProvider.now()
     // API 33 replaced the int-flags overload with PackageInfoFlags.
     val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
@@ -144,13 +143,13 @@ class WizardMainActivity : BaseActivity() {
     // For example, an app installed 20 days ago gives an installAge of 20 days.
     val installAge = now - Instant.fromEpochMilliseconds(packageInfo.firstInstallTime)
 
-    // Under 2 days the index is -1 and no upsale is attempted.
-    val upsalePlanTimeIndexToAskAt = upsaleTimes.indexOfFirst { installAge >= it }
-    val upsaleDisposables = W4.b_2()
+    // The newest step reached is taken; under 2 days the index is -1 and no upsale is attempted.
+    val upsalePlanTimeIndexToAskAt = upsaleTimes.indexOfLast { installAge >= it }
+    val upsaleDisposables = CompositeDisposable()
     if (upsalePlanTimeIndexToAskAt >= 0) {
       // The index is part of the key, so a shown dialog is recorded per plan step.
       val key = "seen-upsale-dialog$upsalePlanTimeIndexToAskAt"
-      val shownPrefs = getSharedPreferences(o0.f_2.a(this), 0)
+      val shownPrefs = PreferenceManager.getDefaultSharedPreferences(this)
 
       // The dialog is skipped once its key is stored as true.
       if (!shownPrefs.getBoolean(key, false)) {
@@ -158,28 +157,28 @@ class WizardMainActivity : BaseActivity() {
         // With an upsale config, a separate interactor is tied to upsaleDisposables; otherwise the
         // activity's shared billing interactor is reused.
         val interactor = if (hasUpsaleConfig) {
-          PurchaseInteractors.create(this, upsaleDisposables)
+          BillingFactoryKt.createPremiumBilling(this, upsaleDisposables)
         } else {
           purchaseInteractor
         }
 
-        upsaleDisposables += h5.j_2(interactor.purchase(), V4.a_2.a())
-          .subscribeSuccess(UpsaleHandler(shownPrefs, this, upsaleDisposables, interactor, key, hasUpsaleConfig, upsaleConfig, fallback))
+        upsaleDisposables += RxUtils.subscribe(interactor.observeInAppSupported().observeOn(AndroidSchedulers.mainThread()),
+          BillingStartupCheck(shownPrefs, this, upsaleDisposables, interactor, key, hasUpsaleConfig, upsaleConfig, fallback))
       }
     }
     // Upsale subscriptions are disposed together with the activity's other subscriptions.
     disposables += upsaleDisposables
 
-    NotificationChannels.register(this, Wizard.notificationPublish(this))
+    NotificationChannels.register(this, WizardUtils.createPlayAgainNotifications(this))
 
-    val adapter = GameList.createGameList(this, null, compositeDisposable)
+    val adapter = WizardItems.createAdapter(this, null, disposables)
 
     binding.recyclerView.adapter = adapter
     lifecycleScope.launch {
       val activity = this@WizardMainActivity
-      Wizard.currentGame(activity).dao
-        .getGamesWithPlayers(null, GameOrder.DEFAULT)
-        .collect(GamesCollector(SharedItemsCollector(adapter, activity)))
+      WizardUtils.appComponent(activity).repository
+        .observeGames(WizardFilter.DEFAULT)
+        .collect(SharedItemsCollector(adapter, activity))
     }
 
     // The intent is cleared only after an import was started, so later reads of it don't start the
@@ -197,14 +196,14 @@ class WizardMainActivity : BaseActivity() {
 
   fun handleIntent(intent: Intent?): Boolean {
     // A running game takes precedence: shared content is ignored and false is returned.
-    if (Wizard.currentGame(this).gameStore.current() != null) {
+    if (WizardUtils.appComponent(this).settingsStore.currentGame != null) {
       startActivity(Intent(this, WizardCurrentGameActivity::class.java).putExtra("arg-ui-animation-type", 1), null)
-      ActivityFinisher.startTransition(this, UiAnimationType.MODALLY)
+      ActivityTransitions.applyTransition(this, TransitionType.MODALLY)
       return false
     }
 
     val zipUri = if (intent != null) {
-      val logger = Logger.get(this).logger()
+      val logger = WizardUtils.appComponent(this).logger
       val type = intent.type
       val mimeType = if (type != null && !type.isBlank()) {
         // Common malformed prefixes are rewritten, e.g. "img/png; charset=x" becomes "image/png;
@@ -237,7 +236,7 @@ class WizardMainActivity : BaseActivity() {
       // Any non-null type that resolves to no MimeType, blank ones included, is logged.
       if (type != null && mimeType == null) {
         val message = "Can't find a MimeType for $type"
-        logger.log("MimeType", message, UnsupportedOperationException(message))
+        logger.error("MimeType", message, UnsupportedOperationException(message))
       }
 
       val sharedContent = when {
@@ -272,15 +271,15 @@ class WizardMainActivity : BaseActivity() {
 
     // True is returned only when a zip import was started.
     if (zipUri != null) {
-      val dialog = LoadingDialog.create(this)
-      val single = h5.j_2(h5.f_2(ZipImport(this, 1, zipUri)).e(n5.a_2.b), V4.a_2.a())
-      val observer = c5.e_2(
-        SuccessConsumer(ImportSuccessHandler(this, 1, dialog)),
-        ErrorConsumer(3, ErrorHandler(dialog, 2, this)),
+      val dialog = ProgressDialog.Factory.show(this)
+      val single = Single.fromCallable(ZipImport(this, 1, zipUri)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      val observer = ConsumerSingleObserver<ImportData>(
+        Consumer { WizardCursorCallback(this, 1, dialog).invoke(it) },
+        Consumer { ActionHandler(dialog, 2, this).invoke(it) },
       )
-      single.a(observer)
+      single.subscribe(observer)
       // The observer is kept so it is disposed with the activity.
-      compositeDisposable += observer
+      disposables += observer
       return true
     }
 
@@ -329,12 +328,12 @@ class WizardMainActivity : BaseActivity() {
   override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
     R.id.leaderboard -> {
       startActivity(Intent(this, WizardLeaderboardActivity::class.java).putExtra("arg-ui-animation-type", 1), null)
-      ActivityFinisher.startTransition(this, UiAnimationType.MODALLY)
+      ActivityTransitions.applyTransition(this, TransitionType.MODALLY)
       true
     }
     R.id.settings -> {
       startActivity(Intent(this, WizardSettingsActivity::class.java).putExtra("arg-ui-animation-type", 1), null)
-      ActivityFinisher.startTransition(this, UiAnimationType.MODALLY)
+      ActivityTransitions.applyTransition(this, TransitionType.MODALLY)
       true
     }
     else -> super.onOptionsItemSelected(item)

@@ -6,7 +6,12 @@ import app.wiring.RxUtils;
 
 import app.wizard.InventoryHandler;
 
-public final class BillingInitializer implements D5.a_2 {
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BillingInitializer implements Function0<Unit> {
 
   public final WizardCurrentGameActivity activity;
 
@@ -15,9 +20,9 @@ public final class BillingInitializer implements D5.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Unit invoke() {
     // The subscription joins the activity's disposables, so it is disposed together with them.
-    RxUtils.addDisposable(activity.disposables, RxUtils.subscribe(new h5.j_2<>(activity.getBilling().observeInventory(), V4.a_2.a()), new InventoryHandler(3, activity)));
-    return q5.x_2.a;
+    RxUtils.add(activity.disposables, RxUtils.subscribe(activity.getBilling().observeInAppSupported().observeOn(AndroidSchedulers.mainThread()), new InventoryHandler(3, activity)));
+    return Unit.INSTANCE;
   }
 }

@@ -1,16 +1,14 @@
 package feature.wizard.currentgame;
 
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import app.billing.RoomConfigurator;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.vanniktech.feature.wizard.currentgame.WizardBiddingActivity;
 
-import m.T_2;
-
 import app.theme.CustomTabColors;
-
-import ui.ColoredText;
 
 public final class BombsMenuClickListener implements View.OnClickListener {
 
@@ -30,22 +28,20 @@ public final class BombsMenuClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Popup of possible bomb counts anchored on the bombs view. Round 3, for example, yields four
     // entries: 0, 1, 2 and 3.
-    final T_2 bombsMenu = new T_2(activity, activity.binding.bombs);
-    // One entry for every value from 0 up to and including the round.
+    final PopupMenu bombsMenu = new PopupMenu(activity, activity.binding.bombs);
+    // One entry for every value from 0 up to and including the round, in the theme's text colour.
     for (int i = 0; i <= round.round; i++) {
-      bombsMenu.a.a(0, 0, 0, ColoredText.colorize(bombsProvider.textColor(), String.valueOf(i)));
+      final SpannableString title = new SpannableString(String.valueOf(i));
+      title.setSpan(new ForegroundColorSpan(bombsProvider.getTextColor()), 0, title.length(), 0);
+      bombsMenu.getMenu().add(0, 0, 0, title);
     }
 
-    bombsMenu.d = new RoomConfigurator(4, activity);
+    // The picked count goes into the bombs count, whose text changes update the screen.
+    bombsMenu.setOnMenuItemClickListener(item -> {
+      activity.binding.bombsCount.setText(item.getTitle().toString());
+      return true;
+    });
 
-    // Shows the popup unless it is already showing; an anchor view is required.
-    final androidx.appcompat.view.menu.i_2 popupHelper = bombsMenu.c;
-    if (popupHelper.b()) {
-      return;
-    }
-    if (popupHelper.e == null) {
-      throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-    }
-    popupHelper.d(0, 0, false, false);
+    bombsMenu.show();
   }
 }

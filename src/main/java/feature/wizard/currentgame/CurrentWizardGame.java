@@ -2,10 +2,8 @@ package feature.wizard.currentgame;
 
 import helpers.ListHelper;
 
-import j6.B_2;
-import j6.G_2;
-import j6.a0_2;
-import j6.l0_2;
+import app.billing.premium.LazyProviders;
+import app.billing.premium.ProviderFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,31 +13,50 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import app.json.tree.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import lazyserializers.RoundBombsSerializerFactory;
-
-import r5.r_2;
-import r5.s_2;
-import r5.w_2;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import serializers.BombsSerializerFactory;
-import serializers.FormulaSerializerFactory;
 import serializers.PlayerGamesSerializerFactory;
 import serializers.PlayersSerializerFactory;
-
-import timestamps.TimestampSerializer;
 
 public final class CurrentWizardGame {
 
     public static final Companion Companion = new Companion();
     // Serializers of the fields at the same index, created lazily; null where the serializer is fixed.
-    public static final q5.g<f6.b_2<Object>>[] lazySerializers;
+    public static final Lazy<KSerializer<Object>>[] lazySerializers;
 
     public final boolean playRoundsBackDown;
     public final Formula formula;
-    public final Y5.h_2 started;
-    public final Y5.h_2 ended;
+    public final Instant started;
+    public final Instant ended;
     public final List<CurrentWizardPlayer> players;
     public final String id;
     public final int currentRound;
@@ -49,18 +66,18 @@ public final class CurrentWizardGame {
     public final Map<Integer, Integer> roundBombs;
 
     static {
-        q5.h_2 mode = q5.h_2.PUBLICATION;
-        lazySerializers = new q5.g[]{null, B5.b_2.h(mode, new FormulaSerializerFactory(3)), null, null, B5.b_2.h(mode, new PlayersSerializerFactory(1)), null, null, null,
-                B5.b_2.h(mode, new PlayerGamesSerializerFactory(1)), B5.b_2.h(mode, new BombsSerializerFactory(2)), B5.b_2.h(mode, new RoundBombsSerializerFactory(3))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        lazySerializers = new Lazy[]{null, LazyKt.lazy(mode, new ProviderFactory(3)), null, null, LazyKt.lazy(mode, new PlayersSerializerFactory()), null, null, null,
+                LazyKt.lazy(mode, new PlayerGamesSerializerFactory()), LazyKt.lazy(mode, new BombsSerializerFactory()), LazyKt.lazy(mode, new LazyProviders(3))};
     }
 
     // Used by the serializer: each bit of seen tells whether the field with that index was read, missing optional fields get their defaults.
-    public CurrentWizardGame(int seen, boolean playRoundsBackDown, Formula formula, Y5.h_2 started, Y5.h_2 ended, List players, String id, int currentRound, int maxRounds, List playerGames, Set bombs, Map roundBombs) {
+    public CurrentWizardGame(int seen, boolean playRoundsBackDown, Formula formula, Instant started, Instant ended, List players, String id, int currentRound, int maxRounds, List playerGames, Set bombs, Map roundBombs) {
         // 149 is bits 0, 2, 4 and 7 (1 + 4 + 16 + 128): play_rounds_back_down, started, players
         // and max_rounds, the only fields not marked optional in the descriptor. If any of them
         // was not read, the constructor never returns normally.
         if (149 != (seen & 149)) {
-            F4.l_2.i(seen, 149, Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 149, Serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.playRoundsBackDown = playRoundsBackDown;
@@ -80,7 +97,7 @@ public final class CurrentWizardGame {
         this.players = players;
         if ((seen & 32) == 0) {
             UUID uuid = UUID.randomUUID();
-            E5.j_2.d(uuid, "randomUUID(...)");
+            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID(...)");
             this.id = uuid.toString();
         } else {
             this.id = id;
@@ -99,12 +116,12 @@ public final class CurrentWizardGame {
             this.playerGames = playerGames;
         }
         if ((seen & 512) == 0) {
-            this.bombs = s_2.y;
+            this.bombs = EmptySet.INSTANCE;
         } else {
             this.bombs = bombs;
         }
         if ((seen & 1024) == 0) {
-            this.roundBombs = r_2.y;
+            this.roundBombs = MapsKt.emptyMap();
             return;
         }
         this.roundBombs = roundBombs;
@@ -114,10 +131,10 @@ public final class CurrentWizardGame {
      * Only formula, started and id are checked for null here. The lists, set and map are stored as
      * given.
      */
-    public CurrentWizardGame(boolean playRoundsBackDown, Formula formula, Y5.h_2 started, Y5.h_2 ended, List<CurrentWizardPlayer> players, String id, int currentRound, int maxRounds, List<? extends List<CurrentWizardGamePlayerModel>> playerGames, Set<Integer> bombs, Map<Integer, Integer> roundBombs) {
-        E5.j_2.e(formula, "formula");
-        E5.j_2.e(started, "started");
-        E5.j_2.e(id, "id");
+    public CurrentWizardGame(boolean playRoundsBackDown, Formula formula, Instant started, Instant ended, List<CurrentWizardPlayer> players, String id, int currentRound, int maxRounds, List<? extends List<CurrentWizardGamePlayerModel>> playerGames, Set<Integer> bombs, Map<Integer, Integer> roundBombs) {
+        Intrinsics.checkNotNullParameter(formula, "formula");
+        Intrinsics.checkNotNullParameter(started, "started");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.playRoundsBackDown = playRoundsBackDown;
         this.formula = formula;
         this.started = started;
@@ -131,9 +148,9 @@ public final class CurrentWizardGame {
         this.roundBombs = roundBombs;
     }
 
-    public CurrentWizardGame(boolean playRoundsBackDown, Formula formula, Y5.h_2 setting, ArrayList newPlayers, int newMaxRounds, ArrayList newPlayerGames) {
+    public CurrentWizardGame(boolean playRoundsBackDown, Formula formula, Instant setting, List<CurrentWizardPlayer> newPlayers, int newMaxRounds, List<? extends List<CurrentWizardGamePlayerModel>> newPlayerGames) {
         // A new game has no end, a fresh random id, starts at round 1 and has no bombs.
-        this(playRoundsBackDown, formula, setting, null, newPlayers, UUID.randomUUID().toString(), 1, newMaxRounds, newPlayerGames, s_2.y, r_2.y);
+        this(playRoundsBackDown, formula, setting, null, newPlayers, UUID.randomUUID().toString(), 1, newMaxRounds, newPlayerGames, EmptySet.INSTANCE, MapsKt.emptyMap());
     }
 
     /**
@@ -145,8 +162,8 @@ public final class CurrentWizardGame {
         Set set;
         Map roundBombs;
         Formula formula = currentWizardGame.formula;
-        Y5.h_2 started = currentWizardGame.started;
-        Y5.h_2 ended = currentWizardGame.ended;
+        Instant started = currentWizardGame.started;
+        Instant ended = currentWizardGame.ended;
         List<CurrentWizardPlayer> players = currentWizardGame.players;
         String id = currentWizardGame.id;
         int maxRounds = currentWizardGame.maxRounds;
@@ -154,19 +171,19 @@ public final class CurrentWizardGame {
         if ((mask & 512) != 0) {
             set = bombs;
         } else {
-            set = s_2.y;
+            set = EmptySet.INSTANCE;
         }
         if ((mask & 1024) != 0) {
             roundBombs = currentWizardGame.roundBombs;
         } else {
             roundBombs = map;
         }
-        E5.j_2.e(formula, "formula");
-        E5.j_2.e(started, "started");
-        E5.j_2.e(players, "players");
-        E5.j_2.e(id, "id");
-        E5.j_2.e(set, "bombs");
-        E5.j_2.e(roundBombs, "roundBombs");
+        Intrinsics.checkNotNullParameter(formula, "formula");
+        Intrinsics.checkNotNullParameter(started, "started");
+        Intrinsics.checkNotNullParameter(players, "players");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(set, "bombs");
+        Intrinsics.checkNotNullParameter(roundBombs, "roundBombs");
         return new CurrentWizardGame(currentWizardGame.playRoundsBackDown, formula, started, ended, players, id, currentRound, maxRounds, playerGames, set, roundBombs);
     }
 
@@ -192,12 +209,12 @@ public final class CurrentWizardGame {
                 displayedRound = round;
             }
         } else if (this.playRoundsBackDown) {
-            throw new q5.i_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             displayedRound = round;
         }
         // Rotates the players so that the one at offset comes first.
-        List rest = r5.o_2.t(this.players, offset);
+        List rest = CollectionsKt.drop(this.players, offset);
         // Java's % keeps the sign, so a round below 1 with more than one player gives a negative
         // offset. With 4 players, round 0 gives -1 % 4 = -1 and ends here.
         if (offset < 0) {
@@ -205,9 +222,9 @@ public final class CurrentWizardGame {
         }
         List first;
         if (offset == 0) {
-            first = r5.q_2.y;
+            first = EmptyList.INSTANCE;
         } else if (offset >= this.players.size()) {
-            first = r5.o_2.M(this.players);
+            first = CollectionsKt.toList(this.players);
         } else if (offset != 1) {
             // Collects the first offset players in order. With rest, these make the rotated list.
             ArrayList taken = new ArrayList(offset);
@@ -219,24 +236,24 @@ public final class CurrentWizardGame {
                     break;
                 }
             }
-            first = r5.j_2.o(taken);
+            first = CollectionsKt.optimizeReadOnlyList(taken);
         } else {
-            first = d3.b_2.h(r5.o_2.v(this.players));
+            first = CollectionsKt.listOf(CollectionsKt.first(this.players));
         }
-        ArrayList rotated = r5.o_2.E(rest, first);
-        ArrayList biddings = new ArrayList(r5.k_2.q(rotated, 10));
+        List rotated = CollectionsKt.plus(rest, (Iterable) first);
+        ArrayList biddings = new ArrayList(CollectionsKt.collectionSizeOrDefault(rotated, 10));
         for (Object obj : rotated) {
             CurrentWizardPlayer currentWizardPlayer = (CurrentWizardPlayer) obj;
             // A round without a list of models leaves the model null, so the player is shown with
             // 0.
-            List list = (List) r5.o_2.y(roundIndex, this.playerGames);
+            List list = (List) CollectionsKt.getOrNull(this.playerGames, roundIndex);
             CurrentWizardGamePlayerModel currentWizardGamePlayerModel = null;
             if (list != null) {
                 Iterator it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (E5.j_2.a(((CurrentWizardGamePlayerModel) next).playerId, currentWizardPlayer.id)) {
+                        if (Intrinsics.areEqual(((CurrentWizardGamePlayerModel) next).playerId, currentWizardPlayer.id)) {
                             currentWizardGamePlayerModel = (CurrentWizardGamePlayerModel) next;
                             break;
                         }
@@ -261,11 +278,11 @@ public final class CurrentWizardGame {
                     value = currentWizardGamePlayerModel.bids;
                 }
             } else {
-                throw new q5.i_2();
+                throw new NoWhenBranchMatchedException();
             }
             int shownValue = value != null ? value.intValue() : 0;
-            E5.j_2.e(currentWizardPlayer, "<this>");
-            biddings.add(new CurrentWizardPlayerBidding(currentWizardPlayer.id, currentWizardPlayer.name, currentWizardPlayer.color, Integer.valueOf(shownValue), round));
+            Intrinsics.checkNotNullParameter(currentWizardPlayer, "<this>");
+            biddings.add(new CurrentWizardPlayerBidding(currentWizardPlayer.id, currentWizardPlayer.name, currentWizardPlayer.color, Integer.valueOf(shownValue), displayedRound));
         }
         return new CurrentWizardPlayerBiddingRound(round, displayedRound, label, scoringMode, bombCount, biddings);
     }
@@ -276,26 +293,26 @@ public final class CurrentWizardGame {
         // Running totals per player id. Rounds are handled in order, so each stored total includes
         // all earlier rounds.
         LinkedHashMap totals = new LinkedHashMap();
-        H5.c_2 rounds = H5.f_2.n(0, this.maxRounds);
-        ArrayList result = new ArrayList(r5.k_2.q(rounds, 10));
+        IntRange rounds = RangesKt.until(0, this.maxRounds);
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(rounds, 10));
         Iterator it = rounds.iterator();
-        while (((H5.d_2) it).A) {
-            int roundIndex = ((w_2) it).a();
-            list = (List) r5.o_2.y(roundIndex, this.playerGames);
+        while (it.hasNext()) {
+            int roundIndex = ((IntIterator) it).nextInt();
+            list = (List) CollectionsKt.getOrNull(this.playerGames, roundIndex);
             // A round with no models yet gets one fresh model per player, with a new random id and
             // the 1-based round number.
             if (list == null) {
-                ArrayList newModels = new ArrayList(r5.k_2.q(this.players, 10));
+                ArrayList newModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.players, 10));
                 list = newModels;
                 Iterator playerIterator = this.players.iterator();
                 while (playerIterator.hasNext()) {
                     CurrentWizardPlayer currentWizardPlayer = (CurrentWizardPlayer) playerIterator.next();
                     String uuid = UUID.randomUUID().toString();
-                    E5.j_2.d(uuid, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                     newModels.add(new CurrentWizardGamePlayerModel(roundIndex + 1, currentWizardPlayer.id, uuid));
                 }
             }
-            ArrayList roundModels = new ArrayList(r5.k_2.q(list, 10));
+            ArrayList roundModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator modelIterator = list.iterator();
             while (modelIterator.hasNext()) {
                 CurrentWizardGamePlayerModel currentWizardGamePlayerModel = (CurrentWizardGamePlayerModel) modelIterator.next();
@@ -326,7 +343,7 @@ public final class CurrentWizardGame {
                 Integer points;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new q5.i_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (bids != null && tricks != null) {
                         if (!bids.equals(tricks)) {
@@ -383,7 +400,7 @@ public final class CurrentWizardGame {
             return round + " \u2195\ufe0f";
         }
         if (backDown) {
-            throw new q5.i_2();
+            throw new NoWhenBranchMatchedException();
         }
         return String.valueOf(round);
     }
@@ -397,7 +414,7 @@ public final class CurrentWizardGame {
             return false;
         }
         CurrentWizardGame currentWizardGame = (CurrentWizardGame) obj;
-        if (this.playRoundsBackDown != currentWizardGame.playRoundsBackDown || this.formula != currentWizardGame.formula || !E5.j_2.a(this.started, currentWizardGame.started) || !E5.j_2.a(this.ended, currentWizardGame.ended) || !E5.j_2.a(this.players, currentWizardGame.players) || !E5.j_2.a(this.id, currentWizardGame.id) || this.currentRound != currentWizardGame.currentRound || this.maxRounds != currentWizardGame.maxRounds || !E5.j_2.a(this.playerGames, currentWizardGame.playerGames) || !E5.j_2.a(this.bombs, currentWizardGame.bombs) || !E5.j_2.a(this.roundBombs, currentWizardGame.roundBombs)) {
+        if (this.playRoundsBackDown != currentWizardGame.playRoundsBackDown || this.formula != currentWizardGame.formula || !Intrinsics.areEqual(this.started, currentWizardGame.started) || !Intrinsics.areEqual(this.ended, currentWizardGame.ended) || !Intrinsics.areEqual(this.players, currentWizardGame.players) || !Intrinsics.areEqual(this.id, currentWizardGame.id) || this.currentRound != currentWizardGame.currentRound || this.maxRounds != currentWizardGame.maxRounds || !Intrinsics.areEqual(this.playerGames, currentWizardGame.playerGames) || !Intrinsics.areEqual(this.bombs, currentWizardGame.bombs) || !Intrinsics.areEqual(this.roundBombs, currentWizardGame.roundBombs)) {
             return false;
         }
         return true;
@@ -408,12 +425,12 @@ public final class CurrentWizardGame {
         int endedHash;
         // 1231 and 1237 are the hash values Boolean uses for true and false.
         int hashCode = (this.formula.hashCode() + ((this.playRoundsBackDown ? 1231 : 1237) * 31)) * 31;
-        int hashCode2 = (this.started.y.hashCode() + hashCode) * 31;
-        Y5.h_2 ended = this.ended;
+        int hashCode2 = (this.started.hashCode() + hashCode) * 31;
+        Instant ended = this.ended;
         if (ended == null) {
             endedHash = 0;
         } else {
-            endedHash = ended.y.hashCode();
+            endedHash = ended.hashCode();
         }
         int hashCode3 = (this.players.hashCode() + ((hashCode2 + endedHash) * 31)) * 31;
         int hashCode4 = (((this.id.hashCode() + hashCode3) * 31 + this.currentRound) * 31 + this.maxRounds) * 31;
@@ -425,10 +442,10 @@ public final class CurrentWizardGame {
         return "CurrentWizardGame(playRoundsBackDown=" + this.playRoundsBackDown + ", formula=" + this.formula + ", started=" + this.started + ", ended=" + this.ended + ", players=" + this.players + ", id=" + this.id + ", currentRound=" + this.currentRound + ", maxRounds=" + this.maxRounds + ", playerGames=" + this.playerGames + ", bombs=" + this.bombs + ", roundBombs=" + this.roundBombs + ")";
     }
 
-    public static final class Serializer implements B_2 {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
-        private static final h6.e_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
@@ -437,39 +454,39 @@ public final class CurrentWizardGame {
             // lazySerializers, the array from b(), the bit 1 << index in seen and the case in the
             // decoder. A true flag marks a field that may be missing and is filled with its
             // default.
-            a0_2 descriptorBuilder = new a0_2("com.example.feature.wizard.currentgame.CurrentWizardGame", serializer, 11);
-            descriptorBuilder.m("play_rounds_back_down", false);
-            descriptorBuilder.m("formula", true);
-            descriptorBuilder.m("started", false);
-            descriptorBuilder.m("ended", true);
-            descriptorBuilder.m("players", false);
-            descriptorBuilder.m("id", true);
-            descriptorBuilder.m("current_round", true);
-            descriptorBuilder.m("max_rounds", false);
-            descriptorBuilder.m("models", true);
-            descriptorBuilder.m("bombs", true);
-            descriptorBuilder.m("round_bombs", true);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.currentgame.CurrentWizardGame", serializer, 11);
+            descriptorBuilder.addElement("play_rounds_back_down", false);
+            descriptorBuilder.addElement("formula", true);
+            descriptorBuilder.addElement("started", false);
+            descriptorBuilder.addElement("ended", true);
+            descriptorBuilder.addElement("players", false);
+            descriptorBuilder.addElement("id", true);
+            descriptorBuilder.addElement("current_round", true);
+            descriptorBuilder.addElement("max_rounds", false);
+            descriptorBuilder.addElement("models", true);
+            descriptorBuilder.addElement("bombs", true);
+            descriptorBuilder.addElement("round_bombs", true);
             descriptor = descriptorBuilder;
         }
 
         @Override
-        public final f6.b_2<?>[] b() {
-            q5.g<f6.b_2<Object>>[] serializers = CurrentWizardGame.lazySerializers;
+        public final KSerializer<?>[] childSerializers() {
+            Lazy<KSerializer<Object>>[] serializers = CurrentWizardGame.lazySerializers;
             // Serializers of all 11 fields in index order. Fixed ones are given directly, and the
             // others come from the lazy slots 1, 4, 8, 9 and 10.
-            return new f6.b_2[]{j6.g.a, serializers[1].getValue(), TimestampSerializer.INSTANCE, g6.a_2.b(e6.e_2.a), serializers[4].getValue(), l0_2.a, G_2.a, G_2.a, serializers[8].getValue(), serializers[9].getValue(), serializers[10].getValue()};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, serializers[1].getValue(), InstantIso8601Serializer.INSTANCE, BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), serializers[4].getValue(), StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, serializers[8].getValue(), serializers[9].getValue(), serializers[10].getValue()};
         }
 
         @Override
-        public final Object c(i6.c_2 decoder) {
-            h6.e_2 desc = descriptor;
-            i6.a_2 input = decoder.c(desc);
-            q5.g<f6.b_2<Object>>[] serializers = CurrentWizardGame.lazySerializers;
-            Y5.h_2 started = null;
+        public final Object deserialize(Decoder decoder) {
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            Lazy<KSerializer<Object>>[] serializers = CurrentWizardGame.lazySerializers;
+            Instant started = null;
             int seen = 0;
             int maxRounds = 0;
             Formula formula = null;
-            Y5.h_2 ended = null;
+            Instant ended = null;
             List players = null;
             String id = null;
             List playerGames = null;
@@ -479,9 +496,9 @@ public final class CurrentWizardGame {
             boolean playRoundsBackDown = false;
             int currentRound = 0;
             // Reads fields in whatever order the input gives them. Index -1 ends the object, and
-            // an index outside 0 to 10 throws f6.h_2.
+            // an index outside 0 to 10 throws UnknownFieldException.
             while (reading != 0) {
-                int index = input.B(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = 0;
@@ -490,105 +507,105 @@ public final class CurrentWizardGame {
                         // The bit is set whenever the field appears, even when its value equals
                         // the default.
                         seen |= 1;
-                        playRoundsBackDown = input.r(desc, 0);
+                        playRoundsBackDown = input.decodeBooleanElement(desc, 0);
                         continue;
                     case 1:
-                        formula = (Formula) input.A(desc, 1, serializers[1].getValue(), formula);
+                        formula = (Formula) input.decodeSerializableElement(desc, 1, serializers[1].getValue(), formula);
                         seen |= 2;
                         continue;
                     case 2:
-                        started = input.A(desc, 2, TimestampSerializer.INSTANCE, started);
+                        started = input.decodeSerializableElement(desc, 2, InstantIso8601Serializer.INSTANCE, started);
                         seen |= 4;
                         continue;
                     case 3:
-                        ended = (Y5.h_2) input.w(desc, 3, e6.e_2.a, ended);
+                        ended = (Instant) input.decodeNullableSerializableElement(desc, 3, InstantIso8601Serializer.INSTANCE, ended);
                         seen |= 8;
                         continue;
                     case 4:
-                        players = (List) input.A(desc, 4, serializers[4].getValue(), players);
+                        players = (List) input.decodeSerializableElement(desc, 4, serializers[4].getValue(), players);
                         seen |= 16;
                         continue;
                     case 5:
-                        id = input.U(desc, 5);
+                        id = input.decodeStringElement(desc, 5);
                         seen |= 32;
                         continue;
                     case 6:
-                        currentRound = input.d(desc, 6);
+                        currentRound = input.decodeIntElement(desc, 6);
                         seen |= 64;
                         continue;
                     case 7:
-                        maxRounds = input.d(desc, 7);
+                        maxRounds = input.decodeIntElement(desc, 7);
                         seen |= 128;
                         continue;
                     case 8:
-                        playerGames = (List) input.A(desc, 8, serializers[8].getValue(), playerGames);
+                        playerGames = (List) input.decodeSerializableElement(desc, 8, serializers[8].getValue(), playerGames);
                         seen |= 256;
                         continue;
                     case 9:
-                        bombs = (Set) input.A(desc, 9, serializers[9].getValue(), bombs);
+                        bombs = (Set) input.decodeSerializableElement(desc, 9, serializers[9].getValue(), bombs);
                         seen |= 512;
                         continue;
                     case 10:
-                        roundBombs = (Map) input.A(desc, 10, serializers[10].getValue(), roundBombs);
+                        roundBombs = (Map) input.decodeSerializableElement(desc, 10, serializers[10].getValue(), roundBombs);
                         seen |= 1024;
                         continue;
                     default:
-                        throw new f6.h_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.a(desc);
+            input.endStructure(desc);
             return new CurrentWizardGame(seen, playRoundsBackDown, formula, started, ended, players, id, currentRound, maxRounds, playerGames, bombs, roundBombs);
         }
 
         @Override
-        public final h6.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void d(z_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             CurrentWizardGame currentWizardGame = (CurrentWizardGame) obj;
-            E5.j_2.e(currentWizardGame, "value");
-            h6.e_2 desc = descriptor;
-            i6.b_2 output = encoder.c(desc);
-            output.j(desc, 0, currentWizardGame.playRoundsBackDown);
-            q5.g<f6.b_2<Object>>[] serializers = CurrentWizardGame.lazySerializers;
+            Intrinsics.checkNotNullParameter(currentWizardGame, "value");
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeBooleanElement(desc, 0, currentWizardGame.playRoundsBackDown);
+            Lazy<KSerializer<Object>>[] serializers = CurrentWizardGame.lazySerializers;
             // Optional fields are written only when q(desc) is true or the value differs from the
             // default the reading constructor fills in. Changing a default on one side only
             // changes what an omitted field reads back as.
-            if (output.q(desc) || currentWizardGame.formula != Formula.DEFAULT) {
-                output.B(desc, 1, serializers[1].getValue(), currentWizardGame.formula);
+            if (output.shouldEncodeElementDefault(desc, 1) || currentWizardGame.formula != Formula.DEFAULT) {
+                output.encodeSerializableElement(desc, 1, serializers[1].getValue(), currentWizardGame.formula);
             }
-            output.B(desc, 2, TimestampSerializer.INSTANCE, currentWizardGame.started);
-            if (output.q(desc) || currentWizardGame.ended != null) {
-                output.m(desc, 3, e6.e_2.a, currentWizardGame.ended);
+            output.encodeSerializableElement(desc, 2, InstantIso8601Serializer.INSTANCE, currentWizardGame.started);
+            if (output.shouldEncodeElementDefault(desc, 3) || currentWizardGame.ended != null) {
+                output.encodeNullableSerializableElement(desc, 3, InstantIso8601Serializer.INSTANCE, currentWizardGame.ended);
             }
-            output.B(desc, 4, serializers[4].getValue(), currentWizardGame.players);
-            if (output.q(desc) || !E5.j_2.a(currentWizardGame.id, UUID.randomUUID().toString())) {
-                output.e(desc, 5, currentWizardGame.id);
+            output.encodeSerializableElement(desc, 4, serializers[4].getValue(), currentWizardGame.players);
+            if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(currentWizardGame.id, UUID.randomUUID().toString())) {
+                output.encodeStringElement(desc, 5, currentWizardGame.id);
             }
-            if (output.q(desc) || currentWizardGame.currentRound != 1) {
-                output.u(6, currentWizardGame.currentRound, desc);
+            if (output.shouldEncodeElementDefault(desc, 6) || currentWizardGame.currentRound != 1) {
+                output.encodeIntElement(desc, 6, currentWizardGame.currentRound);
             }
             int maxRounds = currentWizardGame.maxRounds;
-            output.u(7, maxRounds, desc);
+            output.encodeIntElement(desc, 7, maxRounds);
             // The default is rebuilt from maxRounds and players just as the reading constructor
             // does. Both must use the same call to ListHelper.defaultPlayerGames.
-            if (output.q(desc) || !E5.j_2.a(currentWizardGame.playerGames, ListHelper.defaultPlayerGames(maxRounds, currentWizardGame.players))) {
-                output.B(desc, 8, serializers[8].getValue(), currentWizardGame.playerGames);
+            if (output.shouldEncodeElementDefault(desc, 8) || !Intrinsics.areEqual(currentWizardGame.playerGames, ListHelper.defaultPlayerGames(maxRounds, currentWizardGame.players))) {
+                output.encodeSerializableElement(desc, 8, serializers[8].getValue(), currentWizardGame.playerGames);
             }
-            if (output.q(desc) || !E5.j_2.a(currentWizardGame.bombs, s_2.y)) {
-                output.B(desc, 9, serializers[9].getValue(), currentWizardGame.bombs);
+            if (output.shouldEncodeElementDefault(desc, 9) || !Intrinsics.areEqual(currentWizardGame.bombs, EmptySet.INSTANCE)) {
+                output.encodeSerializableElement(desc, 9, serializers[9].getValue(), currentWizardGame.bombs);
             }
-            if (output.q(desc) || !E5.j_2.a(currentWizardGame.roundBombs, r_2.y)) {
-                output.B(desc, 10, serializers[10].getValue(), currentWizardGame.roundBombs);
+            if (output.shouldEncodeElementDefault(desc, 10) || !Intrinsics.areEqual(currentWizardGame.roundBombs, MapsKt.emptyMap())) {
+                output.encodeSerializableElement(desc, 10, serializers[10].getValue(), currentWizardGame.roundBombs);
             }
-            output.a(desc);
+            output.endStructure(desc);
         }
     }
 
     public static final class Companion {
-        public final f6.b_2<CurrentWizardGame> serializer() {
+        public final KSerializer<CurrentWizardGame> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,25 +1,21 @@
 package feature.wizard.currentgame;
 
-import com.google.android.gms.internal.ads.v3_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Checks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashing.HashCodes;
+import kotlinx.serialization.encoding.Encoder;
 
-import errors.MissingFieldErrors;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import app.json.tree.JsonOutput;
-
-import builtins.Nullables;
-import descriptors.Descriptor;
-import encoding.ValueDecoder;
-import serializers.TypeSerializer;
-import serializers.UnknownIndexException;
-
-import internal.GeneratedDescriptor;
-import internal.GeneratedTypeSerializer;
-import internal.IntTypeSerializer;
-import internal.StringTypeSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable per-round record of one player's bids, tricks and score; the three counts stay null
@@ -51,7 +47,7 @@ public final class CurrentWizardGamePlayerModel {
 	) {
 		// Only playerId is checked here; id may be null through this constructor, though copy
 		// rejects a null id.
-		Checks.checkParameter(playerId, "playerId");
+		Intrinsics.checkNotNullParameter(playerId, "playerId");
 		this.playerId = playerId;
 		this.id = id;
 		this.bids = bids;
@@ -73,7 +69,7 @@ public final class CurrentWizardGamePlayerModel {
 		// 35 is bits 1, 2 and 32: player_id, id and round must all have been decoded, while bids,
 		// tricks and score may be missing.
 		if (35 != (seen & 0x23)) {
-			MissingFieldErrors.raise(seen, 35, Serializer.INSTANCE.descriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 35, Serializer.INSTANCE.getDescriptor());
 			// Only reached if raise returns; throwing null then fails with a NullPointerException,
 			// so the fields are never assigned.
 			throw null;
@@ -112,10 +108,10 @@ public final class CurrentWizardGamePlayerModel {
 		final var _tricks = (mask & 8) != 0 ? this_.tricks : tricks;
 		final var _score = (mask & 16) != 0 ? this_.score : score;
 		final String playerId = this_.playerId;
-		Checks.checkParameter(playerId, "playerId");
+		Intrinsics.checkNotNullParameter(playerId, "playerId");
 		final String id = this_.id;
 		// Unlike the six-argument constructor, a copy fails on a null id.
-		Checks.checkParameter(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		return new CurrentWizardGamePlayerModel(playerId, id, _bids, _tricks, _score, this_.round);
 	}
 
@@ -123,11 +119,11 @@ public final class CurrentWizardGamePlayerModel {
 		if (this == o) return true;
 		if (!(o instanceof final CurrentWizardGamePlayerModel other)) return false;
 		final var this_ = this;
-		if (!Checks.equal(this_.playerId, other.playerId)) return false;
-		if (!Checks.equal(this_.id, other.id)) return false;
-		if (!Checks.equal(this_.bids, other.bids)) return false;
-		if (!Checks.equal(this_.tricks, other.tricks)) return false;
-		if (!Checks.equal(this_.score, other.score)) return false;
+		if (!Intrinsics.areEqual(this_.playerId, other.playerId)) return false;
+		if (!Intrinsics.areEqual(this_.id, other.id)) return false;
+		if (!Intrinsics.areEqual(this_.bids, other.bids)) return false;
+		if (!Intrinsics.areEqual(this_.tricks, other.tricks)) return false;
+		if (!Intrinsics.areEqual(this_.score, other.score)) return false;
 		return this_.round == other.round;
 	}
 
@@ -135,7 +131,7 @@ public final class CurrentWizardGamePlayerModel {
 		final var this_ = this;
 		// Hashes the same six fields that equals compares; a null count adds 0 before the multiply
 		// by 31.
-		int result = HashCodes.step(this_.playerId.hashCode() * 31, 31, this_.id);
+		int result = ((this_.playerId.hashCode() * 31 + this_.id.hashCode()) * 31);
 		result = (result + (this_.bids == null ? 0 : this_.bids.hashCode())) * 31;
 		result = (result + (this_.tricks == null ? 0 : this_.tricks.hashCode())) * 31;
 		return (result + (this_.score == null ? 0 : this_.score.hashCode())) * 31 + this_.round;
@@ -143,47 +139,47 @@ public final class CurrentWizardGamePlayerModel {
 
 	@Override public final String toString() {
 		final var this_ = this;
-		return v3_2.e(new StringBuilder("CurrentWizardGamePlayerModel(playerId=").append(this_.playerId).append(", id=").append(this_.id)
+		return new StringBuilder("CurrentWizardGamePlayerModel(playerId=").append(this_.playerId).append(", id=").append(this_.id)
 				.append(", bids=").append(this_.bids).append(", tricks=").append(this_.tricks).append(", score=").append(this_.score)
-				.append(", round="), this_.round, ")");
+				.append(", round=").append(this_.round).append(")").toString();
 	}
 
 	public static final class Companion {
-		public final TypeSerializer<CurrentWizardGamePlayerModel> serializer() {
+		public final KSerializer<CurrentWizardGamePlayerModel> serializer() {
 			return Serializer.INSTANCE;
 		}
 	}
 
-	public final static class Serializer implements GeneratedTypeSerializer {
+	public final static class Serializer implements GeneratedSerializer {
 		public static final Serializer INSTANCE = new Serializer();
-		private static final Descriptor descriptor;
+		private static final SerialDescriptor descriptor;
 
-		@Override public final Descriptor descriptor() {
+		@Override public final SerialDescriptor getDescriptor() {
 			return Serializer.descriptor;
 		}
 
 		static {
 			// The order of addField calls fixes the indices 0 to 5 used by decode, encode and the
 			// seen bitmask.
-			final GeneratedDescriptor serialDesc = new GeneratedDescriptor("com.example.feature.wizard.currentgame.CurrentWizardGamePlayerModel", Serializer.INSTANCE, 6);
-			serialDesc.addField("player_id", false);
-			serialDesc.addField("id", false);
+			final PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.currentgame.CurrentWizardGamePlayerModel", Serializer.INSTANCE, 6);
+			serialDesc.addElement("player_id", false);
+			serialDesc.addElement("id", false);
 			// Fields marked true here are exactly those outside the required mask 35.
-			serialDesc.addField("bids", true);
-			serialDesc.addField("tricks", true);
-			serialDesc.addField("score", true);
-			serialDesc.addField("round", false);
+			serialDesc.addElement("bids", true);
+			serialDesc.addElement("tricks", true);
+			serialDesc.addElement("score", true);
+			serialDesc.addElement("round", false);
 
 			descriptor = serialDesc;
 		}
 
-		@Override public final TypeSerializer<?>[] elementSerializers() {
+		@Override public final KSerializer<?>[] childSerializers() {
 			// Must list serializers in the same order as the descriptor fields.
-			return new TypeSerializer[]{StringTypeSerializer.INSTANCE, StringTypeSerializer.INSTANCE, Nullables.nullable(IntTypeSerializer.INSTANCE), Nullables.nullable(IntTypeSerializer.INSTANCE), Nullables.nullable(IntTypeSerializer.INSTANCE), IntTypeSerializer.INSTANCE};
+			return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), IntSerializer.INSTANCE};
 		}
-		@Override public final Object decode(final ValueDecoder decoder) {
+		@Override public final Object deserialize(final Decoder decoder) {
 			final var serialDesc = Serializer.descriptor;
-			final var beginStructure = decoder.begin(serialDesc);
+			final var beginStructure = decoder.beginStructure(serialDesc);
 			int round = 0;
 			String playerId = null;
 			String id = null;
@@ -193,69 +189,69 @@ public final class CurrentWizardGamePlayerModel {
 			int values = 0;
 			boolean shouldContinue = true;
 			while (shouldContinue) {
-				final var index = beginStructure.nextIndex(serialDesc);
+				final var index = beginStructure.decodeElementIndex(serialDesc);
 				switch (index) {
 					case -1:
 						shouldContinue = false;
 						break;
 					case 0:
-						playerId = beginStructure.readString(serialDesc, 0);
+						playerId = beginStructure.decodeStringElement(serialDesc, 0);
 						values |= 1;
 						break;
 					case 1:
-						id = beginStructure.readString(serialDesc, 1);
+						id = beginStructure.decodeStringElement(serialDesc, 1);
 						values |= 2;
 						break;
 					case 2:
 						// The earlier value is passed back in case the same index appears twice in
 						// the input.
-						bids = (Integer) beginStructure.readNullable(serialDesc, 2, IntTypeSerializer.INSTANCE, bids);
+						bids = (Integer) beginStructure.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, bids);
 						values |= 4;
 						break;
 					case 3:
-						tricks = (Integer) beginStructure.readNullable(serialDesc, 3, IntTypeSerializer.INSTANCE, tricks);
+						tricks = (Integer) beginStructure.decodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, tricks);
 						values |= 8;
 						break;
 					case 4:
-						score = (Integer) beginStructure.readNullable(serialDesc, 4, IntTypeSerializer.INSTANCE, score);
+						score = (Integer) beginStructure.decodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, score);
 						values |= 16;
 						break;
 					case 5:
-						round = beginStructure.readInt(serialDesc, 5);
+						round = beginStructure.decodeIntElement(serialDesc, 5);
 						values |= 32;
 						break;
 					default:
-						throw new UnknownIndexException(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 
-			beginStructure.end(serialDesc);
+			beginStructure.endStructure(serialDesc);
 
 			// The constructor rejects the result unless bits 1, 2 and 32 were set.
 			return new CurrentWizardGamePlayerModel(values, playerId, id, bids, tricks, score, round);
 		}
-		@Override public final void encode(final JsonOutput encoder, final Object o) {
+		@Override public final void serialize(final Encoder encoder, final Object o) {
 			final CurrentWizardGamePlayerModel value = (CurrentWizardGamePlayerModel) o;
-			Checks.checkParameter(value, "value");
+			Intrinsics.checkNotNullParameter(value, "value");
 			final var serialDesc = Serializer.descriptor;
-			final var beginStructure = encoder.begin(serialDesc);
+			final var beginStructure = encoder.beginStructure(serialDesc);
 
-			beginStructure.writeString(serialDesc, 0, value.playerId);
-			beginStructure.writeString(serialDesc, 1, value.id);
+			beginStructure.encodeStringElement(serialDesc, 0, value.playerId);
+			beginStructure.encodeStringElement(serialDesc, 1, value.id);
 			// A null count is left out unless the format writes defaults; on decode its missing
 			// bit turns it back into null.
-			if (beginStructure.encodesDefaults(serialDesc) || value.bids != null) {
-				beginStructure.writeNullable(serialDesc, 2, IntTypeSerializer.INSTANCE, value.bids);
+			if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || value.bids != null) {
+				beginStructure.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, value.bids);
 			}
-			if (beginStructure.encodesDefaults(serialDesc) || value.tricks != null) {
-				beginStructure.writeNullable(serialDesc, 3, IntTypeSerializer.INSTANCE, value.tricks);
+			if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || value.tricks != null) {
+				beginStructure.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, value.tricks);
 			}
-			if (beginStructure.encodesDefaults(serialDesc) || value.score != null) {
-				beginStructure.writeNullable(serialDesc, 4, IntTypeSerializer.INSTANCE, value.score);
+			if (beginStructure.shouldEncodeElementDefault(serialDesc, 4) || value.score != null) {
+				beginStructure.encodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, value.score);
 			}
 			// round is always written because decoding requires it.
-			beginStructure.writeInt(5, value.round, serialDesc);
-			beginStructure.end(serialDesc);
+			beginStructure.encodeIntElement(serialDesc, 5, value.round);
+			beginStructure.endStructure(serialDesc);
 		}
 	}
 }

@@ -1,27 +1,23 @@
 package feature.wizard.currentgame;
 
-import strings.Appends;
-
 import app.ui.Color;
 import app.ui.ColorSerializer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCodes;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import errors.MissingFieldErrors;
+import kotlinx.serialization.encoding.Encoder;
 
-import app.json.tree.JsonOutput;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.Descriptor;
-import encoding.ValueDecoder;
-import serializers.TypeSerializer;
-import serializers.UnknownIndexException;
-
-import internal.BooleanTypeSerializer;
-import internal.GeneratedDescriptor;
-import internal.GeneratedTypeSerializer;
-import internal.StringTypeSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable player entry; color holds the packed int value of a Color.
@@ -37,8 +33,8 @@ public final class CurrentWizardPlayer {
 	 * Parameter order is id, color, name, deleted, unlike the field and serial order.
 	 */
 	public CurrentWizardPlayer(final String id, final int color, final String name, final boolean deleted) {
-		Checks.checkParameter(id, "id");
-		Checks.checkParameter(name, "name");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.id = id;
 		this.name = name;
 		this.color = color;
@@ -50,7 +46,7 @@ public final class CurrentWizardPlayer {
 		// 7 means id, name and color must be present; deleted (bit 8) is optional and falls back
 		// to false.
 		if (7 != (seen & 7)) {
-			MissingFieldErrors.raise(seen, 7, Serializer.INSTANCE.descriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.id = id;
@@ -69,62 +65,62 @@ public final class CurrentWizardPlayer {
 		if (this == o) return true;
 		if (!(o instanceof final CurrentWizardPlayer other)) return false;
 		final var this_ = this;
-		if (!Checks.equal(this_.id, other.id)) return false;
-		if (!Checks.equal(this_.name, other.name)) return false;
+		if (!Intrinsics.areEqual(this_.id, other.id)) return false;
+		if (!Intrinsics.areEqual(this_.name, other.name)) return false;
 		if (this_.color != other.color) return false;
 		return this_.deleted == other.deleted;
 	}
 
 	@Override public final int hashCode() {
 		final var this_ = this;
-		final int result = HashCodes.step(this_.id.hashCode() * 31, 31, this_.name);
+		final int result = ((this_.id.hashCode() * 31 + this_.name.hashCode()) * 31);
 		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
 		return (result + this_.color) * 31 + (this_.deleted ? 1231 : 1237);
 	}
 
 	@Override public final String toString() {
 		final var this_ = this;
-		final String colorText = Color.toString(this_.color);
+		final String colorText = Color.format(this_.color);
 		final StringBuilder builder = new StringBuilder("CurrentWizardPlayer(id=");
 		builder.append(this_.id);
 		builder.append(", name=");
-		Appends.appendAll(builder, this_.name, ", color=", colorText, ", deleted=");
+		builder.append(this_.name).append(", color=").append(colorText).append(", deleted=");
 		return builder.append(this_.deleted).append(")").toString();
 	}
 
 	public static final class Companion {
-		public final TypeSerializer<CurrentWizardPlayer> serializer() {
+		public final KSerializer<CurrentWizardPlayer> serializer() {
 			return Serializer.INSTANCE;
 		}
 	}
 
-	public final static class Serializer implements GeneratedTypeSerializer {
+	public final static class Serializer implements GeneratedSerializer {
 		public static final Serializer INSTANCE = new Serializer();
-		private static final Descriptor descriptor;
+		private static final SerialDescriptor descriptor;
 
-		@Override public final Descriptor descriptor() {
+		@Override public final SerialDescriptor getDescriptor() {
 			return Serializer.descriptor;
 		}
 
 		static {
 			// Field order gives the indices 0 to 3 and the bits 1, 2, 4 and 8 in the seen mask.
-			final GeneratedDescriptor serialDesc = new GeneratedDescriptor("com.example.feature.wizard.currentgame.CurrentWizardPlayer", Serializer.INSTANCE, 4);
-			serialDesc.addField("id", false);
-			serialDesc.addField("name", false);
-			serialDesc.addField("color", false);
-			serialDesc.addField("deleted", true);
+			final PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.currentgame.CurrentWizardPlayer", Serializer.INSTANCE, 4);
+			serialDesc.addElement("id", false);
+			serialDesc.addElement("name", false);
+			serialDesc.addElement("color", false);
+			serialDesc.addElement("deleted", true);
 
 			descriptor = serialDesc;
 		}
 
-		@Override public final TypeSerializer<?>[] elementSerializers() {
+		@Override public final KSerializer<?>[] childSerializers() {
 			// Order must match the descriptor; color goes through ColorSerializer rather than as a
 			// plain int.
-			return new TypeSerializer[]{StringTypeSerializer.INSTANCE, StringTypeSerializer.INSTANCE, ColorSerializer.INSTANCE, BooleanTypeSerializer.INSTANCE};
+			return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ColorSerializer.INSTANCE, BooleanSerializer.INSTANCE};
 		}
-		@Override public final Object decode(final ValueDecoder decoder) {
+		@Override public final Object deserialize(final Decoder decoder) {
 			final var serialDesc = CurrentWizardPlayer.Serializer.descriptor;
-			final var beginStructure = decoder.begin(serialDesc);
+			final var beginStructure = decoder.beginStructure(serialDesc);
 			String id = null;
 			String name = null;
 			Color color = null;
@@ -132,51 +128,51 @@ public final class CurrentWizardPlayer {
 			int values = 0;
 			boolean shouldContinue = true;
 			while (shouldContinue) {
-				final var index = beginStructure.nextIndex(serialDesc);
+				final var index = beginStructure.decodeElementIndex(serialDesc);
 				switch (index) {
 					case -1:
 						shouldContinue = false;
 						break;
 					case 0:
-						id = beginStructure.readString(serialDesc, 0);
+						id = beginStructure.decodeStringElement(serialDesc, 0);
 						values |= 1;
 						break;
 					case 1:
-						name = beginStructure.readString(serialDesc, 1);
+						name = beginStructure.decodeStringElement(serialDesc, 1);
 						values |= 2;
 						break;
 					case 2:
-						color = beginStructure.readValue(serialDesc, 2, ColorSerializer.INSTANCE, color);
+						color = beginStructure.decodeSerializableElement(serialDesc, 2, ColorSerializer.INSTANCE, color);
 						values |= 4;
 						break;
 					case 3:
-						deleted = beginStructure.readBoolean(serialDesc, 3);
+						deleted = beginStructure.decodeBooleanElement(serialDesc, 3);
 						values |= 8;
 						break;
 					default:
-						throw new UnknownIndexException(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 
-			beginStructure.end(serialDesc);
+			beginStructure.endStructure(serialDesc);
 
 			return new CurrentWizardPlayer(values, id, name, color, deleted);
 		}
-		@Override public final void encode(final JsonOutput encoder, final Object o) {
+		@Override public final void serialize(final Encoder encoder, final Object o) {
 			final CurrentWizardPlayer value = (CurrentWizardPlayer) o;
-			Checks.checkParameter(value, "value");
+			Intrinsics.checkNotNullParameter(value, "value");
 			final var serialDesc = CurrentWizardPlayer.Serializer.descriptor;
-			final var beginStructure = encoder.begin(serialDesc);
+			final var beginStructure = encoder.beginStructure(serialDesc);
 
-			beginStructure.writeString(serialDesc, 0, value.id);
-			beginStructure.writeString(serialDesc, 1, value.name);
+			beginStructure.encodeStringElement(serialDesc, 0, value.id);
+			beginStructure.encodeStringElement(serialDesc, 1, value.name);
 			// The stored int is wrapped in a Color so ColorSerializer can write it.
-			beginStructure.writeValue(serialDesc, 2, ColorSerializer.INSTANCE, new Color(value.color));
+			beginStructure.encodeSerializableElement(serialDesc, 2, ColorSerializer.INSTANCE, new Color(value.color));
 			// false is omitted unless defaults are written, and decoding restores it as false.
-			if (beginStructure.encodesDefaults(serialDesc) || value.deleted) {
-				beginStructure.writeBoolean(serialDesc, 3, value.deleted);
+			if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || value.deleted) {
+				beginStructure.encodeBooleanElement(serialDesc, 3, value.deleted);
 			}
-			beginStructure.end(serialDesc);
+			beginStructure.endStructure(serialDesc);
 		}
 	}
 }

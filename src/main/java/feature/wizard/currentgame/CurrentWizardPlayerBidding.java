@@ -1,33 +1,27 @@
 package feature.wizard.currentgame;
 
-import strings.Appends;
-
 import app.ui.Color;
 import app.ui.ColorSerializer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.v3_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Checks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashing.HashCodes;
+import kotlinx.serialization.encoding.Encoder;
 
-import errors.MissingFieldErrors;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import app.json.tree.JsonOutput;
-
-import builtins.Nullables;
-import descriptors.Descriptor;
-import encoding.ValueDecoder;
-import serializers.TypeSerializer;
-import serializers.UnknownIndexException;
-
-import internal.GeneratedDescriptor;
-import internal.GeneratedTypeSerializer;
-import internal.IntTypeSerializer;
-import internal.StringTypeSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * One player's row in bidding; it is both JSON-serializable and Parcelable, and both formats must
@@ -43,8 +37,8 @@ public final class CurrentWizardPlayerBidding implements Parcelable {
 	public final int max;
 
 	public CurrentWizardPlayerBidding(final String id, final String name, final int color, final Integer value, final int max) {
-		Checks.checkParameter(id, "id");
-		Checks.checkParameter(name, "name");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.id = id;
 		this.name = name;
 		this.color = color;
@@ -57,7 +51,7 @@ public final class CurrentWizardPlayerBidding implements Parcelable {
 		// 31 requires all five fields, including value, so a null bid must appear explicitly
 		// rather than be omitted.
 		if (31 != (seen & 0x1f)) {
-			MissingFieldErrors.raise(seen, 31, Serializer.INSTANCE.descriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 31, Serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.id = id;
@@ -76,35 +70,35 @@ public final class CurrentWizardPlayerBidding implements Parcelable {
 		if (this == o) return true;
 		if (!(o instanceof final CurrentWizardPlayerBidding other)) return false;
 		final var this_ = this;
-		if (!Checks.equal(this_.id, other.id)) return false;
-		if (!Checks.equal(this_.name, other.name)) return false;
+		if (!Intrinsics.areEqual(this_.id, other.id)) return false;
+		if (!Intrinsics.areEqual(this_.name, other.name)) return false;
 		if (this_.color != other.color) return false;
-		if (!Checks.equal(this_.value, other.value)) return false;
+		if (!Intrinsics.areEqual(this_.value, other.value)) return false;
 		return this_.max == other.max;
 	}
 
 	@Override public final int hashCode() {
 		final var this_ = this;
-		int result = HashCodes.step(this_.id.hashCode() * 31, 31, this_.name);
+		int result = ((this_.id.hashCode() * 31 + this_.name.hashCode()) * 31);
 		result = (result + this_.color) * 31;
 		return (result + (this_.value == null ? 0 : this_.value.hashCode())) * 31 + this_.max;
 	}
 
 	@Override public final String toString() {
 		final var this_ = this;
-		final String colorText = Color.toString(this_.color);
+		final String colorText = Color.format(this_.color);
 		final StringBuilder builder = new StringBuilder("CurrentWizardPlayerBidding(id=");
 		builder.append(this_.id);
 		builder.append(", name=");
-		Appends.appendAll(builder, this_.name, ", color=", colorText, ", value=");
-		return v3_2.e(builder.append(this_.value).append(", max="), this_.max, ")");
+		builder.append(this_.name).append(", color=").append(colorText).append(", value=");
+		return builder.append(this_.value).append(", max=").append(this_.max).append(")").toString();
 	}
 
 	/**
 	 * The write order id, name, color, value, max must match the read order in createFromParcel.
 	 */
 	@Override public final void writeToParcel(final Parcel dest, final int flags) {
-		Checks.checkParameter(dest, "dest");
+		Intrinsics.checkNotNullParameter(dest, "dest");
 		dest.writeString(id);
 		dest.writeString(name);
 		dest.writeParcelable(new Color(color), flags);
@@ -123,37 +117,37 @@ public final class CurrentWizardPlayerBidding implements Parcelable {
 	}
 
 	public static final class Companion {
-		public final TypeSerializer<CurrentWizardPlayerBidding> serializer() {
+		public final KSerializer<CurrentWizardPlayerBidding> serializer() {
 			return Serializer.INSTANCE;
 		}
 	}
 
-	public final static class Serializer implements GeneratedTypeSerializer {
+	public final static class Serializer implements GeneratedSerializer {
 		public static final Serializer INSTANCE = new Serializer();
-		private static final Descriptor descriptor;
+		private static final SerialDescriptor descriptor;
 
-		@Override public final Descriptor descriptor() {
+		@Override public final SerialDescriptor getDescriptor() {
 			return Serializer.descriptor;
 		}
 
 		static {
-			final GeneratedDescriptor serialDesc = new GeneratedDescriptor("com.example.feature.wizard.currentgame.CurrentWizardPlayerBidding", Serializer.INSTANCE, 5);
-			serialDesc.addField("id", false);
-			serialDesc.addField("name", false);
-			serialDesc.addField("color", false);
+			final PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.currentgame.CurrentWizardPlayerBidding", Serializer.INSTANCE, 5);
+			serialDesc.addElement("id", false);
+			serialDesc.addElement("name", false);
+			serialDesc.addElement("color", false);
 			// value is nullable but not optional; encode always writes it, even when null.
-			serialDesc.addField("value", false);
-			serialDesc.addField("max", false);
+			serialDesc.addElement("value", false);
+			serialDesc.addElement("max", false);
 
 			descriptor = serialDesc;
 		}
 
-		@Override public final TypeSerializer<?>[] elementSerializers() {
-			return new TypeSerializer[]{StringTypeSerializer.INSTANCE, StringTypeSerializer.INSTANCE, ColorSerializer.INSTANCE, Nullables.nullable(IntTypeSerializer.INSTANCE), IntTypeSerializer.INSTANCE};
+		@Override public final KSerializer<?>[] childSerializers() {
+			return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, ColorSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), IntSerializer.INSTANCE};
 		}
-		@Override public final Object decode(final ValueDecoder decoder) {
+		@Override public final Object deserialize(final Decoder decoder) {
 			final var serialDesc = Serializer.descriptor;
-			final var beginStructure = decoder.begin(serialDesc);
+			final var beginStructure = decoder.beginStructure(serialDesc);
 			int max = 0;
 			String id = null;
 			String name = null;
@@ -162,59 +156,59 @@ public final class CurrentWizardPlayerBidding implements Parcelable {
 			int values = 0;
 			boolean shouldContinue = true;
 			while (shouldContinue) {
-				final var index = beginStructure.nextIndex(serialDesc);
+				final var index = beginStructure.decodeElementIndex(serialDesc);
 				switch (index) {
 					case -1:
 						shouldContinue = false;
 						break;
 					case 0:
-						id = beginStructure.readString(serialDesc, 0);
+						id = beginStructure.decodeStringElement(serialDesc, 0);
 						values |= 1;
 						break;
 					case 1:
-						name = beginStructure.readString(serialDesc, 1);
+						name = beginStructure.decodeStringElement(serialDesc, 1);
 						values |= 2;
 						break;
 					case 2:
-						color = beginStructure.readValue(serialDesc, 2, ColorSerializer.INSTANCE, color);
+						color = beginStructure.decodeSerializableElement(serialDesc, 2, ColorSerializer.INSTANCE, color);
 						values |= 4;
 						break;
 					case 3:
-						value = (Integer) beginStructure.readNullable(serialDesc, 3, IntTypeSerializer.INSTANCE, value);
+						value = (Integer) beginStructure.decodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, value);
 						values |= 8;
 						break;
 					case 4:
-						max = beginStructure.readInt(serialDesc, 4);
+						max = beginStructure.decodeIntElement(serialDesc, 4);
 						values |= 16;
 						break;
 					default:
-						throw new UnknownIndexException(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 
-			beginStructure.end(serialDesc);
+			beginStructure.endStructure(serialDesc);
 
 			return new CurrentWizardPlayerBidding(values, id, name, color, value, max);
 		}
-		@Override public final void encode(final JsonOutput encoder, final Object o) {
+		@Override public final void serialize(final Encoder encoder, final Object o) {
 			final CurrentWizardPlayerBidding value = (CurrentWizardPlayerBidding) o;
-			Checks.checkParameter(value, "value");
+			Intrinsics.checkNotNullParameter(value, "value");
 			final var serialDesc = Serializer.descriptor;
-			final var beginStructure = encoder.begin(serialDesc);
+			final var beginStructure = encoder.beginStructure(serialDesc);
 
-			beginStructure.writeString(serialDesc, 0, value.id);
-			beginStructure.writeString(serialDesc, 1, value.name);
-			beginStructure.writeValue(serialDesc, 2, ColorSerializer.INSTANCE, new Color(value.color));
+			beginStructure.encodeStringElement(serialDesc, 0, value.id);
+			beginStructure.encodeStringElement(serialDesc, 1, value.name);
+			beginStructure.encodeSerializableElement(serialDesc, 2, ColorSerializer.INSTANCE, new Color(value.color));
 			// Written without an encodesDefaults check because decoding demands bit 8.
-			beginStructure.writeNullable(serialDesc, 3, IntTypeSerializer.INSTANCE, value.value);
-			beginStructure.writeInt(4, value.max, serialDesc);
-			beginStructure.end(serialDesc);
+			beginStructure.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, value.value);
+			beginStructure.encodeIntElement(serialDesc, 4, value.max);
+			beginStructure.endStructure(serialDesc);
 		}
 	}
 
 	public final static class Creator implements android.os.Parcelable.Creator<CurrentWizardPlayerBidding> {
 		@Override public final CurrentWizardPlayerBidding createFromParcel(final Parcel parcel) {
-			Checks.checkParameter(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 
 			// Java evaluates the arguments left to right, which keeps the reads in write order.
 			// Example: the ints 1, 3, 9 give value 3 and max 9; the ints 0, 9 give null and max 9.

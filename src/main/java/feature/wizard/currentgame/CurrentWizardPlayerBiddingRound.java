@@ -3,19 +3,28 @@ package feature.wizard.currentgame;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j6.B_2;
-import j6.G_2;
-import j6.a0_2;
-import j6.l0_2;
+import app.billing.premium.BiddingProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.json.tree.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serializers.SerializerFactory;
-import app.wiring.RxUtils;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Round snapshot passed between screens as a Parcel and through the serializer below. Both formats
@@ -53,20 +62,20 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
   };
 
   // Lazily created serializers for the wizard bidding type and the players list.
-  public static final q5.g<f6.b_2<Object>>[] childSerializers;
+  public static final Lazy<KSerializer<Object>>[] childSerializers;
 
   static {
-    final q5.h_2 mode = q5.h_2.PUBLICATION;
+    final LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
     // Indices match descriptor elements 0 to 5. Only element 3 (the bidding type) and element 5
     // (the players) need a child serializer; the others stay null. Keep this array aligned with
     // b(), c and d.
-    childSerializers = new q5.g[] {
+    childSerializers = new Lazy[] {
       null,
       null,
       null,
-      B5.b_2.h(mode, new SerializerFactory(2)),
+      LazyKt.lazy(mode, new BiddingProvider(2)),
       null,
-      B5.b_2.h(mode, new PlayersSerializerFactory()),
+      LazyKt.lazy(mode, new CurrentWizardPlayerBiddingSerializerProvider()),
     };
   }
 
@@ -84,7 +93,7 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
   public CurrentWizardPlayerBiddingRound(int seen, int round, int maxBiddingValue, String roundText, ScoringMode wizardBiddingType, int bombs, List players) {
     // All six properties are required.
     if (63 != (seen & 0x3f)) {
-      RxUtils.throwMissingFieldException(seen, 63, CurrentWizardPlayerBiddingRoundSerializer.INSTANCE.a());
+      PluginExceptionsKt.throwMissingFieldException(seen, 63, CurrentWizardPlayerBiddingRoundSerializer.INSTANCE.getDescriptor());
       // Reached only if the call above returns; it stops the constructor from finishing with unset
       // fields.
       throw null;
@@ -113,47 +122,47 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
     this.players = players;
   }
 
-  public static final class CurrentWizardPlayerBiddingRoundSerializer implements B_2 {
+  public static final class CurrentWizardPlayerBiddingRoundSerializer implements GeneratedSerializer {
     public static final CurrentWizardPlayerBiddingRoundSerializer INSTANCE = new CurrentWizardPlayerBiddingRoundSerializer();
-    private static final h6.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
       // Declaration order fixes the element indices used in b(), c and d. The names are the
       // external keys, so renaming them breaks reading existing data.
-      a0_2 serialDescriptor = new a0_2("com.vanniktech.feature.wizard.currentgame.CurrentWizardPlayerBiddingRound", INSTANCE, 6);
-      serialDescriptor.m("round", false);
-      serialDescriptor.m("max_bidding_value", false);
-      serialDescriptor.m("round_text", false);
-      serialDescriptor.m("wizard_bidding_type", false);
-      serialDescriptor.m("bombs", false);
-      serialDescriptor.m("players", false);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.vanniktech.feature.wizard.currentgame.CurrentWizardPlayerBiddingRound", INSTANCE, 6);
+      serialDescriptor.addElement("round", false);
+      serialDescriptor.addElement("max_bidding_value", false);
+      serialDescriptor.addElement("round_text", false);
+      serialDescriptor.addElement("wizard_bidding_type", false);
+      serialDescriptor.addElement("bombs", false);
+      serialDescriptor.addElement("players", false);
       descriptor = serialDescriptor;
     }
 
     @Override
-    public final h6.e_2 a() {
+    public final SerialDescriptor getDescriptor() {
       return descriptor;
     }
 
     @Override
-    public final f6.b_2<?>[] b() {
+    public final KSerializer<?>[] childSerializers() {
       // Order must follow the descriptor: round, max_bidding_value, round_text,
       // wizard_bidding_type, bombs, players.
-      return new f6.b_2[] {
-        G_2.a,
-        G_2.a,
-        l0_2.a,
+      return new KSerializer[] {
+        IntSerializer.INSTANCE,
+        IntSerializer.INSTANCE,
+        StringSerializer.INSTANCE,
         CurrentWizardPlayerBiddingRound.childSerializers[3].getValue(),
-        G_2.a,
+        IntSerializer.INSTANCE,
         CurrentWizardPlayerBiddingRound.childSerializers[5].getValue(),
       };
     }
 
     @Override
-    public final Object c(i6.c_2 decoder) {
-      final h6.e_2 serdesc = descriptor;
-      final i6.a_2 compositeDecoder = decoder.c(serdesc);
-      final q5.g<f6.b_2<Object>>[] childSerializers = CurrentWizardPlayerBiddingRound.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+      final SerialDescriptor serdesc = descriptor;
+      final CompositeDecoder compositeDecoder = decoder.beginStructure(serdesc);
+      final Lazy<KSerializer<Object>>[] childSerializers = CurrentWizardPlayerBiddingRound.childSerializers;
 
       int bitflags = 0;
       int elementIndex;
@@ -167,7 +176,7 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
       // Elements may arrive in any order, and -1 ends the loop. Each case records its bit so the
       // constructor can detect absent fields. An unknown index throws.
       while (true) {
-        elementIndex = compositeDecoder.B(serdesc);
+        elementIndex = compositeDecoder.decodeElementIndex(serdesc);
         if (elementIndex == -1) {
           break;
         }
@@ -175,64 +184,64 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
         switch (elementIndex) {
           case 0: {
             bitflags |= 1;
-            round = compositeDecoder.d(serdesc, 0);
+            round = compositeDecoder.decodeIntElement(serdesc, 0);
             break;
           }
           case 1: {
             bitflags |= 2;
-            maxBiddingValue = compositeDecoder.d(serdesc, 1);
+            maxBiddingValue = compositeDecoder.decodeIntElement(serdesc, 1);
             break;
           }
           case 2: {
             bitflags |= 4;
-            roundText = compositeDecoder.U(serdesc, 2);
+            roundText = compositeDecoder.decodeStringElement(serdesc, 2);
             break;
           }
           case 3: {
             bitflags |= 8;
-            wizardBiddingType = (ScoringMode) compositeDecoder.A(serdesc, 3, childSerializers[3].getValue(), wizardBiddingType);
+            wizardBiddingType = (ScoringMode) compositeDecoder.decodeSerializableElement(serdesc, 3, childSerializers[3].getValue(), wizardBiddingType);
             break;
           }
           case 4: {
             bitflags |= 16;
-            bombs = compositeDecoder.d(serdesc, 4);
+            bombs = compositeDecoder.decodeIntElement(serdesc, 4);
             break;
           }
           case 5: {
             bitflags |= 32;
-            players = (List) compositeDecoder.A(serdesc, 5, childSerializers[5].getValue(), players);
+            players = (List) compositeDecoder.decodeSerializableElement(serdesc, 5, childSerializers[5].getValue(), players);
             break;
           }
           default: {
-            throw new f6.h_2(elementIndex);
+            throw new UnknownFieldException(elementIndex);
           }
         }
       }
-      compositeDecoder.a(serdesc);
+      compositeDecoder.endStructure(serdesc);
       return new CurrentWizardPlayerBiddingRound(bitflags, round, maxBiddingValue, roundText, wizardBiddingType, bombs, players);
     }
 
     @Override
-    public final void d(z_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
       final CurrentWizardPlayerBiddingRound currentWizardPlayerBiddingRound = (CurrentWizardPlayerBiddingRound) value;
-      final h6.e_2 serdesc = descriptor;
-      final i6.b_2 output = encoder.c(serdesc);
+      final SerialDescriptor serdesc = descriptor;
+      final CompositeEncoder output = encoder.beginStructure(serdesc);
 
-      final q5.g<f6.b_2<Object>>[] childSerializers = CurrentWizardPlayerBiddingRound.childSerializers;
+      final Lazy<KSerializer<Object>>[] childSerializers = CurrentWizardPlayerBiddingRound.childSerializers;
 
       // Writes all six elements in descriptor order; none is skipped.
-      output.u(0, currentWizardPlayerBiddingRound.round, serdesc);
-      output.u(1, currentWizardPlayerBiddingRound.maxBiddingValue, serdesc);
-      output.e(serdesc, 2, currentWizardPlayerBiddingRound.roundText);
-      output.B(serdesc, 3, childSerializers[3].getValue(), currentWizardPlayerBiddingRound.wizardBiddingType);
-      output.u(4, currentWizardPlayerBiddingRound.bombs, serdesc);
-      output.B(serdesc, 5, childSerializers[5].getValue(), currentWizardPlayerBiddingRound.players);
-      output.a(serdesc);
+      output.encodeIntElement(serdesc, 0, currentWizardPlayerBiddingRound.round);
+      output.encodeIntElement(serdesc, 1, currentWizardPlayerBiddingRound.maxBiddingValue);
+      output.encodeStringElement(serdesc, 2, currentWizardPlayerBiddingRound.roundText);
+      output.encodeSerializableElement(serdesc, 3, childSerializers[3].getValue(), currentWizardPlayerBiddingRound.wizardBiddingType);
+      output.encodeIntElement(serdesc, 4, currentWizardPlayerBiddingRound.bombs);
+      output.encodeSerializableElement(serdesc, 5, childSerializers[5].getValue(), currentWizardPlayerBiddingRound.players);
+      output.endStructure(serdesc);
     }
   }
 
   public static final class Companion {
-    public final f6.b_2<CurrentWizardPlayerBiddingRound> serializer() {
+    public final KSerializer<CurrentWizardPlayerBiddingRound> serializer() {
       return CurrentWizardPlayerBiddingRoundSerializer.INSTANCE;
     }
   }

@@ -1,14 +1,14 @@
 package feature.wizard.currentgame;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.ListTypeSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Supplies a serializer for lists of CurrentWizardPlayerBidding, built anew each call.
  */
-final public class CurrentWizardPlayerBiddingSerializerProvider implements Action {
+final public class CurrentWizardPlayerBiddingSerializerProvider implements Function0<Object> {
 	@Override public final Object invoke() {
-		return new ListTypeSerializer<>(CurrentWizardPlayerBidding.Serializer.INSTANCE);
+		return new ArrayListSerializer<>(CurrentWizardPlayerBidding.Serializer.INSTANCE);
 	}
 }

@@ -59,8 +59,8 @@ public final class CurrentWizardPlayerState {
 
   @Override
   public String toString() {
-    // The color is printed through Color.asString, not as the raw int.
-    return "CurrentWizardPlayerState(id=" + id + ", name=" + name + ", color=" + (Color.asString(color)) + ", deleted=" + deleted + ", entries=" + entries + ")";
+    // The color is printed through Color.format, not as the raw int.
+    return "CurrentWizardPlayerState(id=" + id + ", name=" + name + ", color=" + (Color.format(color)) + ", deleted=" + deleted + ", entries=" + entries + ")";
   }
 
   // Always throws; not meant to be called.

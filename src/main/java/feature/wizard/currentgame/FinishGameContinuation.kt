@@ -1,15 +1,17 @@
 package feature.wizard.currentgame
 
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import app.ui.ActivityTransitions
 import app.ui.TransitionType
-import app.wizard2.appComponent
+import app.wizard2.WizardUtils
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
 import com.vanniktech.feature.wizard.game.WizardGameActivity
+import kotlinx.coroutines.launch
 
 suspend fun finishGame(activity: WizardCurrentGameActivity) {
   // The game is loaded before this screen finishes, because its id goes into the intent.
-  val game = activity.appComponent.loadCurrentGame()
+  val game = WizardUtils.appComponent(activity).currentWizardGame()
   activity.finish()
   val transitionType = TransitionType.NORMALLY
   val intent = Intent(activity, WizardGameActivity::class.java)
@@ -19,4 +21,9 @@ suspend fun finishGame(activity: WizardCurrentGameActivity) {
   activity.startActivity(intent)
   // Runs right after startActivity so the transition applies to this switch of screens.
   ActivityTransitions.applyTransition(activity, transitionType)
+}
+
+/** Starts [finishGame] in the activity's lifecycle scope (for Java callers). */
+fun launchFinishGame(activity: WizardCurrentGameActivity) {
+  activity.lifecycleScope.launch { finishGame(activity) }
 }

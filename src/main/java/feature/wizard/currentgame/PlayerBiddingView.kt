@@ -3,19 +3,19 @@ package feature.wizard.currentgame
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
-import app.wiring.RxUtils
-import com.google.android.gms.internal.ads.qk
+import app.bindings.BiddingPlayerBinding
 import com.vanniktech.feature.wizard.currentgame.WizardBiddingActivity
 import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView
 import com.vanniktech.ui.EditText
 import com.vanniktech.ui.LinearLayout
 import com.vanniktech.ui.TextIconView
+import com.vanniktech.wizard.R
 
 class PlayerBiddingView(
   activity: WizardBiddingActivity
 ) : LinearLayout(activity, null) {
   val editText: EditText
-  private val binding: qk
+  val binding: BiddingPlayerBinding
 
   init {
     LayoutInflater.from(activity).inflate(R.layout.wizard_bidding_include_player, this)
@@ -29,7 +29,7 @@ class PlayerBiddingView(
     val valueEditText = ViewBindings.findChildViewById<EditText>(this, 2131230952) ?: missingView(2131230952)
     val endIcon = ViewBindings.findChildViewById<TextIconView>(this, 2131231025) ?: missingView(2131231025)
     val textSizeView = ViewBindings.findChildViewById<WizardPlayerTextSizeView>(this, 2131231185) ?: missingView(2131231185)
-    binding = qk(this, startIcon, valueEditText, endIcon, textSizeView)
+    binding = BiddingPlayerBinding(this, startIcon, valueEditText, endIcon, textSizeView)
     editText = valueEditText
     orientation = android.widget.LinearLayout.HORIZONTAL
     gravity = Gravity.CENTER_VERTICAL
@@ -40,7 +40,7 @@ class PlayerBiddingView(
       // Tag must already hold a CurrentWizardPlayerBidding; a null or other tag makes this cast
       // throw.
       val oldPlayerBidding = tag as CurrentWizardPlayerBidding
-      val bid = N5.F_2.d(editText)
+      val bid = editText.text.toString().toIntOrNull()
       // Only the bid comes from the text field; id, name, color and max are kept from the tag.
       return CurrentWizardPlayerBidding(oldPlayerBidding.id, oldPlayerBidding.name, oldPlayerBidding.color, bid, oldPlayerBidding.max)
     }
@@ -51,10 +51,9 @@ class PlayerBiddingView(
     if (isInEditMode) return
     // Text size follows every value the preference emits while attached, and the subscription is
     // added to compositeDisposable.
-    RxUtils.addTo(
-      compositeDisposable,
-      RxUtils.subscribe((context.getSystemService("WizardTextSizePreference") as WizardTextSizePreference).subject.hide()) {
-        editText.textSize = it
+    compositeDisposable.add(
+      (context.getSystemService("WizardTextSizePreference") as PreferencesHolder).preferences.hide().subscribe {
+        editText.textSize = it.size
       }
     )
   }

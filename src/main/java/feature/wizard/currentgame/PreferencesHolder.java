@@ -1,15 +1,21 @@
 package feature.wizard.currentgame;
 
-import settings.Preferences;
+import app.text.TextSize;
 
 import app.wizard2.WizardPreferences2;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * The "WizardTextSizePreference" of the current-game and bidding screens: their views look it up
+ * through getSystemService and follow the text size it emits.
+ */
 public final class PreferencesHolder {
 
-  public final o5.a_2<Preferences> preferences;
+  public final BehaviorSubject<TextSize> preferences;
 
   public PreferencesHolder(WizardPreferences2 wizardPreferences) {
-    // getTextSize2 is called once, when the holder is built.
-    this.preferences = o5.a_2.n(wizardPreferences.getTextSize2());
+    // getTextSize is called once, when the holder is built.
+    this.preferences = BehaviorSubject.createDefault(wizardPreferences.getTextSize());
   }
 }

@@ -13,11 +13,16 @@ import app.ui.ItemLabelAdapter;
 
 import app.wiring.AdapterDelegateFunction;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+
+import kotlin.jvm.functions.Function0;
+
 /**
- * Type selects what a() builds, and view must match it. 0 needs a WizardCurrentGameActivity, 1 a
+ * Type selects what invoke() builds, and view must match it. 0 needs a WizardCurrentGameActivity, 1 a
  * WizardLeaderboardActivity, and any other type a WizardPlayersView.
  */
-public final class ViewProvider implements D5.a_2 {
+public final class ViewProvider implements Function0<Object> {
 
   public final int type;
 
@@ -29,12 +34,12 @@ public final class ViewProvider implements D5.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     switch (type) {
       case 0:
         return BillingFactoryKt.createRemoveAdsBilling((WizardCurrentGameActivity) view, ((BaseActivity) view).disposables);
       case 1:
-        return new V3.d_2<>(new ItemLabelAdapter(new AdapterDelegateFunction(2)), new V3.b_2[] {((WizardLeaderboardActivity) view).leaderboardAdapter, ((WizardLeaderboardActivity) view).emptyStateAdapter});
+        return new AsyncListDifferDelegationAdapter<>(new ItemLabelAdapter(new AdapterDelegateFunction(2)), new AdapterDelegate[] {((WizardLeaderboardActivity) view).leaderboardAdapter, ((WizardLeaderboardActivity) view).emptyStateAdapter});
       default:
         return new ActionItemAdapter<>((WizardPlayersView) view);
     }

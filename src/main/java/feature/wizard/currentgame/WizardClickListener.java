@@ -48,21 +48,21 @@ public final class WizardClickListener implements View.OnClickListener {
 
         final List<WizardPlayer> otherPlayers = new ArrayList<>();
         // Every stored player except the one shown. Objects.equals also handles a null id.
-        for (final Object item : WizardUtils.getAppComponent(shortActivity).sessionStore.database.playerQueries.selectAll().executeAsList()) {
+        for (final Object item : WizardUtils.appComponent(shortActivity).repository.getDatabase().getPlayerQueries().selectAll().executeAsList()) {
           final WizardPlayer p = (WizardPlayer) item;
-          if (!Objects.equals(p.playerId, playerId)) {
+          if (!Objects.equals(p.id, playerId)) {
             otherPlayers.add(p);
           }
         }
 
         final List<ActionPlayer> actionPlayerList = new ArrayList<>(otherPlayers.size());
         for (final WizardPlayer p : otherPlayers) {
-          actionPlayerList.add(new ActionPlayer(p.playerId, p.playerName));
+          actionPlayerList.add(new ActionPlayer(p.id, p.name));
         }
 
         // The sheet opens only if another player exists and the shown player is not deleted.
         if (!actionPlayerList.isEmpty() && !shortActivity.player.deleted) {
-          ActionBottomSheetKt.showVertical(shortActivity, shortActivity.getString(2131821068, shortActivity.player.playerName), actionPlayerList, shortActivity);
+          ActionBottomSheetKt.showVertical(shortActivity, shortActivity.getString(2131821068, shortActivity.player.name), actionPlayerList, shortActivity);
         }
 
         break;

@@ -1,6 +1,7 @@
 package wizard.players.support;
 
-import D5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.BaseActivity;
 
@@ -8,7 +9,7 @@ import com.vanniktech.feature.wizard.players.WizardPlayersView;
 
 import app.wizard2.AppContainer;
 
-public final class PlayersViewCallback implements l_2 {
+public final class PlayersViewCallback implements Function1<Object, Object> {
 
     public final AppContainer state;
 
@@ -26,7 +27,8 @@ public final class PlayersViewCallback implements l_2 {
      * The argument is ignored, and every call starts the current game with the stored activity,
      * view and container.
      */
-    @Override public final Object j(Object unit) {
-        return WizardPlayersView.startCurrentGame(resources, view, state);
+    @Override public final Object invoke(Object unit) {
+        WizardPlayersView.startCurrentGame(resources, view, state);
+        return Unit.INSTANCE;
     }
 }

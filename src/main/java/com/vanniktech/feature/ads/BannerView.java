@@ -17,7 +17,8 @@ public final class BannerView extends LinearLayout {
     // Children stack top to bottom.
     setOrientation(LinearLayout.VERTICAL);
 
-    // Insets are applied as padding on all four sides, using the toolbar-inner edge-to-edge mode.
-    EdgeToEdgeUtils.applyEdgeToEdge(this, EdgeToEdgeMode.TOOLBAR_INNER, InsetsPadding.ALL);
+    // Insets are applied as padding using the toolbar-inner edge-to-edge mode, with no extra padding.
+    EdgeToEdgeUtils.applyEdgeToEdge(this, EdgeToEdgeMode.TOOLBAR_INNER, InsetsPadding.NONE);
   }
+
 }

@@ -4,40 +4,35 @@ import app.billing.SupportMeBilling;
 import app.billing.premium.ConnectionEndRunnable;
 import app.ui.BaseActivity;
 import app.wiring.RxUtils;
+import app.wizard2.WizardUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import shared.BillingClientWrapper;
-
-import api.Client;
-
-import disposables.DisposableAction;
-import disposables.WizardDisposables;
-
-import components.Logger;
 
 public final class BillingFactoryKt {
   /**
    * fallbackSku may be null, as createPremiumBilling passes. The returned PlayBilling shares
    * supportMe with the cleanup action.
    */
-  public static final Billing createBilling(BaseActivity activity, String sku, String fallbackSku, WizardDisposables compositeDisposable) {
-    Logger.from(activity).config();
-    final Client client = Logger.from(activity).client();
-    final BillingClientWrapper wrapper = new BillingClientWrapper(client);
+  public static final Billing createBilling(BaseActivity activity, String sku, String fallbackSku, CompositeDisposable compositeDisposable) {
+    final BillingClientWrapper wrapper = new BillingClientWrapper(WizardUtils.appComponent(activity).getLogger());
     final SupportMeBilling supportMe = new SupportMeBilling(activity, wrapper);
 
     ConnectionEndRunnable connectionEndRunnable = new ConnectionEndRunnable(supportMe);
     // connectionEndRunnable runs when compositeDisposable is disposed, so the caller's container
     // decides when the connection ends.
-    RxUtils.addDisposable(compositeDisposable, new DisposableAction(connectionEndRunnable));
+    RxUtils.add(compositeDisposable, Disposable.fromAction(connectionEndRunnable));
     return new PlayBilling(activity.getApplication(), supportMe, sku, fallbackSku);
   }
 
-  public static final Billing createRemoveAdsBilling(BaseActivity activity, WizardDisposables compositeDisposable) {
+  public static final Billing createRemoveAdsBilling(BaseActivity activity, CompositeDisposable compositeDisposable) {
     // Remove-ads falls back to the "premium" SKU.
     return createBilling(activity, "remove_ads_in_app", "premium", compositeDisposable);
   }
 
-  public static final Billing createPremiumBilling(BaseActivity activity, WizardDisposables compositeDisposable) {
+  public static final Billing createPremiumBilling(BaseActivity activity, CompositeDisposable compositeDisposable) {
     // Premium has no fallback SKU.
     return createBilling(activity, "premium", null, compositeDisposable);
   }

@@ -1,11 +1,8 @@
 package com.vanniktech.feature.billing;
 
-import functions.Action;
-
 import app.billing.ViewHandler;
 import app.billing.premium.BiddingProvider;
 import app.billing.premium.DispatchCallback;
-import app.billing.premium.ErrorHandler;
 import app.billing.premium.Premium;
 import app.billing.premium.PremiumFeature;
 import app.billing.premium.PurchaseFlowCallback;
@@ -13,53 +10,61 @@ import app.billing.premium.PurchaseResultCallback;
 import app.ui.BaseActivity;
 import app.wiring.RxUtils;
 
-import observers.ConsumerObserver;
-import operators.SubscribeOnObservable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.Observable;
-
-import schedulers.Schedulers;
-
-import disposables.Subscription;
-import disposables.WizardDisposables;
+import kotlin.jvm.functions.Function0;
 
 public final class BillingFlowKt {
   /**
    * Returns either the purchase flow's disposables or whatever onFallbackRequested returns. That
-   * value must be a Subscription, or the cast throws.
+   * value must be a Disposable, or the cast throws.
    */
-  public static Subscription createPurchaseFlow(BaseActivity activity, boolean inAppBillingSupported, Premium premiumHandler, PremiumFeature premiumFeature, Action onFallbackRequested) {
+  public static Disposable createPurchaseFlow(BaseActivity activity, boolean inAppBillingSupported, Premium premiumHandler, PremiumFeature premiumFeature, Function0 onFallbackRequested) {
     final BiddingProvider onSuccess = new BiddingProvider(0);
 
     if (inAppBillingSupported) {
-      final WizardDisposables disposables = new WizardDisposables();
+      final CompositeDisposable disposables = new CompositeDisposable();
 
       // The feature's SKU is used, with "premium" as the fallback.
       final Billing billingFlow = BillingFactoryKt.createBilling(activity, premiumFeature.sku, "premium", disposables);
 
-      // The cast holds because createBilling only returns PlayBilling.
-      Observable observable = new SubscribeOnObservable(((PlayBilling) billingFlow).observeInAppSupported(), Schedulers.io());
+      final Single<Boolean> observable = billingFlow.observeInAppSupported().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       // The same disposables holds the connection cleanup and this subscription, and it is also
       // handed to the callback. Disposing the returned value stops all of them.
-      RxUtils.addDisposable(disposables, RxUtils.subscribeWith(observable,
+      RxUtils.add(disposables, RxUtils.subscribe(observable,
               new PurchaseFlowCallback(onFallbackRequested, onSuccess, activity, disposables, billingFlow, premiumHandler, premiumFeature)));
 
       return disposables;
     } else {
       // Without in-app billing no client is created at all.
-      return (Subscription) onFallbackRequested.call();
+      return (Disposable) onFallbackRequested.invoke();
     }
   }
 
-  public static final ConsumerObserver subscribeBilling(Billing billingFlow, BaseActivity activity, Action onFallbackRequested, Action onSuccess) {
+  public static final Disposable subscribeBilling(Billing billingFlow, BaseActivity activity, Function0 onFallbackRequested, Function0 onSuccess) {
     // force is false here.
-    final Observable observable = new SubscribeOnObservable(billingFlow.observeBillingStatus(false), Schedulers.io());
-    final ViewHandler onStatus = new ViewHandler(2, new DispatchCallback(activity, onSuccess, onFallbackRequested));
-    final PurchaseResultCallback onError = new PurchaseResultCallback(0, new ErrorHandler(activity, 0, onSuccess));
-    final ConsumerObserver observer = new ConsumerObserver<>(onStatus, onError);
-    observable.subscribe(observer);
-    // The caller owns the returned observer and must dispose it.
-    return observer;
+    final Single<Billing.BillingStatus> observable = billingFlow.observeBillingStatus(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    final ViewHandler onStatus = new ViewHandler(2, new PurchaseResultCallback(activity, onFallbackRequested, onSuccess));
+    final DispatchCallback onError = new DispatchCallback(activity, 0, onFallbackRequested);
+    // The caller owns the returned subscription and must dispose it.
+    return observable.subscribe(onStatus, onError::invoke);
+  }
+
+  /** Branch index of each BillingStatus in the purchase result's when: PURCHASED 1, BILLING_NOT_SUPPORTED 2, USER_CANCELED 3. */
+  public static final class WhenMappings {
+    public static final int[] $SwitchMap$com$vanniktech$feature$billing$Billing$BillingStatus;
+
+    static {
+      final int[] map = new int[Billing.BillingStatus.values().length];
+      map[Billing.BillingStatus.PURCHASED.ordinal()] = 1;
+      map[Billing.BillingStatus.BILLING_NOT_SUPPORTED.ordinal()] = 2;
+      map[Billing.BillingStatus.USER_CANCELED.ordinal()] = 3;
+      $SwitchMap$com$vanniktech$feature$billing$Billing$BillingStatus = map;
+    }
   }
 }

@@ -1,35 +1,27 @@
 package com.vanniktech.feature.billing;
 
-import functions.Action;
-
-import billingapi.BillingProvider;
-
-import app.ui.IndexedFunction;
-
-import mapping.PriceMapper;
-
 import android.app.Application;
 
-import app.billing.ActionHandler;
 import app.billing.DelegatingCallback;
+import app.billing.PaddingInsetsListener;
 import app.billing.PurchaseActionHandler;
-import app.billing.ResultMapper;
-import app.billing.StatusMapper;
+import app.billing.SupportMeBilling;
 import app.billing.premium.BillingProductSupplier;
 import app.billing.premium.BillingSupportCheck;
+import app.billing.premium.CursorMapper;
 import app.billing.premium.InAppSupportedMapper;
-import app.billing.premium.PurchasePriceMapper;
+import app.ui.ViewBinderFunction;
 import app.wizard.ClickHandler;
 
-import helpers.CommonExtensions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import operators.FallbackObservable;
-import operators.MappedObservable;
-import operators.ObservableOperator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
-
-import reactive.Observable;
+import mapping.PriceMapper;
 
 /**
  * Each observe method starts from the same SKU stream of the shared SkuStore and adds its own
@@ -37,7 +29,7 @@ import reactive.Observable;
  */
 public final class PlayBilling implements Billing {
   public final Application application;
-  public final BillingProvider supportMeBilling;
+  public final SupportMeBilling supportMeBilling;
   public final String sku;
   public final String fallbackSku;
   /**
@@ -46,52 +38,51 @@ public final class PlayBilling implements Billing {
    */
   public final Lazy<SkuStore> state;
 
-  public PlayBilling(Application application, BillingProvider supportMeBilling, String sku, String fallbackSku) {
+  public PlayBilling(Application application, SupportMeBilling supportMeBilling, String sku, String fallbackSku) {
     this.application = application;
     this.supportMeBilling = supportMeBilling;
     this.sku = sku;
     this.fallbackSku = fallbackSku;
-    this.state = CommonExtensions.lazy(new BillingProductSupplier(0, this));
+    this.state = LazyKt.lazy((Function0<SkuStore>) new BillingProductSupplier(0, this));
   }
 
   @Override
-  public final Observable<BillingStatus> observeBillingStatus(boolean force) {
+  public final Single<BillingStatus> observeBillingStatus(boolean force) {
     final SkuStore state = this.state.getValue();
     // observeSkus calls this at once to get its source, so the call happens when the stream is
     // built.
-    final Action isBillingForInAppSupported = () -> this.supportMeBilling.isBillingForInAppSupported();
+    final Function0<Completable> isBillingForInAppSupported = () -> this.supportMeBilling.isBillingForInAppSupported();
     final ClickHandler clickHandler = new ClickHandler(2, this);
-    final ObservableOperator skus = state.observeSkus(isBillingForInAppSupported);
+    final Single<Boolean> skus = state.observeSkus(isBillingForInAppSupported);
     // force is passed through unchanged to the support check.
     final BillingSupportCheck billingSupportCheck = new BillingSupportCheck(state, clickHandler, force);
-    final StatusMapper statusMapper = new StatusMapper(6, billingSupportCheck);
-    return new MappedObservable<>(skus, statusMapper);
+    final PaddingInsetsListener statusMapper = new PaddingInsetsListener(6, billingSupportCheck);
+    return skus.flatMap(statusMapper);
   }
 
   @Override
-  public final Observable<PurchasePrice> observePrice() {
+  public final Single<PurchasePrice> observePrice() {
     final SkuStore state = this.state.getValue();
-    final Action isBillingForInAppSupported = () -> this.supportMeBilling.isBillingForInAppSupported();
+    final Function0<Completable> isBillingForInAppSupported = () -> this.supportMeBilling.isBillingForInAppSupported();
     final PurchaseActionHandler purchaseActionHandler = new PurchaseActionHandler(2, this);
-    final ObservableOperator skus = state.observeSkus(isBillingForInAppSupported);
-    final PurchasePriceMapper purchasePriceMapper = new PurchasePriceMapper(purchaseActionHandler, 0, state);
-    final ResultMapper resultMapper = new ResultMapper(4, purchasePriceMapper);
-    return new MappedObservable<>(skus, resultMapper);
+    final Single<Boolean> skus = state.observeSkus(isBillingForInAppSupported);
+    final CursorMapper purchasePriceMapper = new CursorMapper(purchaseActionHandler, 0, state);
+    final DelegatingCallback resultMapper = new DelegatingCallback(4, purchasePriceMapper);
+    return skus.flatMap(resultMapper);
   }
 
   @Override
-  public final Observable<Boolean> observeInAppSupported() {
+  public final Single<Boolean> observeInAppSupported() {
     final SkuStore state = this.state.getValue();
-    final Action isBillingForInAppSupported = () -> this.supportMeBilling.isBillingForInAppSupported();
+    final Function0<Completable> isBillingForInAppSupported = () -> this.supportMeBilling.isBillingForInAppSupported();
     final InAppSupportedMapper inAppSupportedMapper = new InAppSupportedMapper(0, this);
-    final ObservableOperator skus = state.observeSkus(isBillingForInAppSupported);
+    final Single<Boolean> skus = state.observeSkus(isBillingForInAppSupported);
+    // Asks the store when billing is supported, else answers the last state it reported.
     final PriceMapper priceMapper = new PriceMapper(inAppSupportedMapper, 1, state);
-    final ActionHandler priceHandler = new ActionHandler(3, priceMapper);
-    final MappedObservable mapped = new MappedObservable<>(skus, priceHandler);
-    final IndexedFunction fallbackFunction = new IndexedFunction(1, state);
-    final DelegatingCallback fallbackCallback = new DelegatingCallback(3, fallbackFunction);
-    final FallbackObservable withFallback = new FallbackObservable<>(mapped, fallbackCallback);
-    final ActionHandler stateHandler = new ActionHandler(4, state);
-    return new ObservableOperator<>(withFallback, stateHandler);
+    final Single<Boolean> mapped = skus.flatMap(supported -> (SingleSource<Boolean>) priceMapper.invoke(supported));
+    // A failing query also answers the last state the store reported.
+    final Single<Boolean> withFallback = mapped.onErrorReturn(error -> (Boolean) priceMapper.invoke(error));
+    final ViewBinderFunction stateHandler = new ViewBinderFunction(1, state);
+    return withFallback.doOnSuccess(purchased -> stateHandler.invoke(purchased));
   }
 }

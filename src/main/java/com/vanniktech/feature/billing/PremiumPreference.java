@@ -12,14 +12,14 @@ import com.vanniktech.feature.preferences.VanniktechPreference;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class PremiumPreference extends VanniktechPreference {
   /**
    * Defaults to an empty list rather than null, so the field can be iterated before anything
    * assigns it.
    */
-  public List<PremiumFeature> premiumFeatures = EmptyList.INSTANCE;
+  public List<PremiumFeature> premiumFeatures = CollectionsKt.emptyList();
 
   public PremiumPreference(Context context) {
     this(context, null);

@@ -1,5 +1,6 @@
 package com.vanniktech.feature.billing;
 
+import com.vanniktech.wizard.R;
 import app.billing.premium.PreferenceClickListener;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;

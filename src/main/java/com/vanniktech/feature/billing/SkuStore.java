@@ -1,34 +1,30 @@
 package com.vanniktech.feature.billing;
 
-import functions.Action;
-
-import billingapi.BillingProvider;
-
-import reactive.Source;
-
+import app.billing.SupportMeBilling;
 import app.wiring.BillingNetworkTask;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+import kotlin.jvm.functions.Function0;
+
 import storage.SkuStorage;
-
-import sources.ObservableFromSource;
-
-import operators.ObservableOperator;
 
 /**
  * Holds one SKU, an optional fallback SKU, and storage for SKU data.
  */
 public final class SkuStore {
   public final Application application;
-  public final BillingProvider supportMeBilling;
+  public final SupportMeBilling supportMeBilling;
   public final String sku;
   public final String fallbackSku;
   public final SkuStorage skuStorage;
 
-  public SkuStore(Application application, BillingProvider supportMeBilling, String sku, String fallbackSku) {
+  public SkuStore(Application application, SupportMeBilling supportMeBilling, String sku, String fallbackSku) {
     this.application = application;
     this.supportMeBilling = supportMeBilling;
     this.sku = sku;
@@ -40,10 +36,10 @@ public final class SkuStore {
     this.skuStorage = new SkuStorage(sharedPreferences);
   }
 
-  public final ObservableOperator observeSkus(Action billingSupportedSource) {
-    // Called synchronously. The action must return a Source, or the cast throws
-    // ClassCastException.
-    final Source source = (Source) billingSupportedSource.call();
-    return new ObservableOperator<>(new ObservableFromSource<>(source), new BillingNetworkTask(4, this));
+  /** Whether billing is supported; a failed check is logged and answers false. */
+  public final Single<Boolean> observeSkus(Function0<Completable> billingSupportedSource) {
+    // Called synchronously, so the check is built when the stream is.
+    final Completable source = billingSupportedSource.invoke();
+    return source.toSingleDefault(true).onErrorReturn(new BillingNetworkTask(4, this));
   }
 }

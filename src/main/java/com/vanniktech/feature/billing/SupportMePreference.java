@@ -1,19 +1,21 @@
 package com.vanniktech.feature.billing;
 
-import app.billing.ActionHandler;
+import com.vanniktech.wizard.R;
 import app.billing.SupportMeBilling;
+import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
+import app.ui.TransitionType;
 import app.ui.ContextExtensionsKt;
 import app.wiring.RxUtils;
 import app.wizard.DelayedRunnable;
+import app.wizard2.WizardUtils;
 
 import shared.BillingClientWrapper;
 
-import components.Logger;
-
-import disposables.ConsumerAdapter;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 
 import com.vanniktech.feature.preferences.VanniktechPreference;
@@ -42,15 +44,18 @@ public final class SupportMePreference extends VanniktechPreference {
     final BaseActivity activity = ContextExtensionsKt.getHostActivity(getContext());
 
     // Each attach builds a new billing client wrapper for the host activity.
-    supportMeFlow = new SupportMeBilling(activity, new BillingClientWrapper(Logger.from(activity).client()));
+    supportMeFlow = new SupportMeBilling(activity, new BillingClientWrapper(WizardUtils.appComponent(activity).getLogger()));
 
-    // The consumer's callback holds this preference. Adding it to subscriptions ties its lifetime
-    // to them.
-    final ConsumerAdapter supportMeConsumer = new ConsumerAdapter(new DelayedRunnable(2, this));
+    // Ending the connection is tied to subscriptions, which are disposed on detach.
+    final Disposable supportMeConsumer = Disposable.fromRunnable(new DelayedRunnable(2, this));
 
-    RxUtils.addDisposable(subscriptions, supportMeConsumer);
+    RxUtils.add(subscriptions, supportMeConsumer);
 
-    // Clicks are handled through the host activity, not through supportMeFlow.
-    setOnPreferenceClickListener(new ActionHandler(5, activity));
+    // A click opens the support-me screen.
+    setOnPreferenceClickListener(preference -> {
+      activity.startActivity(new Intent(activity, SupportMeActivity.class).putExtra(ActivityTransitions.EXTRA, TransitionType.NORMALLY.ordinal()));
+      ActivityTransitions.applyTransition(activity, TransitionType.NORMALLY);
+      return true;
+    });
   }
 }

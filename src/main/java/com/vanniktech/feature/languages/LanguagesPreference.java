@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.vanniktech.feature.preferences.VanniktechPreference;
 
-import k4.GameRecord;
+import com.vanniktech.wizard.R;
 
 public final class LanguagesPreference extends VanniktechPreference {
   public String languageCode;
@@ -23,6 +23,6 @@ public final class LanguagesPreference extends VanniktechPreference {
     setPersistent(false);
 
     setTitle(context.getString(R.string.feature_settings_languages));
-    gameRecord = new GameRecord(context, this);
+    setOnPreferenceClickListener(new LanguagesClickListener(context));
   }
 }

@@ -1,7 +1,9 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.ui.Color;
-import app.ui.ColorOption;
+import app.ui.PresetColor;
 
 import app.version.LibraryVersionFactory;
 
@@ -15,10 +17,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one Color per ColorOption, in entry order, and shows the saved color as hex text.
+ * Holds one Color per PresetColor, in entry order, and shows the saved color as hex text.
  */
 public final class ColorPreference extends VanniktechPreference {
-  public ArrayList colors;
+  public ArrayList<Color> colors;
 
   public ColorPreference(Context context) {
     this(context, null, 2, null);
@@ -33,17 +35,17 @@ public final class ColorPreference extends VanniktechPreference {
     Intrinsics.checkNotNullParameter(context, "context");
 
     // Capacity is the entry count, so the list never resizes while the loop fills it.
-    colors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ColorOption.getEntries(), 10));
+    colors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(PresetColor.getEntries(), 10));
     
-    for (ColorOption colorOption : ColorOption.getEntries()) {
-      colors.add(new Color(colorOption.value));
+    for (PresetColor colorOption : PresetColor.getEntries()) {
+      colors.add(new Color(colorOption.color));
     }
-    Q_3 = false;
-    I(context.getString(2131820616));
-    G("color");
-    Color color = app.core.Logger.getComponent(context).getSettings().getColor();
+    setPersistent(false);
+    setTitle(context.getString(2131820616));
+    setKey("color");
+    Color color = WizardUtils.appComponent(context).settingsStore.getColor();
     // Hex form of the saved color, or null when no color is saved.
-    H(color != null ? Color.toHexString(color.value) : null);
-    D = new LibraryVersionFactory(context, this);
+    setSummary(color != null ? Color.format(color.value) : null);
+    setOnPreferenceClickListener(new LibraryVersionFactory(context, this));
   }
 }

@@ -3,24 +3,22 @@ package com.vanniktech.feature.preferences
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
-import com.vanniktech.feature.configureActivity
-import com.vanniktech.feature.metaphorOnBelt
-import com.vanniktech.feature.preferences.databinding.ActivityColorPreferencePickerBinding
-import common.setStyledTitle
-import extensions.coalesce
-import menus.setupMenu
-import theme.Theming
+import app.theme.CustomTabColors
+import app.ui.ActivityTransitions
 import app.ui.BaseActivity
-import ui.ColorItem
-import ui.ItemDiffCallback
-import ui.homeAsUpIndicator
-import ui.screenWidth
-import ui.showReviewDialog
+import app.ui.Color
+import app.wizard2.WizardUtils
+import com.vanniktech.feature.preferences.databinding.ActivityColorPreferencePickerBinding
+import com.vanniktech.wizard.R
+import display.SystemBars
+import io.reactivex.rxjava3.kotlin.plusAssign
+import menus.MenuTinting
 import kotlin.math.floor
 
 /**
@@ -32,13 +30,17 @@ class ColorPreferencePickerActivity : BaseActivity() {
    * One delegate is shared by every inner grid adapter. Tapping a circle opens the picker seeded
    * with that circle's color.
    */
-  private val colorAdapterDelegate = adapterDelegate<ColorItem, Any>(R.layout.item_circle) {
+  @JvmField val colorAdapterDelegate = adapterDelegate<Color, Any>(R.layout.item_circle) {
     itemView.setOnClickListener {
-      launchColorPicker(item.color)
+      launchColorPicker(item.value)
+    }
+
+    bind {
+      findViewById<ColorView>(R.id.circleColor).setColor_XxRhnUA(item.value)
     }
   }
 
-  lateinit var theming: Theming
+  lateinit var theming: CustomTabColors
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -46,23 +48,27 @@ class ColorPreferencePickerActivity : BaseActivity() {
     val root = binding.root
 
     // theming must be assigned before backgroundTint is read on the next step.
-    theming = metaphorOnBelt().theming(this)
+    theming = WizardUtils.appComponent(this).themedTabColors(this)
 
-    root.setBackgroundColor(theming.backgroundTint)
+    root.setBackgroundColor(theming.getBackgroundTint())
 
     setContentView(root)
 
     setSupportActionBar(binding.toolbar)
 
-    supportActionBar?.setStyledTitle(getString(R.string.view_preferences_theme))
-    supportActionBar?.setDisplayHomeAsUpEnabled(showReviewDialog)
-    supportActionBar?.setHomeAsUpIndicator(homeAsUpIndicator())
+    supportActionBar?.title = getString(R.string.view_preferences_theme)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this))
 
-    configureActivity(this)
+    SystemBars.configure(this)
 
     // Items are compared by plain equality, so a changed span count or color list counts as a new
     // item.
-    val diffCallback = ItemDiffCallback<ColorPickerItem> { oldItem, newItem -> oldItem == newItem }
+    val diffCallback = object : DiffUtil.ItemCallback<ColorPickerItem>() {
+      override fun areItemsTheSame(oldItem: ColorPickerItem, newItem: ColorPickerItem) = oldItem == newItem
+
+      override fun areContentsTheSame(oldItem: ColorPickerItem, newItem: ColorPickerItem) = oldItem == newItem
+    }
     val colorsBinder = adapterDelegate<ColorsItem, ColorPickerItem>(R.layout.item_colors) {
       val colorsAdapter = ListDelegationAdapter<List<Any>>(colorAdapterDelegate)
       val colorsList = itemView as RecyclerView
@@ -78,7 +84,7 @@ class ColorPreferencePickerActivity : BaseActivity() {
     }
     val customColorBinder = adapterDelegate<CustomColorItem, ColorPickerItem>(R.layout.item_custom_color) {
       itemView.setOnClickListener {
-        launchColorPicker(ColorItem.DEFAULT)
+        launchColorPicker(Color.BLACK)
       }
     }
     val adapter = AsyncListDifferDelegationAdapter(diffCallback, colorsBinder, customColorBinder)
@@ -89,11 +95,12 @@ class ColorPreferencePickerActivity : BaseActivity() {
     val spacing = resources.getDimension(R.dimen.color_picker_spacing)
     // For example, a 1080 screen with padding 16, size 48 and spacing 8 gives floor((1080 - 32) /
     // 56) = floor(18.7) = 18 circles per row.
-    val width = floor((screenWidth() - resources.getDimension(R.dimen.color_picker_padding) * 2) / (resources.getDimension(R.dimen.color_picker_size) + spacing))
+    val width = floor((resources.displayMetrics.widthPixels - resources.getDimension(R.dimen.color_picker_padding) * 2) / (resources.getDimension(R.dimen.color_picker_size) + spacing))
         .toInt()
+        .coerceAtLeast(1)
 
     // A missing intent or extra yields an empty grid, but the custom-color entry is still shown.
-    val colors = intent?.getParcelableArrayListExtra<ColorItem>("arg-colors") ?: emptyList()
+    val colors = intent?.getParcelableArrayListExtra<Color>("arg-colors") ?: emptyList()
 
     // The grid always comes first and the custom entry last.
     adapter.setItems(listOf(ColorsItem(width, colors), CustomColorItem))
@@ -102,14 +109,14 @@ class ColorPreferencePickerActivity : BaseActivity() {
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
     menuInflater.inflate(R.menu.color, menu)
 
-    menu.setupMenu(this)
+    MenuTinting.tint(menu, this)
 
     return super.onCreateOptionsMenu(menu)
   }
 
   override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
     R.id.colorPicker -> {
-      launchColorPicker(ColorItem.DEFAULT)
+      launchColorPicker(Color.BLACK)
       true
     }
 
@@ -121,12 +128,20 @@ class ColorPreferencePickerActivity : BaseActivity() {
     else -> super.onOptionsItemSelected(item)
   }
 
+  /**
+   * A color picked right on this screen is saved as the app's color.
+   */
+  fun onColorSelected(color: Int) {
+    WizardUtils.appComponent(this).settingsStore.color = Color(color)
+    finish()
+  }
+
   private fun launchColorPicker(action: Int) {
     // The application object must implement ColorPreferencePickerDelegate, or this cast throws.
     val delegate = applicationContext as ColorPreferencePickerDelegate
     val disposable = delegate.createPicker(this, action)
     // The disposable returned by the picker is combined into disposables rather than dropped.
-    disposables coalesce disposable
+    disposables += disposable
   }
 
   companion object {

@@ -1,7 +1,5 @@
 package com.vanniktech.feature.preferences;
 
-import app.ui.PaintExtensionsKt;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -35,7 +33,7 @@ public final class ColorView extends View {
 
   public final void setColor_XxRhnUA(int i) {
     // Redraw is requested so the new paint color shows at once.
-    PaintExtensionsKt.setPaintColor(paint, i);
+    paint.setColor(i);
     invalidate();
   }
 }

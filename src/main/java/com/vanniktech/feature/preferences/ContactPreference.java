@@ -1,5 +1,7 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
 
@@ -27,14 +29,14 @@ public final class ContactPreference extends VanniktechPreference {
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
     
-    G("preferenceContact");
-    Q_3 = false;
-    I(context.getString(2131820922));
+    setKey("preferenceContact");
+    setPersistent(false);
+    setTitle(context.getString(2131820922));
     // The host activity, not the raw context, backs both the component lookup and the listener
     // below.
     BaseActivity activity = ContextExtensionsKt.getHostActivity(context);
-    app.core.Logger.getComponent(activity).getInfo().getClass();
-    H("contact@developer.example");
-    D = new ListenerAdapter(activity);
+    WizardUtils.appComponent(activity).getConfig().getClass();
+    setSummary("contact@developer.example");
+    setOnPreferenceClickListener(new ListenerAdapter(activity));
   }
 }

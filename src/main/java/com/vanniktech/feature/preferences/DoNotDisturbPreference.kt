@@ -5,12 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.util.AttributeSet
+import com.vanniktech.wizard.R
 import com.vanniktech.feature.PreferencesDoNotDisturb
-import com.vanniktech.feature.metaphorOnBelt
+import app.wizard2.WizardUtils
 import extensions.toSummary
 import app.ui.ActionItem
-import ui.Orientation
-import ui.hostActivity
+import app.ui.SheetLayout
+import app.ui.ContextExtensionsKt.getHostActivity
 
 /**
  * Not persisted by the preference itself. State is read from PreferencesDoNotDisturb each time.
@@ -22,14 +23,14 @@ class DoNotDisturbPreference(context: Context, attrs: AttributeSet?) : Vanniktec
 
     setTitle(context.getString(R.string.DoNotDisturbPreference_title))
 
-    val currentState = (this.context.metaphorOnBelt().preferences() as PreferencesDoNotDisturb).doNotDisturbState
+    val currentState = (WizardUtils.appComponent(this.context).wizardPreferences as PreferencesDoNotDisturb).doNotDisturbState
     summary = currentState.toSummary(this.context)
   }
 
   /**
    * UNKNOWN is never offered as a choice. The entry equal to the current state is marked.
    */
-  override fun buildItems() = (context.metaphorOnBelt().preferences() as PreferencesDoNotDisturb)
+  override fun buildItems() = (WizardUtils.appComponent(context).wizardPreferences as PreferencesDoNotDisturb)
       .doNotDisturbState
       .let { currentState ->
         DoNotDisturbState.entries
@@ -37,7 +38,7 @@ class DoNotDisturbPreference(context: Context, attrs: AttributeSet?) : Vanniktec
             .map { DoNotDisturbAction(it, it == currentState) }
       }
 
-  override fun configureLayout() = Orientation.VERTICAL
+  override fun configureLayout() = SheetLayout.VERTICAL
 
   override fun onActionSelected(action: ActionItem) {
     if (action !is DoNotDisturbAction) {
@@ -49,10 +50,10 @@ class DoNotDisturbPreference(context: Context, attrs: AttributeSet?) : Vanniktec
     // Without policy access the system settings screen is opened, but the toggle below still runs.
     if (!notificationManager.isNotificationPolicyAccessGranted) {
       val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
-      context.hostActivity().startActivity(intent)
+      getHostActivity(context).startActivity(intent)
     }
 
-    (context.metaphorOnBelt().preferences() as PreferencesDoNotDisturb).toggle()
+    (WizardUtils.appComponent(context).wizardPreferences as PreferencesDoNotDisturb).toggle()
 
     // The summary comes from the chosen action's target.
     summary = action.target.toSummary(context)

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 import java.util.Iterator;
 
 /**
- * Writes PlayerSummary as its int value field, not its position among the entries.
+ * Writes DoNotDisturbState as its int value field, not its position among the entries.
  */
 public final class DoNotDisturbSettingSerializer implements KSerializer {
   public static final DoNotDisturbSettingSerializer INSTANCE = new DoNotDisturbSettingSerializer();
@@ -24,13 +24,13 @@ public final class DoNotDisturbSettingSerializer implements KSerializer {
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    PlayerSummary.Companion companion = PlayerSummary.Companion;
+    DoNotDisturbState.Companion companion = DoNotDisturbState.Companion;
     // Matched against each entry's value field. The first match in entry order wins.
     int ordinal = decoder.decodeInt();
-    PlayerSummary unknown = PlayerSummary.UNKNOWN;
+    DoNotDisturbState unknown = DoNotDisturbState.UNKNOWN;
     companion.getClass();
     
-    Iterator iterator = PlayerSummary.getEntries().iterator();
+    Iterator iterator = DoNotDisturbState.getEntries().iterator();
     Object next;
     while (true) {
       next = null;
@@ -38,20 +38,20 @@ public final class DoNotDisturbSettingSerializer implements KSerializer {
         break;
       }
       next = iterator.next();
-      if (((PlayerSummary) next).value == ordinal) {
+      if (((DoNotDisturbState) next).value == ordinal) {
         break;
       }
     }
     
-    PlayerSummary playerSummary = (PlayerSummary) next;
+    DoNotDisturbState doNotDisturbState = (DoNotDisturbState) next;
     // An int with no matching entry, e.g. 99 when no entry has it, decodes as UNKNOWN instead of
     // failing.
-    return playerSummary == null ? unknown : playerSummary;
+    return doNotDisturbState == null ? unknown : doNotDisturbState;
   }
 
   @Override
   public final void serialize(Encoder encoder, Object obj) {
-    PlayerSummary value = (PlayerSummary) obj;
+    DoNotDisturbState value = (DoNotDisturbState) obj;
     Intrinsics.checkNotNullParameter(value, "value");
     // Changing an entry's value makes ints stored earlier decode to a different entry.
     encoder.encodeInt(value.value);

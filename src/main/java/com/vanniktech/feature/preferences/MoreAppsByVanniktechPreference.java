@@ -28,9 +28,9 @@ public final class MoreAppsByVanniktechPreference extends VanniktechPreference {
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
     
-    G("preferenceMoreAppsByVanniktech");
-    Q_3 = false;
-    I(context.getString(2131820925));
-    D = new ImePaddingInsetsListener(context);
+    setKey("preferenceMoreAppsByVanniktech");
+    setPersistent(false);
+    setTitle(context.getString(2131820925));
+    setOnPreferenceClickListener(new ImePaddingInsetsListener(context));
   }
 }

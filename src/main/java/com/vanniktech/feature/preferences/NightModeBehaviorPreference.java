@@ -1,5 +1,7 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.binding.ViewBinder;
 
 import app.ui.ActionItem;
@@ -35,33 +37,33 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
     
-    G("preferenceNightMode2");
-    Q_3 = false;
-    I(context.getString(2131820926));
-    Context preferenceContext = this.y;
+    setKey("preferenceNightMode2");
+    setPersistent(false);
+    setTitle(context.getString(2131820926));
+    Context preferenceContext = getContext();
     Intrinsics.checkNotNullExpressionValue(preferenceContext, "getContext(...)");
     // Read once here. Later choices refresh the label in onActionSelected instead of re-reading
     // settings.
-    NightModeBehavior nightModeBehavior = app.core.Logger.getComponent(preferenceContext).getSettings().getNightMode();
-    Context labelContext = this.y;
+    NightModeBehavior nightModeBehavior = WizardUtils.appComponent(preferenceContext).settingsStore.getNightMode();
+    Context labelContext = getContext();
     Intrinsics.checkNotNullExpressionValue(labelContext, "getContext(...)");
-    H(ViewBinder.getLabel(nightModeBehavior, labelContext));
+    setSummary(ViewBinder.getLabel(nightModeBehavior, labelContext));
   }
 
   @Override
-  public final void configureLayout() {
-    SheetLayout sheetLayout = SheetLayout.VERTICAL;
+  public final SheetLayout configureLayout() {
+    return SheetLayout.VERTICAL;
   }
 
   @Override
-  public final ArrayList buildItems() {
-    Context context = this.y;
+  public final ArrayList<NightModeItem> buildItems() {
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    NightModeBehavior nightModeBehavior = app.core.Logger.getComponent(context).getSettings().getNightMode();
+    NightModeBehavior nightModeBehavior = WizardUtils.appComponent(context).settingsStore.getNightMode();
     
     // One item per behavior, in entry order. Only the item equal to the stored behavior is flagged
     // selected.
-    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(NightModeBehavior.getEntries(), 10));
+    ArrayList<NightModeItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(NightModeBehavior.getEntries(), 10));
     for (NightModeBehavior nightModeBehavior2 : NightModeBehavior.getEntries()) {
       list.add(new NightModeItem(nightModeBehavior2, nightModeBehavior2 == nightModeBehavior));
     }
@@ -77,14 +79,14 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
       throw new IllegalStateException("Should never happen.");
     }
     NightModeItem nightModeItem = (NightModeItem) action;
-    Context context = this.y;
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // Stored first, so the setting is already saved even if the label or tracking step below
     // fails.
-    app.core.Logger.getComponent(context).getSettings().setNightModeBehavior(nightModeItem.behavior);
-    Context labelContext = this.y;
+    WizardUtils.appComponent(context).settingsStore.setNightMode(nightModeItem.behavior);
+    Context labelContext = getContext();
     Intrinsics.checkNotNullExpressionValue(labelContext, "getContext(...)");
-    H(ViewBinder.getLabel(nightModeItem.behavior, labelContext));
+    setSummary(ViewBinder.getLabel(nightModeItem.behavior, labelContext));
     // Tracking gets the chosen behavior, not a value read back from settings.
     NightModeTracker.INSTANCE.track(nightModeItem.behavior);
   }

@@ -2,8 +2,9 @@ package com.vanniktech.feature.preferences
 
 import android.content.Context
 import android.util.AttributeSet
+import com.vanniktech.wizard.R
 import com.vanniktech.feature.PreferencesOled
-import com.vanniktech.feature.metaphorOnBelt
+import app.wizard2.WizardUtils
 
 /**
  * Checked state comes from PreferencesOled, not stored preferences. OledListener handles changes.
@@ -14,7 +15,7 @@ class OledPreference(context: Context, attrs: AttributeSet?) : VanniktechCheckbo
     isPersistent = false
 
     setTitle(context.getString(R.string.OledPreference_title))
-    isChecked = (context.metaphorOnBelt().preferences() as PreferencesOled).isOled
+    isChecked = (WizardUtils.appComponent(context).wizardPreferences as PreferencesOled).isOled
     onPreferenceChangeListener = OledListener(context, this)
   }
 }

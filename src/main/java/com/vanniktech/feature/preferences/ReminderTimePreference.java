@@ -1,5 +1,7 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.time.TimeFormatChecker;
 
 import app.timepicker.TimeFormatStyle;
@@ -7,7 +9,7 @@ import app.timepicker.TimeSetListener;
 
 import app.reminder.ReminderTimeClickListener;
 
-import app.datetime.LocalTime2;
+import app.time.LocalTime2;
 
 import app.billing.premium.DispatchLambda;
 import app.ui.BaseActivity;
@@ -17,11 +19,11 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 
-import o0.f_2;
+import androidx.preference.PreferenceManager;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import app.items.DefaultReminderTime;
 
@@ -37,11 +39,15 @@ public final class ReminderTimePreference extends VanniktechPreference {
     Intrinsics.checkNotNullParameter(context, "context");
     
     // This key string must match the SharedPreferences key read in loadReminderTime.
-    G("preferenceReminderTime");
-    Q_3 = true;
-    I(context.getString(2131820928));
+    setKey("preferenceReminderTime");
+    setPersistent(true);
+    setTitle(context.getString(2131820928));
     updateSummary(ReminderTimeStorage.loadReminderTime(context));
-    D = new ReminderTimeClickListener(context, this);
+    setOnPreferenceClickListener(new ReminderTimeClickListener(context, this));
+  }
+
+  public final void persistTime(String value) {
+    persistString(value);
   }
 
   public final void showTimePicker(BaseActivity activity) {
@@ -59,7 +65,7 @@ public final class ReminderTimePreference extends VanniktechPreference {
 
   public static final class ReminderTimeStorage {
     public static LocalTime2 loadReminderTime(Context context) {
-      String dateTimeString = context.getSharedPreferences(f_2.a(context), 0).getString("preferenceReminderTime", null);
+      String dateTimeString = PreferenceManager.getDefaultSharedPreferences(context).getString("preferenceReminderTime", null);
       // Missing or blank values fall back to the default time without logging.
       if (dateTimeString == null || StringsKt.isBlank(dateTimeString)) {
         return DefaultReminderTime.DEFAULT;
@@ -71,19 +77,19 @@ public final class ReminderTimePreference extends VanniktechPreference {
         Intrinsics.checkNotNullExpressionValue(parsedTime, "parse(...)");
         return new LocalTime2(parsedTime);
       } catch (Throwable e) {
-        app.core.Logger.getComponent(context).getErrorLog().logError("preferenceReminderTime", "Failed to parse render time", e);
+        WizardUtils.appComponent(context).getLogger().error("preferenceReminderTime", "Failed to parse render time", e);
         return DefaultReminderTime.DEFAULT;
       }
     }
   }
 
   public final void updateSummary(LocalTime2 localTime) {
-    Context context = this.y;
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     String formattedTime;
     // When the checker reports unavailable, the text is just "/" instead of a time.
     if (new TimeFormatChecker(context).isAvailable()) {
-      TimeFormatStyle[] timeFormatStyles = TimeFormatStyle.$VALUES;
+      TimeFormatStyle[] timeFormatStyles = TimeFormatStyle.values();
       Intrinsics.checkNotNullParameter(localTime, "localTime");
       
       // Short style in the default locale. For example, 14:30 shows as "2:30 PM" in US English.
@@ -93,6 +99,6 @@ public final class ReminderTimePreference extends VanniktechPreference {
     } else {
       formattedTime = "/";
     }
-    H(formattedTime);
+    setSummary(formattedTime);
   }
 }

@@ -25,9 +25,9 @@ public final class ShareAppPreference extends VanniktechPreference {
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
     
-    G("preferenceShareTheApp");
-    Q_3 = false;
-    I(context.getString(2131820923));
-    D = new MultiActionHandler(5, context);
+    setKey("preferenceShareTheApp");
+    setPersistent(false);
+    setTitle(context.getString(2131820923));
+    setOnPreferenceClickListener(new MultiActionHandler(5, context));
   }
 }

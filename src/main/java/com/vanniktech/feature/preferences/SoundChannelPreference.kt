@@ -2,11 +2,12 @@ package com.vanniktech.feature.preferences
 
 import android.content.Context
 import android.util.AttributeSet
+import com.vanniktech.wizard.R
 import audio.SoundChannel
 import com.vanniktech.feature.PreferencesSoundChannel
-import com.vanniktech.feature.metaphorOnBelt
+import app.wizard2.WizardUtils
 import app.ui.ActionItem
-import ui.Orientation
+import app.ui.SheetLayout
 import util.nameResTitle
 
 /**
@@ -19,11 +20,11 @@ class SoundChannelPreference(context: Context, attrs: AttributeSet?) : Vanniktec
 
     setTitle(context.getString(R.string.SoundChannelPreference_title))
 
-    val currentState = (this.context.metaphorOnBelt().preferences() as PreferencesSoundChannel).soundChannel
+    val currentState = (WizardUtils.appComponent(this.context).wizardPreferences as PreferencesSoundChannel).soundChannel
     summary = currentState.nameResTitle(this.context)
   }
 
-  override fun buildItems() = (context.metaphorOnBelt().preferences() as PreferencesSoundChannel)
+  override fun buildItems() = (WizardUtils.appComponent(context).wizardPreferences as PreferencesSoundChannel)
       .soundChannel
       .let { currentState ->
         SoundChannel.entries
@@ -32,7 +33,7 @@ class SoundChannelPreference(context: Context, attrs: AttributeSet?) : Vanniktec
             }
       }
 
-  override fun configureLayout() = Orientation.VERTICAL
+  override fun configureLayout() = SheetLayout.VERTICAL
 
   override fun onActionSelected(action: ActionItem) {
     // buildItems only produces SoundChannelAction items, so anything else fails fast.
@@ -40,7 +41,7 @@ class SoundChannelPreference(context: Context, attrs: AttributeSet?) : Vanniktec
       error("Should never happen.")
     }
 
-    (context.metaphorOnBelt().preferences() as PreferencesSoundChannel)
+    (WizardUtils.appComponent(context).wizardPreferences as PreferencesSoundChannel)
         .toggle()
 
     // The summary follows the chosen action's target.

@@ -2,12 +2,13 @@ package com.vanniktech.feature.preferences
 
 import android.content.Context
 import android.util.AttributeSet
+import com.vanniktech.wizard.R
 import common.message
-import extensions.coalesce
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.theme.ToolbarColor
 import app.ui.ActionItem
-import ui.Orientation
-import ui.hostActivity
+import app.ui.SheetLayout
+import app.ui.ContextExtensionsKt.getHostActivity
 
 class ToolbarColorPreference : VanniktechDropDownPreference {
   /**
@@ -34,7 +35,7 @@ class ToolbarColorPreference : VanniktechDropDownPreference {
             }
       }
 
-  override fun configureLayout() = Orientation.VERTICAL
+  override fun configureLayout() = SheetLayout.VERTICAL
 
   override fun onActionSelected(action: ActionItem) {
     if (action !is ToolbarColorAction) {
@@ -43,9 +44,9 @@ class ToolbarColorPreference : VanniktechDropDownPreference {
 
     // setToolbarColor takes the host activity. The summary is not refreshed here.
     val c = (context.applicationContext as ToolbarColorPreferenceDelegate)
-        .setToolbarColor(context.hostActivity(), action.target)
+        .setToolbarColor(getHostActivity(context), action.target)
 
     // The returned value is combined into subscriptions rather than dropped.
-    subscriptions coalesce c
+    subscriptions += c
   }
 }

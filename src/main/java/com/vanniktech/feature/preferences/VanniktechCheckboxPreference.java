@@ -1,5 +1,7 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.binding.ViewBinder;
 
 import app.ui.ContextExtensionsKt;
@@ -9,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.CheckBoxPreference;
 
-import o0.h_2;
+import androidx.preference.PreferenceViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,16 +23,15 @@ public class VanniktechCheckboxPreference extends CheckBoxPreference {
     super(context, attributeSet);
 
     Intrinsics.checkNotNullParameter(context, "context");
-    Y = true;
-    Z = false;
+    setSingleLineTitle(false);
   }
 
   @Override
-  public final void v(h_2 holder) {
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
     // The superclass bind runs first, so the binding applied next is not overwritten by it.
-    super.v(holder);
-    Context context = this.y;
+    super.onBindViewHolder(holder);
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    ViewBinder.bind(app.core.Logger.getComponent(context).getViewBinding(ContextExtensionsKt.getHostActivity(context)), holder);
+    ViewBinder.bind(WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context)), holder);
   }
 }

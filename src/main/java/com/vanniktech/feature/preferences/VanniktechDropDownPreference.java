@@ -2,12 +2,14 @@ package com.vanniktech.feature.preferences;
 
 import app.dropdown.DropDownClickHandler;
 
+import app.ui.ActionItem;
 import app.ui.ActionListener;
+import app.ui.SheetLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for drop-down choices. Subclasses build the items and handle the picked action.
  */
 public abstract class VanniktechDropDownPreference extends VanniktechPreference implements ActionListener {
-  public abstract ArrayList buildItems();
+  public abstract List<? extends ActionItem> buildItems();
 
-  public abstract void configureLayout();
+  public abstract SheetLayout configureLayout();
 
   public VanniktechDropDownPreference(Context context) {
     this(context, null, 2, null);
@@ -34,6 +36,6 @@ public abstract class VanniktechDropDownPreference extends VanniktechPreference 
     
     // The handler receives this preference, which is also the ActionListener that subclasses
     // implement.
-    D = new DropDownClickHandler(context, this);
+    setOnPreferenceClickListener(new DropDownClickHandler(context, this));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import formatting.displayName
 import app.ui.ActionItem
-import ui.Orientation
+import app.ui.SheetLayout
 
 /**
  * Unlike the sibling preferences, no key or persistence setting is assigned here.
@@ -24,13 +24,13 @@ class VanniktechFontSizePreference(context: Context, attrs: AttributeSet?) : Van
             }
       }
 
-  override fun configureLayout() = Orientation.VERTICAL
+  override fun configureLayout() = SheetLayout.VERTICAL
 
   override fun onActionSelected(action: ActionItem) {
     // buildItems only produces FontSizeAction items, so anything else fails fast.
     if (action is FontSizeAction) {
       val fontSize = action.target
-      E(fontSize.value)
+      callChangeListener(fontSize.value)
       // The summary shows the chosen size immediately.
       summary = fontSize.displayName(context)
     } else {

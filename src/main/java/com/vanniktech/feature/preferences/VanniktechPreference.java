@@ -1,16 +1,18 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.binding.ViewBinder;
 
 import app.ui.ContextExtensionsKt;
-import app.disposables.WizardDisposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
 
-import o0.h_2;
+import androidx.preference.PreferenceViewHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +25,7 @@ public class VanniktechPreference extends Preference {
   /**
    * Subscriptions added here stay alive until x runs.
    */
-  public final WizardDisposables subscriptions = new WizardDisposables();
+  public final CompositeDisposable subscriptions = new CompositeDisposable();
 
   public VanniktechPreference(Context context) {
     this(context, null, 2, null);
@@ -37,23 +39,22 @@ public class VanniktechPreference extends Preference {
     super(context, attributeSet);
     
     Intrinsics.checkNotNullParameter(context, "context");
-    Y = true;
-    Z = false;
+    setSingleLineTitle(false);
   }
 
   @Override
-  public void v(h_2 holder) {
-    super.v(holder);
-    Context context = this.y;
+  public void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    ViewBinder.bind(app.core.Logger.getComponent(context).getViewBinding(ContextExtensionsKt.getHostActivity(context)), holder);
+    ViewBinder.bind(WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context)), holder);
   }
 
   @Override
-  public final void x() {
+  public final void onDetached() {
     // Final, so no subclass can drop the dispose call. Everything added to subscriptions is
     // released here.
-    super.x();
+    super.onDetached();
     subscriptions.dispose();
   }
 }

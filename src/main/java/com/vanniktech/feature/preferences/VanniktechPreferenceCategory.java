@@ -1,5 +1,7 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.binding.ViewBinder;
 
 import app.ui.ContextExtensionsKt;
@@ -9,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.PreferenceCategory;
 
-import o0.h_2;
+import androidx.preference.PreferenceViewHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,12 +34,12 @@ public class VanniktechPreferenceCategory extends PreferenceCategory {
   }
 
   @Override
-  public final void v(h_2 holder) {
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
     // Final override. The default bind runs first, then the host activity's view binding is
     // applied to the holder.
-    super.v(holder);
-    Context context = this.y;
+    super.onBindViewHolder(holder);
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    ViewBinder.bind(app.core.Logger.getComponent(context).getViewBinding(ContextExtensionsKt.getHostActivity(context)), holder);
+    ViewBinder.bind(WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context)), holder);
   }
 }

@@ -1,43 +1,46 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import app.binding.ViewBinder;
 
 import app.ui.ContextExtensionsKt;
-import app.wizard.SelectionListener;
+import app.wizard.SelectionDialogListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import o0.h_2;
+import androidx.preference.PreferenceViewHolder;
 
 import app.billing.premium.ConsumeErrorHandler;
 
-import r5.q_2;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for preferences whose results arrive through SelectionListener, which subclasses implement.
  */
-public abstract class VanniktechSelectionPreference extends VanniktechPreference implements SelectionListener {
-  public final q_2 selectionMode;
+public abstract class VanniktechSelectionPreference extends VanniktechPreference implements SelectionDialogListener {
+  public final List selectionMode;
 
   public VanniktechSelectionPreference(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
-    selectionMode = q_2.y;
-    Y = true;
-    Z = false;
+    selectionMode = EmptyList.INSTANCE;
+    setSingleLineTitle(false);
     // The handler gets this preference as its SelectionListener, tied to the context it was built
     // with.
-    D = new ConsumeErrorHandler(context, this);
+    setOnPreferenceClickListener(new ConsumeErrorHandler(context, this));
   }
 
   @Override
-  public final void v(h_2 holder) {
-    super.v(holder);
-    Context context = this.y;
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
+    Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    ViewBinder.bind(app.core.Logger.getComponent(context).getViewBinding(ContextExtensionsKt.getHostActivity(context)), holder);
+    ViewBinder.bind(WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context)), holder);
   }
 }

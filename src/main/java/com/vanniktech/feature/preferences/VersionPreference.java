@@ -1,5 +1,7 @@
 package com.vanniktech.feature.preferences;
 
+import app.wizard2.WizardUtils;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -19,16 +21,12 @@ public final class VersionPreference extends VanniktechPreference {
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
     
-    G("preferenceVersion");
-    Q_3 = false;
-    if (N) {
-      N = false;
-      s(J());
-      r();
-    }
-    app.core.Logger.getComponent(context).getInfo().getClass();
+    setKey("preferenceVersion");
+    setPersistent(false);
+    setEnabled(false);
+    WizardUtils.appComponent(context).getConfig().getClass();
     // This version text is a literal, not read from the installed package, so it changes only by
     // editing this code.
-    I("Version 1.13.0");
+    setTitle("Version 1.13.0");
   }
 }

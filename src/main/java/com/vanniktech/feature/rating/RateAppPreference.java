@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vanniktech.feature.preferences.VanniktechPreference;
+import com.vanniktech.wizard.R;
 
 public final class RateAppPreference extends VanniktechPreference {
 
@@ -22,10 +23,10 @@ public final class RateAppPreference extends VanniktechPreference {
   public RateAppPreference(@NonNull final Context context, @Nullable final AttributeSet attrs) {
     super(context, attrs);
 
-    G("preferenceRateApp");
-    Q_3 = false;
-    I(context.getString(R.string.preference_rate_app));
+    setKey("preferenceRateApp");
+    setPersistent(false);
+    setTitle(context.getString(R.string.preference_rate_app));
 
-    D = new SystemBarsPaddingListener(context);
+    setOnPreferenceClickListener(new SystemBarsPaddingListener(context));
   }
 }

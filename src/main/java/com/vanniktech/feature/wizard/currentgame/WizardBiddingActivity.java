@@ -4,29 +4,18 @@ import app.wiring.RxUtils;
 
 import app.ui.ActivityTransitions;
 import app.ui.ItemBinderFunction;
-import app.ui.KeyedFunction;
 import app.ui.ShowKeyboardTask;
 import app.ui.BaseActivity;
-import common.TextFunction;
-
-import app.coroutines.ViewUtilsKt;
 
 import app.wizard.ActionHandler;
 import app.wizard.BiddingViewUpdater;
+import app.wizard2.WizardUtils;
 
 import databinding.WizardBinding;
 
 import actions.BiddingFunction;
 
 import app.billing.premium.DispatchLambda;
-import functions.FuncMapper;
-
-import initializers.ActivityInitializer;
-
-import mapping.ValueMapper;
-
-import support.ActivityDecorations;
-import support.Logger;
 
 import app.theme.CustomTabColors;
 
@@ -41,27 +30,40 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.qk;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.vanniktech.ui.Button;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.PrimaryTextView;
-import com.vanniktech.ui.TextIconView;
 import com.vanniktech.ui.Toolbar;
 
+import core.Components;
+
+import display.SystemBars;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.ArrayList;
-import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import feature.wizard.currentgame.BombsMenuClickListener;
 import feature.wizard.currentgame.CurrentWizardPlayerBidding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
+import feature.wizard.currentgame.PreferencesHolder;
 import feature.wizard.currentgame.ScoringMode;
 import feature.wizard.currentgame.PlayerBiddingView;
-import bidding.WizardTextSizePreference;
 
 public final class WizardBiddingActivity extends BaseActivity {
 
-  public final Object textSizePreference = B5.b_2.h(q5.h_2.NONE, new ActivityInitializer(this, 1));
+  public final Lazy<PreferencesHolder> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new PreferencesHolder(WizardUtils.appComponent(this).settingsStore));
   public WizardBinding binding;
 
   /**
@@ -71,7 +73,7 @@ public final class WizardBiddingActivity extends BaseActivity {
   @Override public final Object getSystemService(@NonNull final String name) {
     switch (name) {
       case "WizardTextSizePreference":
-        return (WizardTextSizePreference) ((q5.g) textSizePreference).getValue();
+        return textSizePreference.getValue();
     }
 
     return super.getSystemService(name);
@@ -96,56 +98,57 @@ public final class WizardBiddingActivity extends BaseActivity {
     // Holds the id of the lookup in progress. Each lookup is nested, so the first view that isn't
     // found skips to the throw below, which names it.
     int missingId = 2131230826;
-    final LinearLayout bombsLayout = (LinearLayout) B5.f_2.i(view, 2131230826);
+    final LinearLayout bombsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131230826);
 
     if (bombsLayout != null) {
       missingId = 2131230827;
-      final PrimaryTextView totalView = (PrimaryTextView) B5.f_2.i(view, 2131230827);
+      final PrimaryTextView bombsCountView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131230827);
 
-      if (totalView != null) {
+      if (bombsCountView != null) {
         missingId = 2131230877;
-        final LinearLayout playersLayout = (LinearLayout) B5.f_2.i(view, 2131230877);
+        final LinearLayout playersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131230877);
 
         if (playersLayout != null) {
           missingId = 2131231027;
-          final PrimaryTextView labelView = (PrimaryTextView) B5.f_2.i(view, 2131231027);
+          final PrimaryTextView remainingView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231027);
 
-          if (labelView != null) {
+          if (remainingView != null) {
             missingId = 2131231224;
-            final Button button = (Button) B5.f_2.i(view, 2131231224);
+            final Button button = (Button) ViewBindings.findChildViewById(view, 2131231224);
 
             if (button != null) {
               missingId = 2131231353;
-              final Toolbar toolbar = (Toolbar) B5.f_2.i(view, 2131231353);
+              final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231353);
 
               if (toolbar != null) {
-                binding = new WizardBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, totalView, playersLayout, labelView, button, toolbar);
+                binding = new WizardBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, bombsCountView, playersLayout, remainingView, button, toolbar);
 
-                final CustomTabColors colors = Logger.themes(this).colors(this);
-                ((com.vanniktech.ui.LinearLayout) binding.root).setBackgroundColor(colors.getBackgroundTint());
+                final CustomTabColors colors = Components.theme(this);
+                binding.root.setBackgroundColor(colors.getBackgroundTint());
 
-                setContentView((com.vanniktech.ui.LinearLayout) binding.root);
-                t((Toolbar) binding.toolbar);
+                setContentView(binding.root);
+                setSupportActionBar(binding.toolbar);
 
                 // Keeps the display awake while bids are entered.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                ActivityDecorations.apply(this);
+                SystemBars.configure(this);
 
-                final f.a_2 actionBar = o();
+                final ActionBar actionBar = getSupportActionBar();
 
                 if (actionBar != null) {
-                  actionBar.q(ActivityTransitions.homeIndicator(this));
+                  actionBar.setDisplayHomeAsUpEnabled(true);
+                  actionBar.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this));
                 }
 
-                final f.a_2 actionBar2 = o();
+                final ActionBar actionBar2 = getSupportActionBar();
 
                 if (actionBar2 != null) {
-                  actionBar2.p(ActivityTransitions.displayHomeAsUp(this));
+                  actionBar2.setHomeActionContentDescription(ActivityTransitions.getHomeDescription(this));
                 }
 
-                f.a_2 actionBar3 = o();
-                final ScoringMode scoringMode = currentWizardPlayerBiddingRound.scoringMode;
+                ActionBar actionBar3 = getSupportActionBar();
+                final ScoringMode scoringMode = currentWizardPlayerBiddingRound.wizardBiddingType;
 
                 if (actionBar3 != null) {
                   final int titleId;
@@ -160,26 +163,26 @@ public final class WizardBiddingActivity extends BaseActivity {
                       titleId = 2131821077;
                       break;
                     default:
-                      throw new q5.i_2();
+                      throw new NoWhenBranchMatchedException();
                   }
 
-                  B5.b_2.j(actionBar3, getString(titleId));
+                  actionBar3.setTitle(getString(titleId));
                 }
 
-                final f.a_2 actionBar4 = o();
+                final ActionBar actionBar4 = getSupportActionBar();
 
                 if (actionBar4 != null) {
-                  actionBar4.s(Logger.formatter(this).format(getString(2131821074), currentWizardPlayerBiddingRound.round));
+                  actionBar4.setSubtitle(getString(2131821074, currentWizardPlayerBiddingRound.round));
                 }
 
                 // The bombs control is shown only in TRICKS mode.
                 final boolean showBombs = scoringMode == ScoringMode.TRICKS;
-                B5.b_2.k(binding.bombs, showBombs);
+                binding.bombs.setVisibility(showBombs ? View.VISIBLE : View.GONE);
 
                 final BombsMenuClickListener bombsMenuClickListener = new BombsMenuClickListener(this, currentWizardPlayerBiddingRound, colors);
 
                 binding.bombs.setOnClickListener(bombsMenuClickListener);
-                ((PrimaryTextView) binding.totalText).setText(String.valueOf(currentWizardPlayerBiddingRound.total));
+                binding.bombsCount.setText(String.valueOf(currentWizardPlayerBiddingRound.bombs));
 
                 // The small size is used for the left and right margins, the large one for top and
                 // bottom.
@@ -187,25 +190,26 @@ public final class WizardBiddingActivity extends BaseActivity {
                 final int large = getResources().getDimensionPixelSize(2131100498);
                 int i = 0;
 
-                for (final CurrentWizardPlayerBidding currentWizardPlayerBidding: currentWizardPlayerBiddingRound.playerBiddings) {
+                for (final CurrentWizardPlayerBidding currentWizardPlayerBidding: currentWizardPlayerBiddingRound.players) {
                   // i is already incremented here, so currentIndex is the 0-based position and i
                   // the count so far.
                   final int currentIndex = i++;
                   final PlayerBiddingView biddingView = new PlayerBiddingView(this);
-                  final PrimaryTextView totalText = (PrimaryTextView) binding.totalText;
+                  final PrimaryTextView totalText = binding.bombsCount;
 
                   biddingView.setTag(currentWizardPlayerBidding);
-                  final qk playerBinding = biddingView.binding;
-                  ((WizardPlayerTextSizeView) playerBinding.d).setText(currentWizardPlayerBidding.name);
-                  ((WizardPlayerTextSizeView) playerBinding.d).setTextColor(currentWizardPlayerBidding.color);
-                  // A null bid puts null text in the input.
-                  final Integer bid = currentWizardPlayerBidding.bid;
-                  final String bidText = bid != null ? bid.toString() : null;
-                  B5.a_2.e(biddingView.bidInput, bidText);
+                  final app.bindings.BiddingPlayerBinding playerBinding = biddingView.getBinding();
+                  playerBinding.name.setText(currentWizardPlayerBidding.name);
+                  playerBinding.name.setTextColor(currentWizardPlayerBidding.color);
+                  // A null bid puts empty text in the input.
+                  final Integer bid = currentWizardPlayerBidding.value;
+                  final String bidText = bid != null ? bid.toString() : "";
+                  biddingView.getEditText().setText(bidText);
+                  biddingView.getEditText().setSelection(bidText.length());
                   RxUtils.add(biddingView.getCompositeDisposable(),
-                      RxUtils.subscribe(ViewUtilsKt.clicks((TextIconView) playerBinding.c), new ItemBinderFunction(currentWizardPlayerBidding, totalText, biddingView, 2)));
+                      RxUtils.subscribe(RxView.clicks(playerBinding.increment), new ItemBinderFunction(currentWizardPlayerBidding, totalText, biddingView, 2)));
                   RxUtils.add(biddingView.getCompositeDisposable(),
-                      RxUtils.subscribe(ViewUtilsKt.clicks((TextIconView) playerBinding.a), new ActionHandler(2, biddingView)));
+                      RxUtils.subscribe(RxView.clicks(playerBinding.decrement), new ActionHandler(2, biddingView)));
 
                   final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -224,8 +228,8 @@ public final class WizardBiddingActivity extends BaseActivity {
 
                   // i equals the size only on the last row, so only the last player's input gets
                   // this subscription. An empty list adds no rows and skips this step.
-                  if (i == currentWizardPlayerBiddingRound.playerBiddings.size()) {
-                    RxUtils.add(compositeDisposable, RxUtils.subscribe(d3.b_2.g(biddingView.getEditText()), new DispatchLambda(5, this)));
+                  if (i == currentWizardPlayerBiddingRound.players.size()) {
+                    RxUtils.add(disposables, RxUtils.subscribe(RxTextView.editorActions(biddingView.getEditText()).map(actionId -> Unit.INSTANCE), new DispatchLambda(5, this)));
                   }
                 }
 
@@ -234,13 +238,9 @@ public final class WizardBiddingActivity extends BaseActivity {
                 // playerBiddings.
                 final ViewGroup linearLayout = binding.players;
                 final int childCount = linearLayout.getChildCount();
-                final H5.c_2 childIndices = H5.f_2.n(0, childCount);
-                final ArrayList children = new ArrayList(r5.k_2.q(childIndices, 10));
+                final ArrayList children = new ArrayList(childCount);
 
-                final Iterator it = childIndices.iterator();
-
-                while (((H5.d_2) it).A) {
-                  final int childIndex = ((r5.w_2) it).a();
+                for (int childIndex = 0; childIndex < childCount; childIndex++) {
                   children.add(linearLayout.getChildAt(childIndex));
                 }
 
@@ -252,28 +252,23 @@ public final class WizardBiddingActivity extends BaseActivity {
                   }
                 }
 
-                final ArrayList list = new ArrayList(r5.k_2.q(biddingViews, 10));
+                final ArrayList<Observable<Unit>> list = new ArrayList<>(biddingViews.size());
 
                 for (final Object next2 : biddingViews) {
                   final PlayerBiddingView playerBiddingView = (PlayerBiddingView) next2;
-                  final EditText bidInput = playerBiddingView.bidInput;
-                  final a4.c_2 bidChanges = new a4.c_2(bidInput);
-                  final TextFunction textFunction = new TextFunction(2);
-                  list.add(new g5.r_2(bidChanges, new KeyedFunction(4, textFunction)));
+                  final EditText bidInput = playerBiddingView.getEditText();
+                  list.add(RxTextView.textChanges(bidInput).map(text -> Unit.INSTANCE));
                 }
 
-                // Every player's bid changes and changes to the total text feed one updater, so
+                // Every player's bid changes and changes to the bombs count feed one updater, so
                 // editing either one updates the rows.
-                final T4.e_2 bidsChanges = new g5.o_2<>(list).e(a5.a_2.a, Integer.MAX_VALUE);
-                final a4.c_2 totalChanges = new a4.c_2((PrimaryTextView) binding.totalText);
-                final ValueMapper valueMapper = new ValueMapper(2);
-                final FuncMapper funcMapper = new FuncMapper(2, valueMapper);
-                final g5.r_2 mappedTotalChanges = new g5.r_2<>(totalChanges, funcMapper);
-                final T4.e_2 merged = T4.e_2.g(bidsChanges, mappedTotalChanges);
-                RxUtils.add(compositeDisposable, RxUtils.subscribe(merged, new BiddingViewUpdater(currentWizardPlayerBiddingRound, biddingViews, this, 1)));
+                final Observable<Unit> bidsChanges = Observable.merge(list);
+                final Observable<Unit> mappedTotalChanges = RxTextView.textChanges(binding.bombsCount).map(text -> Unit.INSTANCE);
+                final Observable<Unit> merged = Observable.merge(bidsChanges, mappedTotalChanges);
+                RxUtils.add(disposables, RxUtils.subscribe(merged, new BiddingViewUpdater(currentWizardPlayerBiddingRound, biddingViews, this, 1)));
 
                 // The button handler receives the same list of rows and the round.
-                RxUtils.add(compositeDisposable, RxUtils.subscribe(d3.b_2.b((Button) binding.button), new BiddingFunction(biddingViews, this, currentWizardPlayerBiddingRound, 1)));
+                RxUtils.add(disposables, RxUtils.subscribe(RxView.clicks(binding.save), new BiddingFunction(biddingViews, this, currentWizardPlayerBiddingRound, 1)));
                 return;
               }
             }
@@ -290,7 +285,7 @@ public final class WizardBiddingActivity extends BaseActivity {
   @Override public final boolean onOptionsItemSelected(final MenuItem item) {
     // Home is consumed here and returns true, so the superclass doesn't handle it as well.
     if (item.getItemId() == android.R.id.home) {
-      e().c();
+      getOnBackPressedDispatcher().onBackPressed();
       return true;
     }
 

@@ -3,9 +3,10 @@ package com.vanniktech.feature.wizard.currentgame
 import android.content.Context
 import android.util.AttributeSet
 import com.vanniktech.ui.LinearLayout
-import observables.ReadOnlyObservable
-import rx.addDisposable
-import rx.subscribeNext
+import com.vanniktech.wizard.R
+import feature.wizard.currentgame.PreferencesHolder
+import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 class WizardColumnView(
     context: Context,
@@ -20,11 +21,13 @@ class WizardColumnView(
         return
       }
 
-      val preference = context.getSystemService("WizardTextSizePreference") as WizardTextSizePreference
+      val preference = context.getSystemService("WizardTextSizePreference") as PreferencesHolder
       // The subscription goes into compositeDisposable, and each emitted text size resets the
-      // column's minimum width.
-      compositeDisposable.addDisposable(
-        ReadOnlyObservable(preference.textSize).subscribeNext { minimumWidth = it.columnWidth(context) },
+      // column's minimum width: the width for 16 sp, scaled with the size and rounded up.
+      compositeDisposable.add(
+        preference.preferences.hide().subscribe {
+          minimumWidth = ceil(it.size / 16f * resources.getDimensionPixelSize(R.dimen.wizard_column_width)).roundToInt()
+        },
       )
     }
 

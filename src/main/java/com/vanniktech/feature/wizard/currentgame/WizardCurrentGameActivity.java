@@ -2,100 +2,51 @@ package com.vanniktech.feature.wizard.currentgame;
 
 import ads.controller.AdController;
 
-import app.wizard2.AppContainer;
-import app.ExitConfirmation;
-import app.wizard2.WizardUtils;
-
-import appcompat.SupportActionBar;
-
-import callbacks.AdsInitializer;
-import callbacks.EventConsumer;
-import callbacks.EventFunction;
-import app.wizard.MultiActionHandler;
-
-import checks.Checks;
-
-import collections.ArrayExt;
-import collections.CollectionExt;
-import collections.ListExt;
-import collections.Maps;
-
-import databinding.WizardCurrentGameBinding;
-
-import dialogs.DismissListener;
-
-import display.Displays;
-import display.SystemBars;
-
-import disposables.RunnableDisposable;
-
-import durations.Durations;
-
-import flows.ObserveOnStream;
-
-import format.DisplayDefaults;
-
-import handlers.BillingStateConsumer;
-import handlers.PredicateAdapter;
-
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
-
-import lists.ListFactory;
-
-import mainthread.UiSchedulers;
-
-import preferences.TextSizeInitializer;
-
-import rx.FunctionAdapter;
-import app.wiring.RxUtils;
-
-import schedulers.BackgroundSchedulers;
-
-import streams.DebouncedStream;
-import streams.FilteredStream;
-import streams.MappedStream;
-
-import subjects.EventSubject;
-
-import tasks.PostRunnable;
-
-import textsize.TextSizeComparator;
-import textsize.TextSizeOption;
-
-import time.DurationMath;
-import time.DurationUnit;
-
+import app.billing.PurchaseActionHandler;
+import app.billing.premium.ScreenStateSupplier;
+import app.core.TextFormatter;
+import app.text.TextSize;
 import app.ui.ActionBottomSheetKt;
-import ui.ActionDelegate;
+import app.ui.ActionHandler;
 import app.ui.ActionItem;
 import app.ui.ActionListener;
 import app.ui.ActionTextSize;
 import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
-import ui.ClickConsumer;
-import ui.ConstantFunction;
 import app.ui.CustomAction;
+import app.ui.MixedFunction;
 import app.ui.SheetLayout;
 import app.ui.TransitionType;
+import app.ui.ViewBinderFunction;
+import app.wiring.RxUtils;
+import app.wizard.ColorSelector;
+import app.wizard.DelayedRunnable;
+import app.wizard.ErrorHandler;
+import app.wizard.MultiActionHandler;
+import app.wizard.SupplierAdapter;
+import app.wizard2.AppContainer;
+import app.wizard2.WizardActionLambda;
+import app.wizard2.WizardUtils;
 
-import util.Extensions;
-import util.Views;
+import databinding.WizardCurrentGameBinding;
 
-import feature.wizard.currentgame.BillingInitializer;
+import display.SystemBars;
+
+import menus.MenuTinting;
+
 import feature.wizard.currentgame.ClearCallbacksRunnable;
 import feature.wizard.currentgame.CurrentWizardGame;
 import feature.wizard.currentgame.CurrentWizardGamePlayerModel;
 import feature.wizard.currentgame.CurrentWizardPlayer;
 import feature.wizard.currentgame.CurrentWizardPlayerBidding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
-import wizard.CurrentWizardPlayerBiddingType;
-import wizard.RestartConfirmation;
+import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.ScoringMode;
+import feature.wizard.currentgame.ViewProvider;
 import feature.wizard.currentgame.WizardClickListener;
-import wizard.WizardTextSizePreference;
+import wizard.RestartConfirmation;
 
+import com.jakewharton.rxbinding4.view.RxView;
 import com.vanniktech.feature.ads.BannerView;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.wizard.game.WizardGameView;
@@ -104,6 +55,9 @@ import com.vanniktech.ui.ExtendedFab;
 import com.vanniktech.ui.OutlineButton;
 import com.vanniktech.ui.ScrollView;
 import com.vanniktech.ui.Toolbar;
+import com.vanniktech.wizard.R;
+
+import core.Components;
 
 import android.content.Context;
 import android.content.Intent;
@@ -119,6 +73,23 @@ import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBindings;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,10 +106,10 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
   /**
    * LazyThreadSafetyMode.NONE does no locking, so these values must be read from one thread only.
    */
-  public final Lazy<Billing> billingLazy = Extensions.lazy(LazyThreadSafetyMode.NONE, new BillingInitializer(this, 0));
-  public final Lazy<AdController> adsLazy = Extensions.lazy(LazyThreadSafetyMode.NONE, new AdsInitializer(2, this));
-  public final Lazy<WizardTextSizePreference> textSizeLazy = Extensions.lazy(LazyThreadSafetyMode.NONE, new TextSizeInitializer(1, this));
-  public final EventSubject<Unit> eventSubject = new EventSubject<>();
+  public final Lazy<Billing> billingLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewProvider(this, 0));
+  public final Lazy<AdController> adsLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierAdapter(2, this));
+  public final Lazy<PreferencesHolder> textSizeLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScreenStateSupplier(1, this));
+  public final PublishSubject<Unit> eventSubject = PublishSubject.create();
   public final Handler handler = new Handler(Looper.getMainLooper());
 
   /**
@@ -158,11 +129,11 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     String string2 = getString(R.string.fragment_new_game_leave_message);
     String string3 = getString(R.string.fragment_wizard_confirm);
     String string4 = getString(R.string.cancel);
-    ActivityTransitions.showDialog(this, string, string2, string3, string4, new ExitConfirmation(1, this), new DismissListener(1));
+    ActivityTransitions.showDialog(this, string, string2, string3, string4, new WizardActionLambda(1, this), () -> Unit.INSTANCE);
   }
 
   public final void bindGame(final CurrentWizardGame game) {
-    final SupportActionBar supportActionBar = getSupportActionBar();
+    final ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
       final List<String> names = new ArrayList<>();
 
@@ -170,18 +141,18 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
         names.add(player.name);
       }
 
-      String joinedNames = Displays.getFormatter(this).joinList(names);
+      String joinedNames = TextFormatter.from(this).joinList(names);
       // If the formatter returns null, the title falls back to an empty string instead of null.
       if (joinedNames == null) {
         joinedNames = "";
       }
 
-      Extensions.setTitle(supportActionBar, joinedNames);
+      supportActionBar.setTitle(joinedNames);
     }
 
-    final SupportActionBar supportActionBar2 = getSupportActionBar();
+    final ActionBar supportActionBar2 = getSupportActionBar();
     if (supportActionBar2 != null) {
-      supportActionBar2.setSubtitle(Displays.getFormatter(this).joinArray(getString(R.string.fragment_new_game_setup_formula), WizardUtils.formulaTitle(this, game.formula)));
+      supportActionBar2.setSubtitle(TextFormatter.from(this).combine(getString(R.string.fragment_new_game_setup_formula), WizardUtils.formulaTitle(this, game.formula)));
     }
 
     binding.wizardGame.bindState(game, this);
@@ -195,28 +166,28 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
       final List<List<CurrentWizardGamePlayerModel>> playerGames = game.playerGames;
       // Rounds are 1-based and playerGames is 0-based. If that round has no list yet or the list
       // is empty, the type stays BIDS.
-      final List<CurrentWizardGamePlayerModel> selectedRoundPlayers = ListExt.getOrNull(game.currentRound - 1, playerGames);
-      CurrentWizardPlayerBiddingType type = CurrentWizardPlayerBiddingType.BIDS;
+      final List<CurrentWizardGamePlayerModel> selectedRoundPlayers = CollectionsKt.getOrNull(playerGames, game.currentRound - 1);
+      ScoringMode type = ScoringMode.BIDS;
 
       if (selectedRoundPlayers != null) {
-        final CurrentWizardGamePlayerModel lastPlayer = ListExt.lastOrNull(selectedRoundPlayers);
+        final CurrentWizardGamePlayerModel lastPlayer = CollectionsKt.lastOrNull(selectedRoundPlayers);
         if (lastPlayer != null) {
           // The last player having bids means the bids for this round are complete, so the next
           // step is TRICKS.
-          type = lastPlayer.bids != null ? CurrentWizardPlayerBiddingType.TRICKS : CurrentWizardPlayerBiddingType.BIDS;
+          type = lastPlayer.bids != null ? ScoringMode.TRICKS : ScoringMode.BIDS;
         }
       }
 
       round = game.buildRound(game.currentRound, type);
     } else {
       final List<List<CurrentWizardGamePlayerModel>> playerGames = game.playerGames;
-      final List<CurrentWizardGamePlayerModel> selectedRoundPlayers = ListExt.getOrNull(game.maxRounds - 1, playerGames);
-      CurrentWizardPlayerBiddingType type = CurrentWizardPlayerBiddingType.BIDS;
+      final List<CurrentWizardGamePlayerModel> selectedRoundPlayers = CollectionsKt.getOrNull(playerGames, game.maxRounds - 1);
+      ScoringMode type = ScoringMode.BIDS;
 
       if (selectedRoundPlayers != null) {
-        final CurrentWizardGamePlayerModel lastPlayer = ListExt.lastOrNull(selectedRoundPlayers);
+        final CurrentWizardGamePlayerModel lastPlayer = CollectionsKt.lastOrNull(selectedRoundPlayers);
         if (lastPlayer != null) {
-          type = lastPlayer.bids != null ? CurrentWizardPlayerBiddingType.TRICKS : CurrentWizardPlayerBiddingType.BIDS;
+          type = lastPlayer.bids != null ? ScoringMode.TRICKS : ScoringMode.BIDS;
         }
       }
 
@@ -233,13 +204,13 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
 
     if (game.ended == null && game.currentRound > game.maxRounds) {
       // All rounds are played: run the delayed task after two seconds
-      handler.postDelayed(new PostRunnable(1, this), 2000L);
+      handler.postDelayed(new DelayedRunnable(1, this), 2000L);
     }
 
-    final AppContainer appComponent = WizardUtils.getAppComponent(this);
+    final AppContainer appComponent = WizardUtils.appComponent(this);
     // This is the only place in this class that stores the game. Every later read from
     // settingsStore sees the game as last bound here.
-    appComponent.settingsStore.setGame(game);
+    appComponent.settingsStore.setCurrentGame(game);
   }
 
   @Override
@@ -247,14 +218,14 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     // Only the two change actions built in showRoundActions are expected; any other item throws.
     // Without a stored game, the selection does nothing.
     if (action instanceof ActionChangeBids) {
-      final CurrentWizardGame game = WizardUtils.getAppComponent(this).settingsStore.getCurrentGame();
+      final CurrentWizardGame game = WizardUtils.appComponent(this).settingsStore.getCurrentGame();
       if (game != null) {
-        startBiddingRound(game.buildRound(((ActionChangeBids) action).round, CurrentWizardPlayerBiddingType.BIDS));
+        startBiddingRound(game.buildRound(((ActionChangeBids) action).round, ScoringMode.BIDS));
       }
     } else if (action instanceof ActionChangeTricks) {
-      final CurrentWizardGame game = WizardUtils.getAppComponent(this).settingsStore.getCurrentGame();
+      final CurrentWizardGame game = WizardUtils.appComponent(this).settingsStore.getCurrentGame();
       if (game != null) {
-        startBiddingRound(game.buildRound(((ActionChangeTricks) action).round, CurrentWizardPlayerBiddingType.TRICKS));
+        startBiddingRound(game.buildRound(((ActionChangeTricks) action).round, ScoringMode.TRICKS));
       }
     } else {
       throw new IllegalStateException("Should never happen");
@@ -290,20 +261,20 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     // A result is applied only on RESULT_OK with a round extra of the right type. Cancelled or
     // malformed results leave the game untouched.
     if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && round != null) {
-      final CurrentWizardGame game = WizardUtils.getAppComponent(this).settingsStore.getCurrentGame();
+      final CurrentWizardGame game = WizardUtils.appComponent(this).settingsStore.getCurrentGame();
       final int selectedRoundIndex = round.round;
       if (game != null) {
         final CurrentWizardGame updatedGame;
         switch (round.wizardBiddingType) {
           case BIDS -> {
             final List<CurrentWizardPlayerBidding> values = round.players;
-            int bidsDestinationCapacity = Maps.mapCapacity(CollectionExt.collectionSize(values, 10));
+            int bidsDestinationCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10));
             if (bidsDestinationCapacity < 16) {
               bidsDestinationCapacity = 16;
             }
             // The map is a LinkedHashMap, so it keeps the players in the order the bidding screen
             // returned them.
-            final Map<String, Integer> bids = new LinkedHashMap<>(bidsDestinationCapacity);
+            final LinkedHashMap<String, Integer> bids = new LinkedHashMap<>(bidsDestinationCapacity);
 
             for (final CurrentWizardPlayerBidding bidding : values) {
               final String key = bidding.id;
@@ -313,15 +284,15 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
               final int value = valueInt != null ? valueInt : DEFAULT_INT;
               bids.put(key, value);
             }
-            updatedGame = CurrentWizardGame.copy(game, selectedRoundIndex, game.computeScores(selectedRoundIndex, bids, null), null, 1727);
+            updatedGame = CurrentWizardGame.copy(game, selectedRoundIndex, game.computePlayerGames(selectedRoundIndex, bids, null), null, 1727);
           }
           case TRICKS -> {
             final List<CurrentWizardPlayerBidding> values = round.players;
-            int tricksDestinationCapacity = Maps.mapCapacity(CollectionExt.collectionSize(values, 10));
+            int tricksDestinationCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10));
             if (tricksDestinationCapacity < 16) {
               tricksDestinationCapacity = 16;
             }
-            final Map<String, Integer> tricks = new LinkedHashMap<>(tricksDestinationCapacity);
+            final LinkedHashMap<String, Integer> tricks = new LinkedHashMap<>(tricksDestinationCapacity);
 
             for (final CurrentWizardPlayerBidding trickBidding : values) {
               final String key = trickBidding.id;
@@ -330,14 +301,14 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
               tricks.put(key, value);
             }
 
-            final var updatedPlayers = game.computeScores(selectedRoundIndex, null, tricks);
+            final var updatedPlayers = game.computePlayerGames(selectedRoundIndex, null, tricks);
             // Editing the tricks of the current round moves the game to the next round; editing an
             // earlier round keeps the position. With currentRound 4, tricks for round 4 give 5,
             // and tricks for round 2 keep 4.
             final int updatedCurrentRound = selectedRoundIndex == game.currentRound ? game.currentRound + 1 : game.currentRound;
 
             // Record the bombs of this round on top of the ones already stored
-            final Map<Integer, Integer> bombs = game.bombs;
+            final Map<Integer, Integer> bombs = game.roundBombs;
             final Map<Integer, Integer> updatedBombs;
             if (bombs.isEmpty()) {
               // The map stored on the game is never modified in place. An empty map is replaced by
@@ -359,11 +330,11 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
         bindGame(updatedGame);
       }
 
-      WizardUtils.getAppComponent(this);
+      WizardUtils.appComponent(this);
       // Results for rounds 1 and 2 emit nothing. Later rounds feed the debounced and throttled
       // event stream set up in onCreate.
       if (selectedRoundIndex > 2) {
-        eventSubject.emit(Unit.INSTANCE);
+        eventSubject.onNext(Unit.INSTANCE);
       }
     }
   }
@@ -371,26 +342,26 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    final CurrentWizardGame game = WizardUtils.getAppComponent(this).settingsStore.getCurrentGame();
+    final CurrentWizardGame game = WizardUtils.appComponent(this).settingsStore.getCurrentGame();
     final View view = getLayoutInflater().inflate(R.layout.activity_wizard_current_game, null, false);
 
     // Bind the views of the layout; a missing one ends in the exception below
     int missingId = R.id.ad_banner;
-    final BannerView banner = (BannerView) Views.findChildViewById(view, R.id.ad_banner);
+    final BannerView banner = (BannerView) ViewBindings.findChildViewById(view, R.id.ad_banner);
     if (banner != null) {
       missingId = R.id.fab;
-      final ExtendedFab fab = (ExtendedFab) Views.findChildViewById(view, R.id.fab);
+      final ExtendedFab fab = (ExtendedFab) ViewBindings.findChildViewById(view, R.id.fab);
       if (fab != null) {
         missingId = R.id.primary_button;
-        final OutlineButton button = (OutlineButton) Views.findChildViewById(view, R.id.primary_button);
+        final OutlineButton button = (OutlineButton) ViewBindings.findChildViewById(view, R.id.primary_button);
         if (button != null) {
           missingId = R.id.scroll_view;
-          if ((ScrollView) Views.findChildViewById(view, R.id.scroll_view) != null) {
+          if ((ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view) != null) {
             missingId = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) Views.findChildViewById(view, R.id.toolbar);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
               missingId = R.id.wizard_game;
-              final WizardGameView wizardGame = (WizardGameView) Views.findChildViewById(view, R.id.wizard_game);
+              final WizardGameView wizardGame = (WizardGameView) ViewBindings.findChildViewById(view, R.id.wizard_game);
               if (wizardGame != null) {
                 binding = new WizardCurrentGameBinding((ConstraintLayout) view, banner, fab, button, toolbar, wizardGame);
 
@@ -403,14 +374,15 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
 
                 // Registered in disposables, so it runs along with the other subscriptions when
                 // they are disposed.
-                RxUtils.addTo(disposables, new RunnableDisposable(new ClearCallbacksRunnable(this)));
+                RxUtils.add(disposables, Disposable.fromRunnable(new ClearCallbacksRunnable(this)));
 
-                final var colors = Displays.getThemes(this).getColors(this);
+                final var colors = Components.theme(this);
                 binding.root.setBackgroundColor(colors.getBackgroundTint());
                 setContentView(binding.root);
                 setSupportActionBar(binding.toolbar);
                 final var ab = getSupportActionBar();
                 if (ab != null) {
+                  ab.setDisplayHomeAsUpEnabled(true);
                   ab.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this));
                 }
 
@@ -427,31 +399,33 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
                 bindGame(game);
 
                 // Add ads
-                RxUtils.addTo(disposables, adsLazy.getValue().attachAds(this, binding.banner, getBilling(), WizardUtils.getAppComponent(this).bannerAdUnitId, WizardUtils.getAppComponent(this).interstitialAdUnitId));
+                RxUtils.add(disposables, adsLazy.getValue().attachAds(this, binding.banner, getBilling(), WizardUtils.appComponent(this).bannerAdUnitId, WizardUtils.appComponent(this).interstitialAdUnitId));
 
                 // Observe the billing state on the main thread
-                RxUtils.addTo(disposables, RxUtils.subscribeTo(new ObserveOnStream<>(getBilling().observe(), UiSchedulers.main()), new BillingStateConsumer(6, this)));
+                RxUtils.add(disposables, RxUtils.subscribe(getBilling().observeInAppSupported().observeOn(AndroidSchedulers.mainThread()), new PurchaseActionHandler(6, this)));
 
-                RxUtils.addTo(disposables, RxUtils.subscribe(ViewRx.clicks(binding.button), new ClickConsumer(5, this)));
+                RxUtils.add(disposables, RxUtils.subscribe(RxView.clicks(binding.button), new ViewBinderFunction(5, this)));
 
                 // Events of finished rounds: debounced by 5 seconds, then limited to one per 1 minute 45 seconds
-                WizardUtils.getAppComponent(this);
-                final long debounceMillis = DurationMath.inWholeMilliseconds(Durations.toDuration(5, DurationUnit.SECONDS));
+                WizardUtils.appComponent(this);
+                final long debounceMillis = TimeUnit.SECONDS.toMillis(5);
                 final TimeUnit unit = TimeUnit.MILLISECONDS;
-                final var scheduler = BackgroundSchedulers.DEFAULT;
-                // These checks fail fast if either argument is null before the streams are built.
-                Checks.requireNonNull(unit, "unit is null");
-                Checks.requireNonNull(scheduler, "scheduler is null");
-                final var debounced = new DebouncedStream<>(eventSubject, debounceMillis, scheduler);
-                WizardUtils.getAppComponent(this);
-                final long minuteMillis = DurationMath.inWholeMilliseconds(Durations.toDuration(1, DurationUnit.MINUTES));
+                final Scheduler scheduler = Schedulers.computation();
+                final var debounced = eventSubject.debounce(debounceMillis, unit, scheduler);
+                WizardUtils.appComponent(this);
+                final long minuteMillis = TimeUnit.MINUTES.toMillis(1);
                 // The throttle window is 45,000 + 60,000 = 105,000 ms, applied after a 5,000 ms
                 // debounce. A burst of round results therefore yields at most one event per
                 // window.
-                final var throttled = debounced.throttle(DurationMath.inWholeMilliseconds(Durations.toDuration(45, DurationUnit.SECONDS)) + minuteMillis, unit);
-                final var mapped = new MappedStream<>(throttled, new FunctionAdapter(4, new EventFunction(1, this)));
-                final var filtered = new FilteredStream<>(mapped, new PredicateAdapter(5, new ConstantFunction(2)));
-                RxUtils.addTo(disposables, RxUtils.subscribe(filtered.observeOn(UiSchedulers.main()), new EventConsumer(2, this)));
+                final var throttled = debounced.throttleFirst(TimeUnit.SECONDS.toMillis(45) + minuteMillis, unit);
+                // Each event asks whether ads were removed (ColorSelector kind 1); only without the
+                // purchase (MixedFunction kind 2 negates it) is the interstitial shown (ErrorHandler
+                // kind 2).
+                final ColorSelector purchaseCheck = new ColorSelector(1, this);
+                final MixedFunction notPurchased = new MixedFunction(2);
+                final var mapped = throttled.flatMapSingle(event -> (io.reactivex.rxjava3.core.Single<Boolean>) purchaseCheck.invoke(event));
+                final var filtered = mapped.filter(purchased -> (Boolean) notPurchased.invoke(purchased));
+                RxUtils.add(disposables, RxUtils.subscribe(filtered.observeOn(AndroidSchedulers.mainThread()), new ErrorHandler(2, this)));
 
                 // Intercept back and show "Are you sure you want to exit" dialog
                 final OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
@@ -480,7 +454,7 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
   @Override
   public final boolean onCreateOptionsMenu(final Menu menu) {
     getMenuInflater().inflate(R.menu.wizard_current_game_activity, menu);
-    ViewRx.bindMenu(menu, this);
+    MenuTinting.tint(menu, this);
     return super.onCreateOptionsMenu(menu);
   }
 
@@ -492,40 +466,41 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
       showRestartDialog();
       return true;
     } else if (itemId == R.id.wizard_game_menu_text_size) {
-      final AppContainer appComponent = WizardUtils.getAppComponent(this);
-      final TextSizeOption currentSize = appComponent.settingsStore.getTextSize();
-      final var components = ViewRx.sizesFor(currentSize);
-      final var sizes = ListFactory.listOf(new Float[] { 16.0F, 20.0F, 25.0F, 30.0F, 35.0F, 45.0F, 50.0F });
-      final var sizeOptions = new ArrayList<TextSizeOption>(CollectionExt.collectionSize(sizes, 10));
+      final AppContainer appComponent = WizardUtils.appComponent(this);
+      final TextSize currentSize = appComponent.settingsStore.getTextSize();
+      final List<TextSize> components = CollectionsKt.listOf(currentSize);
+      final List<Float> sizes = CollectionsKt.listOf(new Float[] { 16.0F, 20.0F, 25.0F, 30.0F, 35.0F, 45.0F, 50.0F });
+      final var sizeOptions = new ArrayList<TextSize>(CollectionsKt.collectionSizeOrDefault(sizes, 10));
       for (final Float size : sizes) {
-        sizeOptions.add(new TextSizeOption(size.floatValue(), false));
+        sizeOptions.add(new TextSize(size.floatValue(), false));
       }
 
-      final var options = ListExt.plus(components, sizeOptions);
+      final List<TextSize> options = CollectionsKt.plus(components, (Iterable<TextSize>) sizeOptions);
       final var seenSizes = new HashSet<Float>();
-      final var distinctSizes = new ArrayList<TextSizeOption>();
+      final var distinctSizes = new ArrayList<TextSize>();
 
       // The first option with a given size wins. Options for the current size come before the
       // fixed list, so their selected flag survives and the unselected duplicate from the fixed
       // list is dropped.
-      for (final TextSizeOption option : options) {
+      for (final TextSize option : options) {
         if (seenSizes.add(option.size)) {
           distinctSizes.add(option);
         }
       }
 
-      final Iterable<TextSizeOption> sortedSizes = ListExt.sortedWith(distinctSizes, new TextSizeComparator<>());
+      final Iterable<TextSize> sortedSizes = CollectionsKt.sortedWith(distinctSizes, (first, second) -> Float.compare(first.size, second.size));
       final var changeSizeAction = new MultiActionHandler(3, this);
       final String title = getString(R.string.change_text_size);
 
-      final var actionItems = new ArrayList<ActionItem>(CollectionExt.collectionSize(sortedSizes, 10));
-      for (final TextSizeOption sizeOption : sortedSizes) {
+      final var actionItems = new ArrayList<ActionItem>(CollectionsKt.collectionSizeOrDefault(sortedSizes, 10));
+      for (final TextSize sizeOption : sortedSizes) {
         final float size = sizeOption.size;
-        actionItems.add(new ActionTextSize(size, DisplayDefaults.format((double) size), sizeOption.selected));
+        // Whole sizes show without decimals (16, not 16.0); the title is parsed back as the size.
+        actionItems.add(new ActionTextSize(size, size == (int) size ? String.valueOf((int) size) : String.valueOf(size), sizeOption.selected));
       }
 
       // The custom-size entry is always appended after the sorted sizes.
-      ActionBottomSheetKt.show(this, title, ListExt.plusElement(actionItems, CustomAction.INSTANCE), new ActionDelegate(changeSizeAction, this), SheetLayout.STAGGERED);
+      ActionBottomSheetKt.show(this, title, CollectionsKt.plus(actionItems, (ActionItem) CustomAction.INSTANCE), new ActionHandler(changeSizeAction, this), SheetLayout.STAGGERED);
       return true;
     } else if (itemId == android.R.id.home) {
       showExitDialog();
@@ -547,29 +522,29 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     String string2 = getString(R.string.fragment_new_game_restart_message);
     String string3 = getString(R.string.fragment_wizard_confirm);
     String string4 = getString(R.string.cancel);
-    ActivityTransitions.showDialog(this, string, string2, string3, string4, new RestartConfirmation(this), new DismissListener(1));
+    ActivityTransitions.showDialog(this, string, string2, string3, string4, new RestartConfirmation(this), () -> Unit.INSTANCE);
   }
 
   public final void showRoundActions(final int selectedRound) {
-    final CurrentWizardGame game = WizardUtils.getAppComponent(this).settingsStore.getCurrentGame();
-    Iterable<CurrentWizardPlayerBiddingType> allowedTypes = null;
+    final CurrentWizardGame game = WizardUtils.appComponent(this).settingsStore.getCurrentGame();
+    Iterable<ScoringMode> allowedTypes = null;
 
     if (game != null) {
-      final CurrentWizardPlayerBiddingType bids = CurrentWizardPlayerBiddingType.BIDS;
-      final CurrentWizardPlayerBiddingType tricks = CurrentWizardPlayerBiddingType.TRICKS;
-      final List<CurrentWizardGamePlayerModel> roundPlayers = ListExt.getOrNull(selectedRound - 1, game.playerGames);
+      final ScoringMode bids = ScoringMode.BIDS;
+      final ScoringMode tricks = ScoringMode.TRICKS;
+      final List<CurrentWizardGamePlayerModel> roundPlayers = CollectionsKt.getOrNull(game.playerGames, selectedRound - 1);
       final CurrentWizardGamePlayerModel firstPlayer;
-      final CurrentWizardPlayerBiddingType enteredType;
+      final ScoringMode enteredType;
       // Here the first player of the round decides whether bids are in, whereas bindGame checks
       // the last player.
-      if (roundPlayers != null && (firstPlayer = ListExt.firstOrNull(roundPlayers)) != null) {
+      if (roundPlayers != null && (firstPlayer = CollectionsKt.firstOrNull(roundPlayers)) != null) {
         enteredType = firstPlayer.bids != null ? tricks : bids;
       } else {
         enteredType = null;
       }
 
       // Tricks can only be changed once bids are in or for rounds before the current one
-      final List<CurrentWizardPlayerBiddingType> types = ArrayExt.filterNotNull(new CurrentWizardPlayerBiddingType[] { bids, enteredType != tricks && selectedRound >= game.currentRound ? null : tricks });
+      final List<ScoringMode> types = ArraysKt.filterNotNull(new ScoringMode[] { bids, enteredType != tricks && selectedRound >= game.currentRound ? null : tricks });
       // BIDS is always in the array, so the list is never empty. allowedTypes is null only when
       // there is no current game, which also keeps game non-null below.
       if (!types.isEmpty()) {
@@ -578,9 +553,9 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     }
 
     if (allowedTypes != null) {
-      final String title = Displays.getFormatter(this).joinArray(getString(R.string.fragment_wizard_bidding_actions), game.describeRound(selectedRound));
-      final ArrayList<ActionItem> actions = new ArrayList<>(CollectionExt.collectionSize(allowedTypes, 10));
-      for (final CurrentWizardPlayerBiddingType type : allowedTypes) {
+      final String title = TextFormatter.from(this).combine(getString(R.string.fragment_wizard_bidding_actions), game.roundLabel(selectedRound));
+      final ArrayList<ActionItem> actions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allowedTypes, 10));
+      for (final ScoringMode type : allowedTypes) {
         actions.add(switch (type) {
           case BIDS -> new ActionChangeBids(selectedRound);
           case TRICKS -> new ActionChangeTricks(selectedRound);
@@ -600,7 +575,7 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     }
 
     @Override
-    public int getType() {
+    public int getIconResId() {
       return 0;
     }
 
@@ -672,7 +647,7 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     }
 
     @Override
-    public int getType() {
+    public int getIconResId() {
       return 0;
     }
 

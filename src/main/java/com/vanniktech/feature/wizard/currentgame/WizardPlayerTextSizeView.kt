@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.vanniktech.ui.PrimaryTextView
-import observables.ReadOnlyObservable
-import rx.addDisposable
-import rx.subscribeNext
+import feature.wizard.currentgame.PreferencesHolder
 
 class WizardPlayerTextSizeView(
   context: Context,
@@ -20,12 +18,11 @@ class WizardPlayerTextSizeView(
       return
     }
 
-    val preference = context.getSystemService("WizardTextSizePreference") as WizardTextSizePreference
-    compositeDisposable.addDisposable(
-      ReadOnlyObservable(preference.textSize).subscribeNext {
-        // The unit is pixels because toPixels has already converted the size. Using the default sp
-        // unit would scale it a second time.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, it.playerTextSize.toPixels(context))
+    val preference = context.getSystemService("WizardTextSizePreference") as PreferencesHolder
+    compositeDisposable.add(
+      preference.preferences.hide().subscribe {
+        // The size is in sp, like every text size the app stores.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, it.size)
       },
     )
   }

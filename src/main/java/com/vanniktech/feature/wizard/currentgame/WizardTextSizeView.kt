@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.vanniktech.ui.PrimaryTextView
-import observables.ReadOnlyObservable
-import rx.addDisposable
-import rx.subscribeNext
+import feature.wizard.currentgame.PreferencesHolder
 
 class WizardTextSizeView(
   context: Context,
@@ -20,12 +18,11 @@ class WizardTextSizeView(
       return
     }
 
-    val preference = context.getSystemService("WizardTextSizePreference") as WizardTextSizePreference
-    compositeDisposable.addDisposable(
-      ReadOnlyObservable(preference.textSize).subscribeNext {
-        // This view uses textSize, not playerTextSize. The unit is pixels because toPixels has
-        // already converted the size.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, it.textSize.toPixels(context))
+    val preference = context.getSystemService("WizardTextSizePreference") as PreferencesHolder
+    compositeDisposable.add(
+      preference.preferences.hide().subscribe {
+        // This view follows the same size as the player names. The size is in sp.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, it.size)
       },
     )
   }

@@ -1,15 +1,17 @@
 package com.vanniktech.feature.wizard.game
 
+import app.wizard2.WizardUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import wizard.appContainer
 
+/** Launched by LaunchGameAction (Java), hence a suspend function type. */
 class DeleteGameCoroutine(
   private val activity: WizardGameActivity,
-) {
-  suspend operator fun invoke() {
-    val appContainer = activity.appContainer
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    val appContainer = WizardUtils.appComponent(activity)
     val gameId = activity.gameId!!
-    val repository = appContainer.gameRepository
+    val repository = appContainer.repository
 
     // A null gameId throws before anything is removed. The activity finishes only after removeGame
     // returns on the repository dispatcher.

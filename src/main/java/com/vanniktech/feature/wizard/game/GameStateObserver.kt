@@ -1,21 +1,21 @@
 package com.vanniktech.feature.wizard.game
 
+import androidx.core.view.isVisible
+import app.core.TextFormatter
+import app.wizard2.WizardUtils
+import com.vanniktech.wizard.R
 import dates.formatDateTime
-import datetime.Zone
-import extensions.setTitleText
-import extensions.setVisible
-import extensions.toLocalDateTime
-import formatting.logger
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import timeformat.DurationTexts
 import timeformat.TextLength
 import timeformat.TimeAmount
 import timeformat.TimeUnitType
 import timeformat.UnitLabels
 import app.wizard2.WizardGameDetail
-import wizard.formulaName
 
 class GameStateObserver(
   private val activity: WizardGameActivity,
@@ -27,32 +27,32 @@ class GameStateObserver(
     activity.invalidateOptionsMenu()
 
     activity.supportActionBar?.let { actionBar ->
-      val logger = activity.logger()
+      val logger = TextFormatter.from(activity)
       val deletedName = activity.getString(2131820664)
       val names =
         value
-          .playerGroups
+          .list
           .map { players ->
             val player = players.first()
-            if (player.deleted) deletedName else player.name
+            if (player.playerDeleted) deletedName else player.playerName
           }
 
       // A null result from joinList leaves the title blank.
-      actionBar.setTitleText(logger.joinList(names).orEmpty())
+      actionBar.title = logger.joinList(names).orEmpty()
     }
 
     activity.supportActionBar?.let { actionBar ->
       val formula = value.formula
       actionBar.subtitle =
-        activity.logger().join(
+        TextFormatter.from(activity).combine(
           activity.getString(R.string.wizard_gameFinishTime),
-          formulaName(activity, formula),
+          WizardUtils.formulaTitle(activity, formula),
         )
     }
 
-    activity.binding.gameDuration.text =
+    activity.binding.gameEnded.text =
       formatDateTime(
-        value.game.start.toLocalDateTime(Zone.currentSystemDefault()).date,
+        value.firstRow().gameStartTime.toLocalDateTime(TimeZone.currentSystemDefault()).date,
         TextLength.SHORT,
       )
 
@@ -88,10 +88,10 @@ class GameStateObserver(
         activity.resources.getQuantityString(2131689479, 2),
       )
     val durationTexts =
-      DurationTexts(durationText, secondLabels, minuteLabels, hourLabels, dayLabels, yearLabels, activity.logger())
+      DurationTexts(durationText, secondLabels, minuteLabels, hourLabels, dayLabels, yearLabels, TextFormatter.from(activity))
 
     // If end is before start, the duration is negative and the fallback text set above is kept.
-    val duration = value.game.end - value.game.start
+    val duration = value.firstRow().gameEndTime - value.firstRow().gameStartTime
 
     if (!duration.isNegative()) {
       // Splits the duration into whole amounts per unit, from the largest unit down.
@@ -125,15 +125,15 @@ class GameStateObserver(
       durationText = shownAmounts.joinToString(" ") { durationTexts.format(it) }
     }
 
-    activity.binding.gameEnded.text = durationText
+    activity.binding.gameDuration.text = durationText
 
-    val settings = ArrayList(value.settings)
-    activity.binding.settings.setVisible(settings.isNotEmpty())
+    val settings = ArrayList(activity.gameSettings(value))
+    activity.binding.settings.isVisible = settings.isNotEmpty()
 
     // The listener is replaced on every emit, so it always uses the latest detail.
     activity.binding.settings.setOnClickListener { activity.showSettings(value) }
 
     // A null activity makes round and entry cells non-clickable.
-    activity.binding.gameMenuList.bindState(value.currentWizardGame, null)
+    activity.binding.gameMenuList.bindState(value.toWizardGame(), null)
   }
 }

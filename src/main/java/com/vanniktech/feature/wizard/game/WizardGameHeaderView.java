@@ -1,8 +1,8 @@
 package com.vanniktech.feature.wizard.game;
 
-import helpers.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import headerbinding.GameHeaderBinding;
 
@@ -29,9 +29,9 @@ public final class WizardGameHeaderView extends LinearLayout {
         int i = 2131231122;
         // This child is only checked for presence and is not kept in the binding. i always holds
         // the id currently being looked up, so the exception below names the missing view.
-        if (((WizardPlayerTextSizeView) ViewBinder.findChildViewById(this, 2131231122)) != null) {
+        if (((WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, 2131231122)) != null) {
             i = 2131231219;
-            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBinder.findChildViewById(this, 2131231219);
+            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
             if (linearLayout != null) {
                 this.binding = new GameHeaderBinding(this, linearLayout);
                 setOrientation(1);

@@ -6,17 +6,23 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import feature.wizard.currentgame.CurrentWizardGame
-import com.vanniktech.feature.wizard.currentgame.InputGamePlayer
-import com.vanniktech.feature.wizard.currentgame.PlayerGame
+import feature.wizard.currentgame.CurrentWizardGamePlayerModel
+import feature.wizard.currentgame.CurrentWizardPlayerState
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
 import com.vanniktech.feature.wizard.currentgame.WizardTextSizeView
-import formatting.Separator
-import formatting.logger
+import com.vanniktech.feature.wizard.game.databinding.WizardGameViewBinding
+import app.core.TextFormatter
+import app.core.TextStyle
 import java.util.UUID
+import app.ui.ContextExtensionsKt
 import app.ui.DisposableHorizontalScrollView
-import uikit.PaletteColor
-import uikit.currentThemeMode
-import wizard.appContainer
+import app.ui.PresetColor
+import app.wizard2.WizardUtils
+import app.wizard3.CurrentGamePlayerView
+import app.wizard3.HeaderClickListener
+import app.wizard3.ItemClickListener
+import app.wizard3.PlayerRowClickListener
+import app.wizard3.TextSizeSettingsView
 
 class WizardGameView(
   context: Context,
@@ -51,9 +57,9 @@ class WizardGameView(
         headerBinding.rounds.addView(roundView)
       }
 
-      roundView.text = state.roundTitle(round)
+      roundView.text = state.roundLabel(round)
       // The listener is set even without an activity, but then the cell is not clickable.
-      roundView.setOnClickListener { activity?.onRoundClick(round) }
+      roundView.setOnClickListener(HeaderClickListener(activity, round))
       roundView.isClickable = activity != null
     }
 
@@ -61,23 +67,24 @@ class WizardGameView(
       state
         .players
         .map { player ->
-          InputGamePlayer(
-            id = player.id,
-            name = player.name,
-            color = player.color,
-            deleted = player.deleted,
-            entries =
+          CurrentWizardPlayerState(
+            player.id,
+            player.name,
+            player.color,
+            player.deleted,
+            ArrayList(
               (0 until maxRounds).map { index ->
                 state
-                  .playerGamesOrEmpty
+                  .playerGames
                   .getOrNull(index)
                   ?.find { it.playerId == player.id }
-                  ?: PlayerGame(
-                    round = index + 1,
-                    playerId = player.id,
-                    id = UUID.randomUUID().toString(),
+                  ?: CurrentWizardGamePlayerModel(
+                    index + 1,
+                    player.id,
+                    UUID.randomUUID().toString(),
                   )
               },
+            ),
           )
         }
 
@@ -87,10 +94,10 @@ class WizardGameView(
       val container = binding.container
       val templateView =
         if (childIndex < container.childCount) {
-          // The cast throws if the child at this index is not a WizardGameTemplateView.
-          container.getChildAt(childIndex) as WizardGameTemplateView
+          // The cast throws if the child at this index is not a CurrentGamePlayerView.
+          container.getChildAt(childIndex) as CurrentGamePlayerView
         } else {
-          WizardGameTemplateView(context).also {
+          CurrentGamePlayerView(context).also {
             container.addView(
               it,
               childIndex,
@@ -112,7 +119,7 @@ class WizardGameView(
       // The column opens the player only when no activity is given and the player is not deleted.
       // Otherwise, clicks belong to the cells.
       if (!deleted && activity == null) {
-        column.setOnClickListener { templateView.openPlayer(player) }
+        column.setOnClickListener(PlayerRowClickListener(0, templateView, player))
         column.isClickable = true
       } else {
         column.setOnClickListener(null)
@@ -121,39 +128,39 @@ class WizardGameView(
 
       val entryPadding = templateView.context.resources.getDimensionPixelSize(2131100518)
 
-      for (playerGame in player.entries) {
+      for (playerGame in player.entries as List<CurrentWizardGamePlayerModel>) {
         val rounds = templateBinding.rounds
         // The cell index is round - 1. Because entries are in round order, appended views line up
         // with their rounds.
-        var entryView = rounds.getChildAt(playerGame.round - 1) as? WizardGameEntryView
+        var entryView = rounds.getChildAt(playerGame.round - 1) as? TextSizeSettingsView
 
         if (entryView == null) {
-          entryView = WizardGameEntryView(templateView.context)
+          entryView = TextSizeSettingsView(templateView.context)
           entryView.setPadding(entryPadding, entryPadding, entryPadding, entryPadding)
           rounds.addView(entryView)
         }
 
-        val theme = entryView.context.appContainer.theme(currentThemeMode(entryView.context))
+        val theme = WizardUtils.appComponent(entryView.context).themedTabColors(ContextExtensionsKt.getHostActivity(entryView.context))
         val entryBinding = entryView.binding
-        entryBinding.points.setBackgroundColor(playerColor.argb)
-        val textColors = theme.textColors
-        val dark = theme.dark
+        entryBinding.points.setBackgroundColor(playerColor)
+        val textColors = theme.themingColors
+        val dark = theme.night
         // The text color is chosen for the player's color as background and the theme's dark flag.
-        entryBinding.points.setTextColor(textColors.textColorOn(playerColor, dark))
+        entryBinding.points.setTextColor(textColors.getContrastFor(playerColor, dark))
         // Null points leave the cell empty.
-        entryBinding.points.text = playerGame.points?.toString()
+        entryBinding.points.text = playerGame.score?.toString()
 
-        val gray = PaletteColor.GRAY.color
-        entryBinding.prediction.setBackgroundColor(gray.argb)
-        entryBinding.prediction.setTextColor(textColors.textColorOn(gray, dark))
+        val gray = PresetColor.GREY.color
+        entryBinding.prediction.setBackgroundColor(gray)
+        entryBinding.prediction.setTextColor(textColors.getContrastFor(gray, dark))
 
-        val formatter = entryView.context.logger()
+        val formatter = TextFormatter.from(entryView.context)
         // Missing bid or tricks are dropped. A bid of 3 alone shows one part, and 3 with 2 tricks
-        // shows both, joined with Separator.SLASH.
-        val predictionParts = listOfNotNull(playerGame.bid?.toString(), playerGame.tricks?.toString())
-        entryBinding.prediction.text = formatter.joinWith(Separator.SLASH, predictionParts.toList())
+        // shows both, joined with TextStyle.SLASH.
+        val predictionParts = listOfNotNull(playerGame.bids?.toString(), playerGame.tricks?.toString())
+        entryBinding.prediction.text = formatter.joinWith(TextStyle.SLASH, predictionParts.toList())
 
-        entryView.setOnClickListener { activity?.onPlayerGameClick(playerGame) }
+        entryView.setOnClickListener(ItemClickListener(activity, playerGame))
         entryView.isClickable = activity != null
       }
     }

@@ -2,11 +2,12 @@ package com.vanniktech.feature.wizard.importexport
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.lifecycleScope
 import com.vanniktech.feature.preferences.VanniktechPreference
 import app.ui.BaseActivity
 import app.ui.ProgressDialog
-import kotlinx.coroutines.launch
+import com.vanniktech.wizard.R
+import app.wiring.BillingNetworkTask
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Needs a BaseActivity as context. The work runs in its lifecycle scope, so it is cancelled if the
@@ -14,19 +15,26 @@ import kotlinx.coroutines.launch
  */
 class WizardDeletePreference(context: Context, attributeSet: AttributeSet?) : VanniktechPreference(context, attributeSet) {
   init {
-    G("WizardDelete")
-    Q = false
+    key = "WizardDelete"
+    isPersistent = false
 
-    I(context.getString(R.string.wizard_delete_everything))
+    title = context.getString(R.string.wizard_delete_everything)
 
-    // Deletes all wizard data while a dialog is shown; the dialog is dismissed once done.
-    D = {
-      val activity = context as BaseActivity
-      val dialog = ProgressDialog(activity)
-      dialog.show()
-      activity.lifecycleScope.launch {
-        activity.deleteWizardCoroutine(dialog)
-      }
+    // Asks for confirmation first; the confirmed action (WizardActionLambda, default kind) runs
+    // DeleteCoroutine below, which deletes all wizard data while a dialog is shown.
+    onPreferenceClickListener = BillingNetworkTask(0, context)
+  }
+
+  /**
+   * Deletes all wizard data while [dialog] shows; the dialog is dismissed once done. The work runs
+   * in the activity's lifecycle scope, so it is cancelled if the activity is destroyed.
+   */
+  class DeleteCoroutine(
+    private val activity: BaseActivity,
+    private val dialog: ProgressDialog,
+  ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+      activity.deleteWizardCoroutine(dialog)
     }
   }
 }

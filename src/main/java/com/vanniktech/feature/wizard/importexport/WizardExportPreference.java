@@ -1,8 +1,9 @@
 package com.vanniktech.feature.wizard.importexport;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ExportClickListener;
+import app.ui.ContextExtensionsKt;
+import transfer.ExportHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,9 +17,13 @@ public final class WizardExportPreference extends VanniktechPreference {
     public WizardExportPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        G("WizardExport");
-        Q_3 = false;
-        I(context.getString(2131820655));
-        D = new ExportClickListener(this, 4, context);
+        setKey("WizardExport");
+        setPersistent(false);
+        setTitle(context.getString(2131820655));
+        // The export runs while the preference is shown; leaving the screen stops it.
+        setOnPreferenceClickListener(preference -> {
+            subscriptions.add(new ExportHelper().export(ContextExtensionsKt.getHostActivity(context)));
+            return true;
+        });
     }
 }

@@ -1,6 +1,6 @@
 package com.vanniktech.feature.wizard.importexport;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PreferenceHandler;
 
@@ -13,7 +13,7 @@ import com.vanniktech.wizard.WizardSettingsActivity;
 
 import results.ActivityResultListener;
 
-import outcomes.ActivityResult;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import importing.ImportResultHandler;
 
@@ -29,14 +29,14 @@ public final class WizardImportPreference extends VanniktechPreference implement
     public WizardImportPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        G("WizardImport");
-        Q_3 = false;
-        I(context.getString(2131820656));
-        D = new PreferenceHandler(5, context);
+        setKey("WizardImport");
+        setPersistent(false);
+        setTitle(context.getString(2131820656));
+        setOnPreferenceClickListener(new PreferenceHandler(5, context));
     }
 
     @Override
-    public final ActivityResult onActivityResult(WizardSettingsActivity wizardSettingsActivity, int i2, int i3, Intent intent) {
+    public final Disposable onActivityResult(WizardSettingsActivity wizardSettingsActivity, int i2, int i3, Intent intent) {
         return ImportResultHandler.handle(wizardSettingsActivity, i2, i3, intent);
     }
 }

@@ -1,14 +1,14 @@
 package com.vanniktech.feature.wizard.importexport;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import com.vanniktech.feature.preferences.VanniktechPreferenceCategory;
 
-import o0.f_2;
+import androidx.preference.PreferenceManager;
 
 public final class WizardPreferenceCategory extends VanniktechPreferenceCategory {
     public final AttributeSet attributes;
@@ -30,17 +30,17 @@ public final class WizardPreferenceCategory extends VanniktechPreferenceCategory
         Intrinsics.checkNotNullParameter(context, "context");
         // Kept so the child preferences created in u receive the same attributes as this category.
         this.attributes = attributeSet;
-        I(y.getString(2131821025));
+        setTitle(getContext().getString(2131821025));
     }
 
     @Override
-    public final void u(f_2 preferenceHost) {
-        super.u(preferenceHost);
-        Context context = this.y;
+    public final void onAttachedToHierarchy(PreferenceManager preferenceHost) {
+        super.onAttachedToHierarchy(preferenceHost);
+        Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         AttributeSet attributeSet = this.attributes;
-        L(new WizardImportPreference(context, attributeSet));
-        L(new WizardExportPreference(context, attributeSet));
-        L(new WizardDeletePreference(context, attributeSet));
+        addPreference(new WizardImportPreference(context, attributeSet));
+        addPreference(new WizardExportPreference(context, attributeSet));
+        addPreference(new WizardDeletePreference(context, attributeSet));
     }
 }

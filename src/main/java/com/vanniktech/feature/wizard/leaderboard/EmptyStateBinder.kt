@@ -1,36 +1,35 @@
 package com.vanniktech.feature.wizard.leaderboard
 
-import com.vanniktech.ui.Button
-import com.vanniktech.ui.EmptyState
+import androidx.core.view.isVisible
 import app.ui.EmptyStateClickListener
-import com.vanniktech.ui.EmptyStateView
-import com.vanniktech.ui.PrimaryTextView
-import holders.RowViewHolder
-import rows.LeaderboardRow
-import views.setVisible
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.vanniktech.ui.EmptyState
+import common.TitledRow
+import emptystatebinding.EmptyStateBinding
 
-class EmptyStateBinder(private val row: LeaderboardRow, private val viewHolder: RowViewHolder) : (List<Any>) -> Unit {
+class EmptyStateBinder(private val row: EmptyStateBinding, private val viewHolder: AdapterDelegateViewHolder<*>) : (List<Any>) -> Unit {
   override fun invoke(list: List<Any>) {
-    // Both casts throw if the empty state or the row view has another type.
-    val emptyState = viewHolder.getEmptyState() as EmptyState
-    val emptyStateView = row.view as EmptyStateView
+    // The item must be a TitledRow: its emoji goes in the details, its call to action on the button.
+    val item = viewHolder.item as TitledRow
+    val emptyState = EmptyState(item.title, item.emoji, item.subtitle, item.cta)
+    val emptyStateView = row.root
 
     // Splits the details on commas, trims each part and rejoins them, so "a ,b" becomes "a, b".
     emptyStateView.binding.run {
-      (z as PrimaryTextView).setText(emptyState.getDetails().split(",").joinToString { it.trim() })
-      (B as PrimaryTextView).setText(emptyState.getTitle())
+      details.setText(emptyState.getDetails().split(",").joinToString { it.trim() })
+      title.setText(emptyState.getTitle())
 
       val subtitle = emptyState.getSubtitle()
-      val footer = A as PrimaryTextView
+      val footer = this.subtitle
       footer.setText(subtitle)
-      footer.setVisible(emptyState.getSubtitle() != null)
+      footer.isVisible = emptyState.getSubtitle() != null
 
       val buttonText = emptyState.getButtonText()
-      val button = y as Button
+      val button = button
       button.setText(buttonText)
       button.setOnClickListener(EmptyStateClickListener(emptyState))
 
-      button.setVisible(false)
+      button.isVisible = false
     }
   }
 }

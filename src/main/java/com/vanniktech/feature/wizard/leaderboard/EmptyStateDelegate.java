@@ -1,18 +1,18 @@
 package com.vanniktech.feature.wizard.leaderboard;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import emptystatebinding.EmptyStateBinding;
 
-import adapterdelegates.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import android.view.View;
 
 import com.vanniktech.ui.EmptyStateView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Binds the empty-state row.

@@ -1,17 +1,17 @@
 package com.vanniktech.feature.wizard.leaderboard;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.FunctionReferenceImpl;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wiring.RxUtils;
 
 import app.ui.ViewBinderFunction;
 
-import observables.ObservableWrapper;
+import io.reactivex.rxjava3.core.Observable;
 
-import app.rx.subject.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.wizard2.WizardFilter;
 
@@ -33,9 +33,9 @@ public final class FilterSheetAction extends FunctionReferenceImpl implements Fu
         WizardFilter wizardFilter = (WizardFilter) value;
         WizardFilterBottomSheet wizardFilterBottomSheet = new WizardFilterBottomSheet();
         wizardFilterBottomSheet.show(wizardLeaderboardActivity, wizardFilter);
-        PublishSubject publishSubject = wizardFilterBottomSheet.filterSubject;
+        PublishSubject<WizardFilter> publishSubject = wizardFilterBottomSheet.getFilterSubject();
         publishSubject.getClass();
-        ObservableWrapper observableWrapper = new ObservableWrapper<>(publishSubject);
+        Observable<WizardFilter> observableWrapper = publishSubject.hide();
         return RxUtils.subscribe(observableWrapper, new ViewBinderFunction(6, wizardLeaderboardActivity));
     }
 }

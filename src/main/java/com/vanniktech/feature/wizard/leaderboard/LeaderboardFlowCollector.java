@@ -1,32 +1,32 @@
 package com.vanniktech.feature.wizard.leaderboard;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import observables.ObservableBridge;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.wizard2.Leaderboards;
 import app.wizard2.WizardFilter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that pairs each Leaderboards value with the filter captured at construction, so
  * consumers know which filter produced it.
  */
-public final class LeaderboardFlowCollector<T> implements FlowCollector {
-    public final ObservableBridge.Emitter emitter;
+public final class LeaderboardFlowCollector<T> implements FlowCollector<Leaderboards> {
+    public final ObservableEmitter<Pair<Leaderboards, WizardFilter>> emitter;
     public final WizardFilter filter;
 
-    public LeaderboardFlowCollector(ObservableBridge.Emitter emitter, WizardFilter wizardFilter) {
+    public LeaderboardFlowCollector(ObservableEmitter<Pair<Leaderboards, WizardFilter>> emitter, WizardFilter wizardFilter) {
         this.emitter = emitter;
         this.filter = wizardFilter;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Leaderboards obj, Continuation<? super Unit> continuation) {
         Leaderboards leaderboards = (Leaderboards) obj;
         Pair pair = new Pair<>(leaderboards, this.filter);
         this.emitter.onNext(pair);

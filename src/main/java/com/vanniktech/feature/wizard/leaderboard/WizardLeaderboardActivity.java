@@ -1,49 +1,42 @@
 package com.vanniktech.feature.wizard.leaderboard;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wiring.RxUtils;
 
 import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
-import common.BasePagerAdapter;
-import common.ColorConverter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.ui.ContextExtensionsKt;
-import common.DrawableUtils;
-import common.FunctionAdapter;
+import androidx.core.graphics.drawable.DrawableCompat;
 import common.TitledRow;
 
 import app.wizard.LeaderboardSetter;
 import app.wizard.SupplierAdapter;
 import app.wizard.ValueMapper;
 
-import initializers.ActivityInitializer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import schedulers.AndroidSchedulers;
+import kotlin.LazyKt;
 
-import helpers.CloseableUtils;
-import helpers.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import adapterdelegates.DslListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import menus.MenuHelper;
-
-import theming.Logger;
-import theming.SortOrder;
-import theming.ThemeHelper;
-import theming.ThemeProvider;
+import sorting.SortingDirection;
 
 import app.billing.premium.ScreenStateSupplier;
 
-import app.rx.subject.PlayerSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 
-import models.SettingsStore;
+import app.wizard2.WizardPreferences2;
 import app.wizard2.UiLeaderboard;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardUtils;
@@ -56,9 +49,7 @@ import leaderboardbinding.LeaderboardBinding;
 
 import app.theme.CustomTabColors;
 
-import hashing.HashCodeHelper;
-
-import pager.PagerLayout;
+import android.view.ViewGroup;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -69,6 +60,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vanniktech.feature.billing.BillingFlowKt;
@@ -89,11 +82,11 @@ public final class WizardLeaderboardActivity extends BaseActivity {
 
     public final Object eventsLazy;
     public final DslListAdapterDelegate emptyStateAdapter;
-    public final PlayerSubject<WizardFilter> filterState;
+    public final BehaviorSubject<WizardFilter> filterState;
     public final Object filtersLazy;
     public final DslListAdapterDelegate leaderboardAdapter;
     public LeaderboardBinding binding;
-    public SortOrder sortOrder;
+    public SortingDirection sortOrder;
     public boolean isLoading;
     public final Object playerListLazy;
     public final Object settingsLazy;
@@ -102,11 +95,12 @@ public final class WizardLeaderboardActivity extends BaseActivity {
     public WizardLeaderboardActivity() {
         // NONE gives unsynchronised lazies, so their first read must happen on a single thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.viewModelLazy = CloseableUtils.lazy(mode, new androidx.activity.d_2(2, this));
-        this.settingsLazy = CloseableUtils.lazy(mode, new ActivityInitializer(this, 2));
-        this.eventsLazy = CloseableUtils.lazy(mode, new ViewProvider(this, 1));
-        this.filtersLazy = CloseableUtils.lazy(mode, new SupplierAdapter(3, this));
-        this.playerListLazy = CloseableUtils.lazy(mode, new ScreenStateSupplier(2, this));
+        // One adapter per tab, all built the same way (ViewProvider kind 1 = SupplierAdapter kind 3).
+        this.viewModelLazy = LazyKt.lazy(mode, new ViewProvider(this, 1));
+        this.settingsLazy = LazyKt.lazy(mode, new SupplierAdapter(3, this));
+        this.eventsLazy = LazyKt.lazy(mode, new ViewProvider(this, 1));
+        this.filtersLazy = LazyKt.lazy(mode, new SupplierAdapter(3, this));
+        this.playerListLazy = LazyKt.lazy(mode, new ScreenStateSupplier(2, this));
         EmptyStateDelegate emptyStateDelegate = new EmptyStateDelegate();
         EmptyStateEntryPredicate emptyStateEntryPredicate = new EmptyStateEntryPredicate(3);
         EmptyStateViewInflater emptyStateViewInflater = EmptyStateViewInflater.INSTANCE;
@@ -119,7 +113,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         this.leaderboardAdapter = new DslListAdapterDelegate<>(2131427509, leaderboardEntryPredicate, valueMapper, leaderboardViewInflater);
         // Seeded with DEFAULT, so getValue() is non-null from construction onward;
         // FilterSheetAction depends on this.
-        this.filterState = PlayerSubject.createDefault(WizardFilter.DEFAULT);
+        this.filterState = BehaviorSubject.createDefault(WizardFilter.DEFAULT);
     }
 
     @Override
@@ -130,18 +124,18 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         // i tracks the id being looked up, so the exception after the nested checks names
         // whichever view was missing.
         int i = 2131231312;
-        TabLayout tabLayout = (TabLayout) ViewBinder.findChildViewById(inflate, 2131231312);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, 2131231312);
         if (tabLayout != null) {
             i = 2131231353;
-            Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(inflate, 2131231353);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231353);
             if (toolbar != null) {
                 i = 2131231381;
-                ViewPager viewPager = (ViewPager) ViewBinder.findChildViewById(inflate, 2131231381);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131231381);
                 if (viewPager != null) {
                     this.binding = new LeaderboardBinding((LinearLayout) inflate, tabLayout, toolbar, viewPager);
                     // The background tint is applied to the root before it becomes the content
                     // view.
-                    CustomTabColors colors = Logger.themes(this).themeFor(this);
+                    CustomTabColors colors = WizardUtils.appComponent(this).themedTabColors(this);
                     LeaderboardBinding leaderboardBinding = this.binding;
                     if (leaderboardBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,20 +155,21 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    t(leaderboardBinding3.toolbar);
-                    ThemeHelper.apply(this);
-                    // Each action-bar call below is skipped when o() returns null.
-                    f.a_2 actionBar = o();
+                    setSupportActionBar(leaderboardBinding3.toolbar);
+                    // Each action-bar call below is skipped when getSupportActionBar() returns
+                    // null.
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        CloseableUtils.setTitle(actionBar, getString(2131821062));
+                        actionBar.setTitle(getString(2131821062));
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
-                    f.a_2 actionBar2 = o();
+                    ActionBar actionBar2 = getSupportActionBar();
                     if (actionBar2 != null) {
-                        actionBar2.q(ActivityTransitions.homeAsUpEnabled(this));
+                        actionBar2.setHomeActionContentDescription(ActivityTransitions.getHomeDescription(this));
                     }
-                    f.a_2 actionBar3 = o();
+                    ActionBar actionBar3 = getSupportActionBar();
                     if (actionBar3 != null) {
-                        actionBar3.p(ActivityTransitions.homeAsUpIndicator(this));
+                        actionBar3.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this));
                     }
                     // This first read forces playerListLazy. The pager and the offscreen limit
                     // below both use this same list.
@@ -203,15 +198,14 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                     // Must follow setAdapter, because the tabs take their count and titles from
                     // the pager adapter.
                     leaderboardBinding6.tabLayout.setupWithViewPager(viewPager2);
-                    WizardUtils.getAppComponent(this);
+                    WizardUtils.appComponent(this);
                     // Once this is non-null, the sort menu item can show in onPrepareOptionsMenu.
-                    this.sortOrder = SortOrder.DESCENDING;
+                    this.sortOrder = SortingDirection.DESCENDING;
                     MappingFunction mappingFunction = new MappingFunction(5, this);
-                    FunctionAdapter functionAdapter = new FunctionAdapter(mappingFunction);
                     // switchMap drops the previous query stream on each new filter, so only
                     // results for the latest filter arrive. Results are delivered on the main
                     // thread.
-                    Disposable disposable = RxUtils.subscribe(this.filterState.switchMap(functionAdapter).observeOn(AndroidSchedulers.mainThread()), new LeaderboardSetter(1, this));
+                    Disposable disposable = RxUtils.subscribe(this.filterState.switchMap(filter -> (ObservableSource<Object>) mappingFunction.invoke(filter)).observeOn(AndroidSchedulers.mainThread()), new LeaderboardSetter(1, this));
                     RxUtils.add(this.disposables, disposable);
                     return;
                 }
@@ -226,14 +220,20 @@ public final class WizardLeaderboardActivity extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131558404, menu);
-        // Icons are tinted before super runs.
-        MenuHelper.tintIcons(menu, this);
+        // Icons are tinted before super runs, with the toolbar colour.
+        CustomTabColors colors = WizardUtils.appComponent(this).themedTabColors(this);
+        for (int i = 0; i < menu.size(); i++) {
+            Drawable icon = menu.getItem(i).getIcon();
+            if (icon != null) {
+                DrawableCompat.setTint(DrawableCompat.wrap(icon).mutate(), colors.toolbarColors.resolve(colors.night));
+            }
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        SortOrder sortOrder;
+        SortingDirection sortOrder;
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
@@ -247,18 +247,18 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             // With no current filter, the tap does nothing but is still reported as handled.
             if (wizardFilter != null) {
                 // Toggles the current sorting direction, which defaults to descending.
-                int ordinal = (wizardFilter.sortingDirection != null ? wizardFilter.sortingDirection : SortOrder.DESCENDING).ordinal();
+                int ordinal = (wizardFilter.sortingDirection != null ? wizardFilter.sortingDirection : SortingDirection.DESCENDING).ordinal();
                 // This toggle only works if ASCENDING has ordinal 0 and DESCENDING has ordinal 1.
                 // Reordering SortOrder breaks it, and a third constant throws.
                 if (ordinal == 0) {
-                    sortOrder = SortOrder.DESCENDING;
+                    sortOrder = SortingDirection.DESCENDING;
                 } else {
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    sortOrder = SortOrder.ASCENDING;
+                    sortOrder = SortingDirection.ASCENDING;
                 }
-                PlayerSubject<WizardFilter> playerSubject = this.filterState;
+                BehaviorSubject<WizardFilter> playerSubject = this.filterState;
                 Set<String> set = wizardFilter.playerIds;
                 Intrinsics.checkNotNullParameter(set, "playerIds");
                 WizardFilter wizardFilter2 = WizardFilter.DEFAULT;
@@ -271,14 +271,14 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             }
             // The counter is increased before the check. Taps 1 to 5 pass limitReached false; the
             // sixth tap gives count 6 > 5, which is true.
-            SettingsStore settingsStore = WizardUtils.getAppComponent(this).settings;
-            settingsStore.setFilterCount(settingsStore.getFilterCount() + 1);
-            int count = settingsStore.getFilterCount();
+            WizardPreferences2 settingsStore = WizardUtils.appComponent(this).settingsStore;
+            settingsStore.setShouldPayForFilteringInvocations(settingsStore.getShouldPayForFilteringInvocations() + 1);
+            int count = settingsStore.getShouldPayForFilteringInvocations();
             boolean limitReached = count > 5;
             // The action passed here opens the filter sheet via openFilterBottomSheet.
-            BillingFlowKt.createPurchaseFlow(this, limitReached, WizardUtils.allProducts, WizardUtils.unlimitedFiltering,
+            RxUtils.add(this.disposables, BillingFlowKt.createPurchaseFlow(this, limitReached, WizardUtils.allProducts, WizardUtils.unlimitedFiltering,
                     new FilterSheetAction(0, this, WizardLeaderboardActivity.class, "openFilterBottomSheet",
-                    "openFilterBottomSheet()Lio/reactivex/disposables/Disposable;", 0));
+                    "openFilterBottomSheet()Lio/reactivex/disposables/Disposable;", 0)));
         }
         return true;
     }
@@ -293,7 +293,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         menu.findItem(2131231407).setVisible(!this.isLoading);
         MenuItem findItem = menu.findItem(2131231408);
         findItem.setVisible((this.isLoading || this.sortOrder == null) ? false : true);
-        SortOrder sortOrder = this.sortOrder;
+        SortingDirection sortOrder = this.sortOrder;
         Drawable drawable = null;
         if (sortOrder != null) {
             int ordinal = sortOrder.ordinal();
@@ -312,7 +312,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             string = null;
         }
         findItem.setTitle(string);
-        SortOrder sortOrder2 = this.sortOrder;
+        SortingDirection sortOrder2 = this.sortOrder;
         if (sortOrder2 != null) {
             int ordinal2 = sortOrder2.ordinal();
             // Starts as the ordinal-1 icon and is replaced only for ordinal 0.
@@ -323,9 +323,10 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                 throw new NoWhenBranchMatchedException();
             }
             Drawable drawableOrThrow = ContextExtensionsKt.getDrawableOrThrow(this, i5);
-            CustomTabColors colors = Logger.themes(this).themeFor(this);
+            CustomTabColors colors = WizardUtils.appComponent(this).themedTabColors(this);
             // The icon is tinted with the toolbar colour resolved for the current night setting.
-            drawable = DrawableUtils.tint(drawableOrThrow, colors.toolbarColors.resolve(colors.night));
+            drawable = DrawableCompat.wrap(drawableOrThrow).mutate();
+            DrawableCompat.setTint(drawable, colors.toolbarColors.resolve(colors.night));
         }
         // null when sortOrder is null, which clears any previous icon.
         findItem.setIcon(drawable);
@@ -383,12 +384,12 @@ public final class WizardLeaderboardActivity extends BaseActivity {
 
             @Override
             public final int hashCode() {
-                return HashCodeHelper.combine(-1568851901, 961, this.title);
+                return (-1568851901 + this.title.hashCode()) * 961;
             }
 
             @Override
             public final String toString() {
-                return androidx.activity.g.b(new StringBuilder("EmptyStateEntry(id=empty, emoji=🏆, title="), this.title, ", subtitle=null, cta=null)");
+                return "EmptyStateEntry(id=empty, emoji=🏆, title=" + this.title + ", subtitle=null, cta=null)";
             }
         }
 
@@ -439,7 +440,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
     /**
      * Page count follows the adapter list, but titles exist only for positions 0 to 3.
      */
-    public static final class LeaderboardPagerAdapter extends BasePagerAdapter {
+    public static final class LeaderboardPagerAdapter extends PagerAdapter {
         public final WizardLeaderboardActivity activity;
         public final List<RecyclerView.Adapter<?>> adapters;
 
@@ -459,10 +460,10 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             Context context = this.activity;
             // Pages 0 and 1 use the same string, formatted with "#" and "%" respectively.
             if (i2 == 0) {
-                return Logger.formatter(context).format("#", context.getString(2131821066));
+                return app.core.TextFormatter.from(context).format("#", context.getString(2131821066));
             }
             if (i2 == 1) {
-                return Logger.formatter(context).format("%", context.getString(2131821066));
+                return app.core.TextFormatter.from(context).format("%", context.getString(2131821066));
             }
             if (i2 == 2) {
                 String string3 = context.getString(2131821065);
@@ -480,7 +481,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         }
 
         @Override
-        public final Object instantiateItem(PagerLayout container, int i2) {
+        public final Object instantiateItem(ViewGroup container, int i2) {
             // The page root must be the project's RecyclerView, or the cast below fails. It is
             // inflated unattached and then added to the container by hand.
             View inflate = LayoutInflater.from(this.activity).inflate(2131427498, container, false);
@@ -490,25 +491,34 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             }
             com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) inflate;
             recyclerView.setAdapter(this.adapters.get(i2));
-            androidx.recyclerview.widget.q_2 decoration = new androidx.recyclerview.widget.q_2(recyclerView.getContext());
+            DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
             Context context = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            ThemeProvider themeProvider = Logger.themes(context);
             Context context2 = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            CustomTabColors colors = themeProvider.themeFor(ContextExtensionsKt.getHostActivity(context2));
-            gradientDrawable.setColor(ColorConverter.toColorInt(colors.themingColors.dividerColor.resolve(colors.night)));
+            CustomTabColors colors = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context2));
+            gradientDrawable.setColor(colors.themingColors.dividerColors.resolve(colors.night));
             // Width and height use the same dimension, which gives a square divider drawable.
             gradientDrawable.setSize(recyclerView.getContext().getResources().getDimensionPixelSize(2131099807), recyclerView.getContext().getResources().getDimensionPixelSize(2131099807));
-            decoration.a = gradientDrawable;
-            recyclerView.i(decoration);
-            if (recyclerView.R) {
+            decoration.setDrawable(gradientDrawable);
+            recyclerView.addItemDecoration(decoration);
+            if (recyclerView.isAttachedToWindow()) {
                 recyclerView.requestApplyInsets();
             }
             // The page view itself is returned as the page's key object.
             return recyclerView;
+        }
+
+        @Override
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 }

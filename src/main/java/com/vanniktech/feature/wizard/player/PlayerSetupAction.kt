@@ -1,8 +1,7 @@
 package com.vanniktech.feature.wizard.player
 
-import g5.p_2
+import app.wiring.RxUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
-import wiring.bind
 import wizard.WizardFilterBottomSheet
 
 class PlayerSetupAction(
@@ -12,14 +11,14 @@ class PlayerSetupAction(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
   // Opens the filter sheet with the current filter and forwards its changes to the activity.
-  override fun invoke(): Any = with(receiver as WizardPlayerActivity) {
+  override fun invoke(): Any? = with(receiver as WizardPlayerActivity) {
     // The holder must already have a filter, or this throws before the sheet opens.
     val filter = filterHolder.getValue()!!
     WizardFilterBottomSheet().run {
       show(this@with, filter)
-      bind(p_2(filterSubject), this@with::onFilterChange)
+      RxUtils.subscribe(filterSubject.hide()) { onFilterChange(it) }
     }
   }
 }

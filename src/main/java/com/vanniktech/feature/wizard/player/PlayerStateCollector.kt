@@ -1,14 +1,14 @@
 package com.vanniktech.feature.wizard.player
 
 import app.wizard2.WizardPlayerDetail
-import g5.d_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes each emitted player detail on to the observer unchanged.
  */
-class PlayerStateCollector(val observer: d_2.a_2) : FlowCollector<WizardPlayerDetail> {
+class PlayerStateCollector(val observer: ObservableEmitter<in WizardPlayerDetail>) : FlowCollector<WizardPlayerDetail> {
   override suspend fun emit(value: WizardPlayerDetail) {
-    observer.c(value)
+    observer.onNext(value)
   }
 }

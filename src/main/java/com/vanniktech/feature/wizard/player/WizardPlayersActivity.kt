@@ -1,99 +1,59 @@
 package com.vanniktech.feature.wizard.player
 
-import app.adapters.ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.cash.sqldelight.coroutines.asFlow
-import app.cash.sqldelight.coroutines.mapToList
-import com.vanniktech.feature.wizard.player.databinding.WizardPlayersActivityBinding
+import app.billing.premium.WizardActionFunction
+import app.ui.ActivityTransitions
 import app.ui.BaseActivity
-import core.DiffCallback
-import core.HomeAsUp
-import delegates.ItemBinding
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import ktx.applyTitle
-import rx.plusAssign
-import rx.subscribeOnNext
-import theme.Logger
-import theme.ThemeUtils
-import views.clicks
-import wizard.PlayerItemsCollector
+import app.ui.ItemLabelAdapter
+import app.wiring.RxUtils
+import app.wizard.MultiActionHandler
+import app.wizard.PresenceMapper
+import app.wizard.ResultMapper
+import app.wizard2.PlayerFlowCollector
+import app.wizard2.WizardPlayer
 import app.wizard2.WizardPlayersItem
 import app.wizard2.WizardPlayersItemHeader
 import app.wizard2.WizardPlayersItemPlayer
-import wizard.appComponent
+import app.wizard2.WizardUtils
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import com.jakewharton.rxbinding4.view.clicks
+import com.vanniktech.feature.wizard.player.databinding.WizardPlayersActivityBinding
+import com.vanniktech.ui.PrimaryTextView
+import com.vanniktech.wizard.R
+import headers.HeaderBinding
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WizardPlayersActivity : BaseActivity() {
   /**
-   * Rows are either players or section headers. Each binding claims its items by type check.
+   * Rows are either players or section headers. Each binding claims its items by type check. The
+   * rows are keyed by the item id (PresenceMapper), the player row is bound by MultiActionHandler
+   * and the header row by ResultMapper.
    */
-  val adapter = ItemAdapter(
-    DiffCallback<WizardPlayersItem> { it.id },
-    ItemBinding<WizardPlayersItemPlayer, WizardPlayersItem>(
+  val adapter = AsyncListDifferDelegationAdapter<Any>(
+    ItemLabelAdapter { PresenceMapper(2).invoke(it) as String },
+    adapterDelegate<WizardPlayersItemPlayer, Any>(
       R.layout.wizard_player_item,
       { item, _, _ -> item is WizardPlayersItemPlayer },
-      {
-        bind {
-          // Players are identified by name, so the move, archive and delete actions all pass only
-          // this captured name to the repository.
-          val name = item.name
-          itemView.findViewById<TextView>(R.id.name).text = name
-
-          // The list is not touched here. The change reaches the screen when the players query
-          // emits again.
-          itemView.findViewById<View>(R.id.moveUp).setOnClickListener {
-            lifecycleScope.launch {
-              val repository = appComponent().repository
-              withContext(repository.dispatcher) { repository.movePlayerUp(name) }
-            }
-          }
-
-          itemView.findViewById<View>(R.id.moveDown).setOnClickListener {
-            lifecycleScope.launch {
-              val repository = appComponent().repository
-              withContext(repository.dispatcher) { repository.movePlayerDown(name) }
-            }
-          }
-
-          itemView.findViewById<View>(R.id.archive).setOnClickListener {
-            lifecycleScope.launch {
-              val repository = appComponent().repository
-              withContext(repository.dispatcher) { repository.togglePlayerArchived(name) }
-            }
-          }
-
-          itemView.findViewById<View>(R.id.delete).setOnClickListener {
-            AlertDialog.Builder(itemView.context)
-              .setTitle(name)
-              .setPositiveButton(android.R.string.ok) { _, _ ->
-                lifecycleScope.launch {
-                  appComponent().repository.deletePlayer(name)
-                }
-              }
-              .show()
-          }
-        }
-      },
-      { parent, layout -> LayoutInflater.from(parent.context).inflate(layout, parent, false) },
-    ),
-    ItemBinding<WizardPlayersItemHeader, WizardPlayersItem>(
+      { parent: ViewGroup, layout: Int -> LayoutInflater.from(parent.context).inflate(layout, parent, false) },
+    ) { MultiActionHandler(5, this@WizardPlayersActivity).invoke(this) },
+    adapterDelegate<WizardPlayersItemHeader, Any>(
       R.layout.wizard_player_header,
       { item, _, _ -> item is WizardPlayersItemHeader },
-      {
-        bind {
-          (itemView as TextView).text = item.title
-        }
-      },
-      { parent, layout -> LayoutInflater.from(parent.context).inflate(layout, parent, false) },
-    ),
+      { parent: ViewGroup, layout: Int -> LayoutInflater.from(parent.context).inflate(layout, parent, false) },
+    ) {
+      val header = HeaderBinding(itemView as PrimaryTextView)
+      bind { payloads -> ResultMapper(header, 2, this).invoke(payloads) }
+    },
   )
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,54 +64,38 @@ class WizardPlayersActivity : BaseActivity() {
     val view = binding.root
 
     view.setBackgroundColor(
-      Logger.get(this)
-        .colors(this)
-        .backgroundTint,
+      WizardUtils.appComponent(this)
+        .themedTabColors(this)
+        .getBackgroundTint(),
     )
 
     setContentView(view)
 
     setSupportActionBar(binding.toolbar)
-    ThemeUtils.applyTheme(this)
 
-    supportActionBar?.applyTitle(getString(R.string.wizard_players_title))
-    supportActionBar?.setDisplayHomeAsUpEnabled(HomeAsUp.isEnabled(this))
-    supportActionBar?.setHomeAsUpIndicator(HomeAsUp.indicator(this))
+    supportActionBar?.title = getString(R.string.wizard_players_title)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this))
 
     binding.recyclerView.adapter = adapter
 
     // Tied to lifecycleScope, so collection stops when the activity is destroyed. Each change to
     // the players table re-runs the query on the repository dispatcher.
     lifecycleScope.launch {
-      val repository = appComponent().repository
-      // Player rows are mapped to list items before they reach the adapter.
-      repository.database.playerQueries.players()
-        .asFlow()
-        .mapToList(repository.dispatcher)
+      val repository = WizardUtils.appComponent(this@WizardPlayersActivity).repository
+      // Player rows are mapped to list items (headers for archived and deleted players) before
+      // they reach the adapter.
+      repository.observePlayers()
         .collect(
-          PlayerItemsCollector(PlayersCollector(this@WizardPlayersActivity)),
+          PlayerFlowCollector(PlayersCollector(this@WizardPlayersActivity)),
         )
     }
 
-    val clicks = binding.add.clicks()
-      .subscribeOnNext {
-        val input = EditText(this)
-        AlertDialog.Builder(this)
-          .setView(input)
-          .setPositiveButton(android.R.string.ok) { _, _ ->
-            val name = input.text.toString()
-            // The position is the adapter's item count when OK is pressed, so the new player goes
-            // after every row shown at that moment.
-            val position = adapter.itemCount
-            lifecycleScope.launch {
-              val repository = appComponent().repository
-              withContext(repository.dispatcher) { repository.addPlayer(name, position) }
-            }
-          }
-          .show()
-      }
+    // The add button asks for a name and a colour (WizardActionFunction), then AddPlayerJob saves
+    // the player.
+    val clicks = RxUtils.subscribe(binding.add.clicks()) { WizardActionFunction(3, this).invoke(it) }
     // The click subscription is kept in disposables instead of being dropped.
-    disposables += clicks
+    disposables.add(clicks)
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -164,7 +108,7 @@ class WizardPlayersActivity : BaseActivity() {
   }
 
   /**
-   * Each emission replaces the adapter's whole list. The DiffCallback keyed by id then works out
+   * Each emission replaces the adapter's whole list. The diff callback keyed by id then works out
    * which rows changed.
    */
   internal class PlayersCollector(
@@ -173,5 +117,24 @@ class WizardPlayersActivity : BaseActivity() {
     override suspend fun emit(value: List<WizardPlayersItem>) {
       activity.adapter.setItems(value)
     }
+  }
+
+  /** Saves a new, active player with the given name and colour (launched by ActionDispatcher). */
+  class AddPlayerJob(
+    private val activity: WizardPlayersActivity,
+    private val name: String,
+    private val color: Int,
+  ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+      val repository = WizardUtils.appComponent(activity).repository
+      withContext(repository.dispatcher) {
+        repository.insertPlayer(WizardPlayer(color, UUID.randomUUID().toString(), name, false, false))
+      }
+    }
+  }
+
+  companion object {
+    const val NO_INDEX = -1
+    const val REQUEST_CODE = 12344
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.cash.sqldelight.coroutines.asFlow
@@ -18,42 +19,39 @@ import com.vanniktech.ui.LinearLayout
 import com.vanniktech.ui.PrimaryTintedCompoundTextView
 import com.vanniktech.ui.RecyclerView
 import com.vanniktech.ui.configuration.AnyConfigurationVerticalView
+import com.vanniktech.wizard.R
+import converters.ModelConverter
 import databinding.WizardPlayersBinding
-import dialog.showHelpDialog
-import dialog.showInputDialog
 import feature.wizard.currentgame.CurrentWizardGame
-import game.Formula
+import feature.wizard.currentgame.Formula
+import helpers.ListHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.UUID
 import kotlinx.coroutines.launch
-import mapping.toGamePlayer
-import rules.createRounds
-import rules.roundCount
-import rx.addTo
-import rx.consume
-import rx.observe
+import kotlinx.coroutines.withContext
+import app.player.showPlayerDialog
 import app.ui.ActionItem
 import app.ui.ActionItemAdapter
 import app.ui.ActionListener
 import app.ui.ActionSelectable
+import app.ui.ActivityTransitions
 import app.ui.BaseActivity
+import app.ui.ContextExtensionsKt
 import app.ui.TransitionType
-import ui.applyTransition
-import ui.getHostActivity
-import util.setVisible
 import app.wizard2.AppContainer
 import app.wizard2.WizardGameConfiguration
 import app.wizard2.WizardPlayer
-import wizard.describeFormula
-import wizard.showFormulaPicker
+import app.wizard2.WizardUtils
+import wizard.players.support.PlayerPickerLauncher
+import wizard.players.support.PlayersViewCallback
 import wizard.toBoundItem
-import wizard.wizardContainer
 
 public class WizardPlayersView public constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), ActionItemAdapter.ChangeListener<WizardPlayer> {
   /**
    * Binds each required child in turn; the first one missing throws, and its resource name is put
    * in the message.
    */
-  private val binding: WizardPlayersBinding = run {
+  @JvmField val binding: WizardPlayersBinding = run {
     LayoutInflater.from(context).inflate(2131427519, this)
     // Remembers the view that is looked up, so a missing one can be reported.
     var id = 2131230985
@@ -82,23 +80,24 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
   /**
    * Not synchronized, because it is only accessed on the main thread.
    */
-  private val adapter by lazy(LazyThreadSafetyMode.NONE) { ActionItemAdapter<WizardPlayer>(this) }
+  val adapter by lazy(LazyThreadSafetyMode.NONE) { ActionItemAdapter<WizardPlayer>(this) }
 
   init {
     orientation = VERTICAL
   }
 
-  override fun onCreateClick() {
-    val q = getHostActivity(context)
-    addTo(compositeDisposable, showInputDialog(
+  /** The create chip: asks for a name and a colour, then stores the new player. */
+  override fun onChanged() {
+    val q = ContextExtensionsKt.getHostActivity(context)
+    compositeDisposable.add(showPlayerDialog(
       q,
       q.getString(2131820670),
       null,
       null,
       q.getString(2131820648),
-    ).result.hide().consume { (name, number) ->
+    ).selectionSubject.hide().subscribe { (name, color) ->
       q.lifecycleScope.launch {
-        wizardContainer(q).playerRepository.insert(name, number)
+        create(q, name, color.value)
       }
     })
   }
@@ -108,60 +107,81 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
    * container.settings.
    */
   public fun setUp(initialGameConfiguration: WizardGameConfiguration) {
-    val q = getHostActivity(context)
+    val q = ContextExtensionsKt.getHostActivity(context)
     binding.recyclerView.layoutManager = FlexboxLayoutManager(context)
     binding.recyclerView.adapter = adapter
     binding.recyclerView.isNestedScrollingEnabled = false
 
-    val container = wizardContainer(q)
+    val container = WizardUtils.appComponent(q)
     q.lifecycleScope.launch {
-      val repository = container.playerRepository
+      val repository = container.repository
       // Emits again whenever the player table changes, so players inserted from onCreateClick show
       // up without a manual refresh.
-      repository.database.wizardPlayerQueries.selectAll().asFlow().mapToList(repository.context).collect { players: List<WizardPlayer> ->
+      repository.database.playerQueries.selectAll().asFlow().mapToList(repository.dispatcher).collect { players: List<WizardPlayer> ->
         val visible = players.isNotEmpty()
-        binding.checkBox.setVisible(visible)
-        binding.button.setVisible(visible)
-        adapter.setItems(
-          listOf(ActionItemAdapter.AdapterRow.CreateRow) + players.map { toBoundItem(it) },
-        )
+        binding.checkBox.visibility = if (visible) VISIBLE else GONE
+        binding.button.visibility = if (visible) VISIBLE else GONE
+        adapter.items =
+          listOf<ActionItemAdapter.AdapterRow>(ActionItemAdapter.AdapterRow.CreateRow.INSTANCE) + players.map { toBoundItem(it) }
       }
     }
 
-    addTo(compositeDisposable, binding.tintedText.clicks().observe {
-      showHelpDialog(q)
+    compositeDisposable.add(binding.tintedText.clicks().subscribe {
+      AlertDialog.Builder(q)
+        .setTitle(R.string.wizard_players_help)
+        .setMessage(R.string.wizard_players_help_message)
+        .setPositiveButton(R.string.wizard_dialog_ok, null)
+        .show()
     })
 
     binding.configView.setup(
-      title = q.getString(2131821040),
-      value = describeFormula(q, initialGameConfiguration.formula),
-      onClick = { showFormulaPicker(q, ActionHandler(q, this, container)) },
+      q.getString(2131821040),
+      WizardUtils.describeFormula(q, initialGameConfiguration.formula),
+      PlayerPickerLauncher(q, this, container),
     )
 
     // Set before subscribing. checkedChanges emits the current state on subscribe, so the first
     // emission writes back the same value.
     binding.checkBox.isChecked = initialGameConfiguration.playRoundsBackDown
 
-    addTo(compositeDisposable, binding.checkBox.checkedChanges().observeOn(AndroidSchedulers.mainThread()).observe {
-      val settings = container.settings
-      settings.gameConfiguration = settings.gameConfiguration.copy(playRoundsBackDown = it)
+    compositeDisposable.add(binding.checkBox.checkedChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
+      val settings = container.settingsStore
+      settings.wizardGameConfiguration = WizardGameConfiguration(it, settings.wizardGameConfiguration.formula)
     })
 
-    addTo(compositeDisposable, adapter.selection.selectionChanges.hide().observe {
+    compositeDisposable.add(adapter.selection.selectedFlow.hide().subscribe {
       binding.button.isEnabled = it.isNotEmpty()
     })
 
-    addTo(compositeDisposable, binding.button.clicks().observe {
+    compositeDisposable.add(binding.button.clicks().subscribe { PlayersViewCallback(q, this, container).invoke(it) })
+  }
+
+  companion object {
+    const val ZERO = 0
+
+    /** Stores a new player with a fresh id. */
+    @JvmStatic
+    suspend fun create(activity: BaseActivity, name: String, color: Int) {
+      val repository = WizardUtils.appComponent(activity).repository
+      withContext(repository.dispatcher) {
+        repository.insertPlayer(WizardPlayer(color, UUID.randomUUID().toString(), name, false, false))
+      }
+    }
+
+    /** Starts a game with the selected players and the stored configuration, and opens it. */
+    @JvmStatic
+    fun startCurrentGame(q: BaseActivity, view: WizardPlayersView, container: AppContainer) {
+      val adapter = view.adapter
       // The selection is copied so later selection changes cannot alter the game being built.
       val selectedIds = adapter.selection.selected.toSet()
-      val settings = container.settings
-      val gameConfiguration = settings.gameConfiguration
-      val selectedPlayers = container.playerRepository.select(selectedIds)
-      val players = selectedPlayers.map { toGamePlayer(it) }
+      val settings = container.settingsStore
+      val gameConfiguration = settings.wizardGameConfiguration
+      val selectedPlayers = container.repository.getPlayersByIds(selectedIds)
+      val players = selectedPlayers.map { ModelConverter.convert(it) }
       // Depends on the player count and the back-down option, and is passed on to createRounds.
-      val roundCount = roundCount(players, gameConfiguration.playRoundsBackDown)
-      val now = container.clock.now()
-      val rounds = createRounds(roundCount, players)
+      val roundCount = ListHelper.roundCount(players, gameConfiguration.playRoundsBackDown)
+      val now = container.triggerProvider.now()
+      val rounds = ListHelper.defaultPlayerGames(roundCount, players)
       // Written to settings before the activity starts, with the formula and option read at click
       // time.
       settings.currentGame = CurrentWizardGame(
@@ -174,25 +194,25 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
       )
       val intent = Intent(q, WizardCurrentGameActivity::class.java).putExtra("arg-ui-animation-type", 1)
       q.startActivity(intent, null)
-      applyTransition(q, TransitionType.MODALLY)
-    })
+      ActivityTransitions.applyTransition(q, TransitionType.MODALLY)
+    }
   }
 
-  private class ActionHandler(
+  class ActionHandler(
     private val q: BaseActivity,
     private val view: WizardPlayersView,
     private val container: AppContainer,
   ) : ActionListener {
     override fun onActionSelected(action: ActionItem) {
-      // The selected action must be an ActionSelectable whose stringId is a Formula constant name;
+      // The selected action must be an ActionSelectable whose id is a Formula constant name;
       // otherwise the cast or valueOf throws.
-      val formula = Formula.valueOf((action as ActionSelectable).stringId)
-      val settings = container.settings
-      val gameConfiguration = settings.gameConfiguration
-      settings.gameConfiguration = gameConfiguration.copy(formula = formula)
+      val formula = Formula.valueOf((action as ActionSelectable).id)
+      val settings = container.settingsStore
+      val gameConfiguration = settings.wizardGameConfiguration
+      settings.wizardGameConfiguration = WizardGameConfiguration(gameConfiguration.playRoundsBackDown, formula)
       // The label is set only once in setUp, so it has to be refreshed here after a new formula is
       // stored.
-      view.binding.configView.setValue(describeFormula(q, formula))
+      view.binding.configView.setValue(WizardUtils.describeFormula(q, formula))
     }
   }
 }

@@ -1,55 +1,58 @@
-package leaderboard
+package wizard
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.cash.sqldelight.coroutines.asFlow
-import app.cash.sqldelight.coroutines.mapToList
+import app.billing.premium.RemoveAdsErrorHandler
+import app.core.TextFormatter
+import app.wiring.RxUtils
+import app.wizard2.WizardDatabaseAction
+import app.wizard2.WizardPlayer
+import app.wizard2.WizardUtils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.ads.qk
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.jakewharton.rxbinding4.view.clicks
 import com.vanniktech.ui.IconView
 import com.vanniktech.ui.PrimaryTextView
 import com.vanniktech.ui.configuration.AnyConfigurationVerticalView
+import com.vanniktech.ui.databinding.DateRangeViewBinding
+import com.vanniktech.wizard.R
 import databinding.FilterSheetBinding
-import extensions.setVisible
+import dates.formatDateTime
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.rx.subject.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
-import rx.plusAssign
-import rx.subscribeNext
-import theme.appTheme
-import theme.formatter
-import theme.setBottomSheetBackground
+import timeformat.TextLength
 import app.ui.ActionItemAdapter
 import app.ui.BaseActivity
+import app.ui.ContextExtensionsKt
 import app.ui.DateRangeClickListener
 import app.ui.DateRangeLoader
 import app.ui.SheetExpandListener
 import app.ui.TextStyleLoader
-import ui.getHostActivity
-import wizard.PlayerRecord
 import app.wizard2.WizardFilter
-import wizard.appComponent
-import wizard.toBoundItem
-import kotlin.random.Random
 
-class WizardFilterBottomSheetFragment : BottomSheetDialogFragment(), ActionItemAdapter.ChangeListener<PlayerRecord> {
+class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.ChangeListener<WizardPlayer> {
     private var allChecked = false
-    private var startDate: LocalDate? = null
-    private var endDate: LocalDate? = null
+    // Read by DateRangeLoader and TextStyleLoader, written by WizardDatabaseAction(2) and
+    // RemoveAdsErrorHandler(2), the start and end date callbacks.
+    @JvmField var startDate: LocalDate? = null
+    @JvmField var endDate: LocalDate? = null
     private var selectedIds: Set<String> = setOf()
+    private var players: List<WizardPlayer> = emptyList()
     val filterSubject = PublishSubject.create<WizardFilter>()
     private val wizardDisposables = CompositeDisposable()
 
-    private val adapter: ActionItemAdapter<PlayerRecord> by lazy(LazyThreadSafetyMode.NONE) { ActionItemAdapter(this) }
+    private val adapter: ActionItemAdapter<WizardPlayer> by lazy(LazyThreadSafetyMode.NONE) { ActionItemAdapter<WizardPlayer>(this) }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -65,102 +68,105 @@ class WizardFilterBottomSheetFragment : BottomSheetDialogFragment(), ActionItemA
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val context = requireContext().getHostActivity()
+        val context = ContextExtensionsKt.getHostActivity(requireContext())
         val filterSheetBinding = FilterSheetBinding.inflate(LayoutInflater.from(context))
 
-        val surfaceColor = context.appTheme().makeColorStateList(context).surface
+        val colors = WizardUtils.appComponent(context).themedTabColors(context)
+        val surfaceColor = colors.backgroundColors.resolve(colors.night)
         filterSheetBinding.root.setBackgroundColor(surfaceColor)
 
         dialog.setContentView(filterSheetBinding.root)
         val bottomSheetDialog = dialog as BottomSheetDialog
-        bottomSheetDialog.setBottomSheetBackground(context, surfaceColor)
+        bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundColor(surfaceColor)
 
         filterSheetBinding.playersRecyclerView.setLayoutManager(FlexboxLayoutManager(context))
         filterSheetBinding.playersRecyclerView.setAdapter(adapter)
 
         // The collection is tied to the host activity's lifecycle, not to this fragment's view.
         context.lifecycleScope.launch {
-            val wizardRepository = context.appComponent().wizardRepository
-            val playerRecords = wizardRepository.database.wizardPlayerQueries
-                .allPlayers()
-                .asFlow()
-                .mapToList(wizardRepository.dispatcher)
+            val wizardRepository = WizardUtils.appComponent(context).repository
+            val playerRecords = wizardRepository.observePlayers()
 
             // The block runs once per query result. setOnClickListener replaces the previous
             // listener, so the icons keep exactly one handler each.
             playerRecords.collect { newPlayers ->
                 filterSheetBinding.clearIcon.setOnClickListener {
-                    adapter.deselectAll()
+                    select(emptySet())
                 }
 
                 filterSheetBinding.selectAllIcon.setOnClickListener {
-                    adapter.selectAll()
+                    select(newPlayers.map { it.id }.toSet())
                 }
-                val boundItems = newPlayers.map { it.toBoundItem() }
+                players = newPlayers
+                val boundItems = newPlayers.map { toBoundItem(it) }
                 // The stored ids are re-applied on every query emission, before the new items are
                 // placed, so the selection carries over a list refresh.
                 adapter
                     .selection
                     .selected = selectedIds
-                adapter.replaceItems(boundItems)
+                adapter.setItems(boundItems)
 
                 // Only players present in the current result count, so ids of removed players drop
                 // out of the summary.
-                updateSummaryText(filterSheetBinding, context, newPlayers.filter { it.playerId in selectedIds })
+                updateSummaryText(filterSheetBinding, context, newPlayers.filter { it.id in selectedIds })
             }
         }
 
         // Restores the checkbox state handed in through show().
         filterSheetBinding.allCheckBox.setChecked(allChecked)
 
-        val appComponent = context.appComponent()
-        val renderDate = context.appComponent()::renderDate
-        val startDateProvider = { startDate }
-        val endDateProvider = { endDate }
-        val startDateCallback = { date: LocalDate? -> startDate = date }
-        val endDateCallback = { date: LocalDate? -> endDate = date }
-        val clock = appComponent.clock
+        val appComponent = WizardUtils.appComponent(context)
+        val renderDate = RenderDateFunction(context)
+        val startDateCallback = WizardDatabaseAction(2, this)
+        val endDateCallback = RemoveAdsErrorHandler(2, this)
+        val clock = appComponent.triggerProvider
 
         val dateRangeView = filterSheetBinding.dateRangeView
-        val dateRangeContext = dateRangeView.context.getHostActivity()
-        val dateRangeBinding: qk = dateRangeView.y
-        val titleView = dateRangeBinding.b as PrimaryTextView
+        val dateRangeContext = ContextExtensionsKt.getHostActivity(dateRangeView.context)
+        val dateRangeBinding: DateRangeViewBinding = dateRangeView.binding
+        val titleView = dateRangeBinding.title as PrimaryTextView
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleView.resources.getDimension(2131099822) * 1.0f)
         // The clear icon is only shown while at least one of the dates is set.
-        val clearDatesIcon = dateRangeBinding.c as IconView
+        val clearDatesIcon = dateRangeBinding.clear as IconView
         clearDatesIcon.visibility = if (startDate == null && endDate == null) View.INVISIBLE else View.VISIBLE
         clearDatesIcon.setOnClickListener(DateRangeClickListener(dateRangeView, renderDate, startDateCallback, endDateCallback))
 
         val startTitle = dateRangeContext.getString(2131820973)
-        val startText = renderDate(startDate)
-        val startDateLoader = DateRangeLoader(dateRangeContext, startTitle, startDateProvider, clock, startDateCallback, dateRangeView, renderDate)
-        (dateRangeBinding.d as AnyConfigurationVerticalView).a(startTitle, startText, startDateLoader)
+        val startText = renderDate.formatDate(startDate)
+        val startDateLoader = DateRangeLoader(dateRangeContext, startTitle, this, clock, startDateCallback, dateRangeView, renderDate)
+        (dateRangeBinding.startDate as AnyConfigurationVerticalView).setup(startTitle, startText, startDateLoader)
 
         val endTitle = dateRangeContext.getString(2131820686)
-        val endText = renderDate(endDate)
-        val endDateLoader = TextStyleLoader(dateRangeContext, endTitle, endDateProvider, clock, endDateCallback, dateRangeView, renderDate)
-        (dateRangeBinding.a as AnyConfigurationVerticalView).a(endTitle, endText, endDateLoader)
+        val endText = renderDate.formatDate(endDate)
+        val endDateLoader = TextStyleLoader(dateRangeContext, endTitle, this, clock, endDateCallback, dateRangeView, renderDate)
+        (dateRangeBinding.endDate as AnyConfigurationVerticalView).setup(endTitle, endText, endDateLoader)
 
         // Keeps selectedIds current, so the apply button and later query emissions use the latest
         // selection.
-        wizardDisposables += g5.u_2(g5.p_2(adapter.selection.changes))
-            .subscribeNext { selected ->
+        wizardDisposables.add(
+            RxUtils.subscribe(adapter.selection.selectedFlow.hide().distinctUntilChanged()) { selected ->
                 selectedIds = selected
-            }
+                updateSummaryText(filterSheetBinding, context, players.filter { it.id in selected })
+            },
+        )
 
         val button = filterSheetBinding.applyFilterButton
-        wizardDisposables += d3.b_2.b(button)
-            .subscribeNext {
+        wizardDisposables.add(
+            RxUtils.subscribe(button.clicks()) {
+                // The sheet closes first. A hidden box counts as unchecked, even if it was checked
+                // before its players were deselected.
+                dismiss()
                 filterSubject.onNext(
                     WizardFilter(
-                        id = Random.nextLong(),
-                        onlyBetween = filterSheetBinding.allCheckBox.isChecked,
-                        playerIds = selectedIds,
-                        startDate = startDate,
-                        endDate = endDate,
+                        selectedIds,
+                        filterSheetBinding.allCheckBox.isVisible && filterSheetBinding.allCheckBox.isChecked,
+                        null,
+                        startDate,
+                        endDate,
                     ),
                 )
-            }
+            },
+        )
 
         bottomSheetDialog.setOnShowListener(
             SheetExpandListener(bottomSheetDialog),
@@ -172,15 +178,15 @@ class WizardFilterBottomSheetFragment : BottomSheetDialogFragment(), ActionItemA
     private fun updateSummaryText(
         binding: FilterSheetBinding,
         context: BaseActivity,
-        selectedPlayers: List<PlayerRecord>,
+        selectedPlayers: List<WizardPlayer>,
     ) {
         val summaryTextView: TextView = binding.allCheckBox
-        // The summary is hidden while no player is selected. A null result from joinNames is shown
+        // The summary is hidden while no player is selected. A null result from joinList is shown
         // as an empty string.
-        summaryTextView.setVisible(selectedPlayers.isNotEmpty())
-        val names = context
-            .formatter()
-            .joinNames(selectedPlayers.map { it.playerName })
+        summaryTextView.isVisible = selectedPlayers.isNotEmpty()
+        val names = TextFormatter
+            .from(context)
+            .joinList(selectedPlayers.map { it.name })
         summaryTextView.text = context.getString(2131821070, names ?: "")
     }
 
@@ -194,5 +200,18 @@ class WizardFilterBottomSheetFragment : BottomSheetDialogFragment(), ActionItemA
         startDate = filter.startDate
         endDate = filter.endDate
         show(activity.supportFragmentManager, "BottomSheetActions")
+    }
+
+    /** Selects exactly the given players (select all, clear) and redraws the chips. */
+    private fun select(ids: Set<String>) {
+        adapter.selection.selected = ids
+        adapter.selection.selectedFlow.onNext(ids)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The text of a picked date in the date range; a date that is not set shows "Any". */
+    class RenderDateFunction(private val context: Context) {
+        fun formatDate(date: LocalDate?): String =
+            if (date == null) context.getString(R.string.wizard_filter_any_date) else formatDateTime(date, TextLength.SHORT)
     }
 }

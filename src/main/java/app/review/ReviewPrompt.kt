@@ -1,0 +1,13 @@
+package app.review
+
+import app.wizard2.WizardPreferences2
+import kotlinx.datetime.Clock
+
+/**
+ * Holds what an in-app review request needs: the clock and the preferences. The Play review
+ * service is not part of this build, so nothing is asked.
+ */
+class ReviewPrompt(
+  val clock: Clock,
+  val preferences: WizardPreferences2,
+)

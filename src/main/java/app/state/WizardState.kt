@@ -1,0 +1,15 @@
+package app.state
+
+import app.wizard2.WizardDatabase
+import app.wizard2.WizardPreferences2
+import kotlinx.datetime.Clock
+
+/**
+ * What an import writes to: the database, the preferences and the clock (also called
+ * ImportContext).
+ */
+class WizardState(
+  val database: WizardDatabase,
+  val settings: WizardPreferences2,
+  val clock: Clock,
+)

@@ -1,0 +1,9 @@
+package app.timepicker;
+
+/**
+ * How long a formatted time of day is.
+ */
+public enum TimeFormatStyle {
+  SHORT,
+  MEDIUM,
+}

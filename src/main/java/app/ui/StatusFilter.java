@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import app.theme.CustomTabColors;
+
+/**
+ * Text colours of the themed text views.
+ */
+public final class StatusFilter {
+    private StatusFilter() {
+    }
+
+    public static void applyTheme(TextView view, CustomTabColors theme) {
+        view.setTextColor(theme.getTextColor());
+        view.setLinkTextColor(theme.getOnColor());
+        view.setHintTextColor(theme.getChipColor());
+    }
+
+    public static void applySecondaryTheme(TextView view, CustomTabColors theme) {
+        view.setTextColor(theme.getChipColor());
+        view.setLinkTextColor(theme.getOnColor());
+    }
+}

@@ -1,0 +1,5 @@
+package com.vanniktech.feature
+
+interface PreferencesOled {
+  var isOled: Boolean
+}

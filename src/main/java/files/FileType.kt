@@ -1,0 +1,7 @@
+package files
+
+enum class FileType(
+  val extension: String,
+) {
+  JSON("json"),
+}

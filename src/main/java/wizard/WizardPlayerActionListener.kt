@@ -1,0 +1,23 @@
+package wizard
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.wizard2.RestorePlayerLambda
+import app.wizard2.WizardUtils
+import com.vanniktech.feature.wizard.player.WizardPlayersActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Restore button of a players-list row (kind 1): a deleted player becomes active again. */
+class WizardPlayerActionListener(
+  private val activity: WizardPlayersActivity,
+  private val playerId: String,
+  private val kind: Int,
+) : View.OnClickListener {
+  override fun onClick(view: View?) {
+    activity.lifecycleScope.launch {
+      val repository = WizardUtils.appComponent(activity).repository
+      withContext(repository.dispatcher) { RestorePlayerLambda(repository, playerId).invoke() }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which cannot be had here.
+// Only the members the app calls. It answers unpaid: nothing is purchased, billing is unavailable.
+package com.android.billingclient.api;
+
+public final class ConsumeParams {
+  private final String purchaseToken;
+
+  ConsumeParams(String purchaseToken) {
+    this.purchaseToken = purchaseToken;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public String getPurchaseToken() {
+    return purchaseToken;
+  }
+
+  public static final class Builder {
+    private String purchaseToken;
+
+    public Builder setPurchaseToken(String purchaseToken) {
+      this.purchaseToken = purchaseToken;
+      return this;
+    }
+
+    public ConsumeParams build() {
+      if (purchaseToken == null) throw new IllegalArgumentException("purchaseToken must be provided.");
+      return new ConsumeParams(purchaseToken);
+    }
+  }
+}

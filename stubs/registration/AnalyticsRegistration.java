@@ -1,0 +1,5 @@
+// Stand-in for the Firebase analytics connector's registration handle. Holds nothing.
+package registration;
+
+public class AnalyticsRegistration {
+}
