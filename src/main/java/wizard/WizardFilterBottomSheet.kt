@@ -72,7 +72,8 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
         val filterSheetBinding = FilterSheetBinding.inflate(LayoutInflater.from(context))
 
         val colors = WizardUtils.appComponent(context).themedTabColors(context)
-        val surfaceColor = colors.backgroundColors.resolve(colors.night)
+        // The screens' surface (the accent tint hid the sheet's texts and icons).
+        val surfaceColor = colors.getBackgroundTint()
         filterSheetBinding.root.setBackgroundColor(surfaceColor)
 
         dialog.setContentView(filterSheetBinding.root)
@@ -142,9 +143,9 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
         (dateRangeBinding.endDate as AnyConfigurationVerticalView).setup(endTitle, endText, endDateLoader)
 
         // Keeps selectedIds current, so the apply button and later query emissions use the latest
-        // selection.
+        // selection. Only changes count: the flow's replayed start value would drop the seeded ids.
         wizardDisposables.add(
-            RxUtils.subscribe(adapter.selection.selectedFlow.hide().distinctUntilChanged()) { selected ->
+            RxUtils.subscribe(adapter.selection.selectedFlow.skip(1).hide().distinctUntilChanged()) { selected ->
                 selectedIds = selected
                 updateSummaryText(filterSheetBinding, context, players.filter { it.id in selected })
             },

@@ -9,6 +9,8 @@ import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.nightmode.NightModeProvider;
+import app.theme.CustomTabColors;
+import app.wizard2.WizardUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function1;
 
@@ -18,6 +20,8 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class BaseActivity extends AppCompatActivity implements NightModeProvider {
     public final CompositeDisposable disposables = new CompositeDisposable();
+    // The colours this screen was built with; the settings can change them while it is stopped.
+    private CustomTabColors createdColors;
 
     @Override
     public final boolean isNightMode() {
@@ -53,11 +57,23 @@ public abstract class BaseActivity extends AppCompatActivity implements NightMod
         EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         // Edge-to-edge is applied before super.onCreate runs.
         super.onCreate(savedInstanceState);
+        createdColors = WizardUtils.appComponent(this).themedTabColors(this);
         // From API 34 finish() no longer overrides the transition, so the close animation is
         // registered here.
         if (Build.VERSION.SDK_INT >= 34) {
             TransitionType transitionType = ActivityTransitions.of(this);
             ActivityTransitionClose.overrideTransition(this, transitionType.finishEnterAnimation, transitionType.finishExitAnimation);
+        }
+    }
+
+    /**
+     * A screen coming back after the toolbar colour or the colour changed is rebuilt in them.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!WizardUtils.appComponent(this).themedTabColors(this).equals(createdColors)) {
+            recreate();
         }
     }
 

@@ -38,7 +38,8 @@ class ObserveLeaderboardFlow(
         // totals break ties on games played. Percentages divide by games played, which is at least
         // one per listed player, so 3 wins in 4 games shows as 75% (3 / 4). Single game keeps each
         // player's highest score, taking the lowest gameId on ties. All games sums each player's
-        // scores and breaks ties on playerId.
+        // scores and breaks ties on playerId. Every list hands directed() an ascending comparator
+        // (ScoreDescendingComparator there put the lowest best game first).
         upstream.emit(
             Leaderboards(
                 direction,
@@ -56,7 +57,7 @@ class ObserveLeaderboardFlow(
                         "${DisplayDefaults.format(game.first.score.toDouble() / game.second * 100.0)}% (${game.first.score} / ${game.second})"
                     )
                 }.toArrayList(),
-                games.sortedWith(compareBy({ game: Leaderboard -> -game.score }, { game: Leaderboard -> game.gameId })).distinctBy { game -> game.playerId }.sortedWith(direction.directed(ScoreDescendingComparator())).mapIndexed { index, game ->
+                games.sortedWith(compareBy({ game: Leaderboard -> -game.score }, { game: Leaderboard -> game.gameId })).distinctBy { game -> game.playerId }.sortedWith(direction.directed(compareBy { game: Leaderboard -> game.score })).mapIndexed { index, game ->
                     UiLeaderboard(
                         game,
                         index + 1,

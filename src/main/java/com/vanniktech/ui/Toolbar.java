@@ -37,6 +37,14 @@ public final class Toolbar extends MaterialToolbar {
 			this.setTitleTextColor(title);
 			this.setSubtitleTextColor(subtitle);
 			this.setNavigationIconTint(navigation);
+			// The overflow icon follows the theme, not the palette; it takes the navigation tint
+			// so that it shows on the toolbar's background.
+			Drawable overflow = getOverflowIcon();
+			if (overflow != null) {
+				overflow = DrawableCompat.wrap(overflow.mutate());
+				DrawableCompat.setTint(overflow, navigation);
+				setOverflowIcon(overflow);
+			}
 		}
 
 		// Applied even without a theme, so insets are handled when the toolbar is uncolored.

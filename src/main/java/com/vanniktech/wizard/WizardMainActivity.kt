@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
 import app.billing.ActionHandler
+import app.db.query.MappingFunction
 import app.ui.ActivityTransitions
 import app.ui.ProgressDialog
 import app.ui.TransitionType
@@ -329,6 +330,11 @@ class WizardMainActivity : BaseActivity() {
     R.id.leaderboard -> {
       startActivity(Intent(this, WizardLeaderboardActivity::class.java).putExtra("arg-ui-animation-type", 1), null)
       ActivityTransitions.applyTransition(this, TransitionType.MODALLY)
+      true
+    }
+    // The players screen: nothing else starts MappingFunction's default kind, which opens it.
+    R.id.players -> {
+      MappingFunction(6, this).invoke(item)
       true
     }
     R.id.settings -> {

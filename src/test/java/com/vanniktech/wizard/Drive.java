@@ -3,6 +3,7 @@ package com.vanniktech.wizard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +18,14 @@ public final class Drive {
   private Drive() {
   }
 
-  /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+  /**
+   * Starts the manifest's launcher activity, as a tap on the app's icon does. Unless a test set
+   * the install time, the app counts as installed just now, as on a fresh install.
+   */
   public static Activity launch() {
     Context context = RuntimeEnvironment.getApplication();
+    PackageInfo info = Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+    if (info.firstInstallTime == 0) info.firstInstallTime = System.currentTimeMillis();
     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     return start(intent);
   }
@@ -70,9 +76,11 @@ public final class Drive {
     return found[0];
   }
 
-  /** Taps the view that shows this text. */
+  /** Taps the view that shows this text, or the row around it that takes the tap. */
   public static void tap(Activity activity, String text) {
-    text(activity, text).performClick();
+    View view = text(activity, text);
+    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+    view.performClick();
     idle();
   }
 

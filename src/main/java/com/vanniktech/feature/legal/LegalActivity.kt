@@ -31,7 +31,7 @@ abstract class LegalActivity(
     supportActionBar?.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this))
 
     ActivityCompat.requireViewById<TextView>(this, R.id.legalText).apply {
-      setText(text)
+      setText(this@LegalActivity.text)
       setTextColor(colors.textColor)
     }
   }

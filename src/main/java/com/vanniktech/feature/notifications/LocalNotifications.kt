@@ -27,13 +27,15 @@ object LocalNotifications {
   }
 
   /**
-   * Replaces every scheduled notification with those of [event], on a background thread. Channels
-   * that none of them use any more are deleted.
+   * Replaces every scheduled notification with those of [event], on a background thread, and creates
+   * their channels. Channels that none of them use any more are deleted.
    */
   fun schedule(context: ContextWrapper, event: NotifyEvent): Disposable {
     val notifications = event.groups.flatMap { group ->
       group.notifications.map { LocalNotification(group = it.channel.id, key = it.id, title = it.title, text = it.text, time = it.time) }
     }
+    // The channels must exist by the time the notifications post, even if the app isn't opened again.
+    NotificationChannels.register(context, event)
     val usedChannelIds = notifications.map { it.group }.toSet()
     val unusedChannelIds = NotificationManagerCompat.from(context).notificationChannels.map { it.id }.filterNot { it in usedChannelIds }
     return Schedulers.io().scheduleDirect(LocalNotificationScheduler(context, 1, NotificationSnapshot(notifications, unusedChannelIds)))

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import app.billing.premium.UpdatePlayerCountCallback
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -117,7 +118,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
       val repository = container.repository
       // Emits again whenever the player table changes, so players inserted from onCreateClick show
       // up without a manual refresh.
-      repository.database.playerQueries.selectAll().asFlow().mapToList(repository.dispatcher).collect { players: List<WizardPlayer> ->
+      repository.database.playerQueries.selectPlayable().asFlow().mapToList(repository.dispatcher).collect { players: List<WizardPlayer> ->
         val visible = players.isNotEmpty()
         binding.checkBox.visibility = if (visible) VISIBLE else GONE
         binding.button.visibility = if (visible) VISIBLE else GONE
@@ -150,7 +151,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
     })
 
     compositeDisposable.add(adapter.selection.selectedFlow.hide().subscribe {
-      binding.button.isEnabled = it.isNotEmpty()
+      UpdatePlayerCountCallback(1, this, container).invoke(it)
     })
 
     compositeDisposable.add(binding.button.clicks().subscribe { PlayersViewCallback(q, this, container).invoke(it) })
@@ -176,7 +177,8 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
       val selectedIds = adapter.selection.selected.toSet()
       val settings = container.settingsStore
       val gameConfiguration = settings.wizardGameConfiguration
-      val selectedPlayers = container.repository.getPlayersByIds(selectedIds)
+      // The query returns stored order; the seats follow the order the chips were picked in.
+      val selectedPlayers = container.repository.getPlayersByIds(selectedIds).sortedBy { selectedIds.indexOf(it.id) }
       val players = selectedPlayers.map { ModelConverter.convert(it) }
       // Depends on the player count and the back-down option, and is passed on to createRounds.
       val roundCount = ListHelper.roundCount(players, gameConfiguration.playRoundsBackDown)
