@@ -8,13 +8,14 @@ import app.ui.Color;
 
 /**
  * Resolves a ThemingColors palette for one night flag. Equality and hash use only colorMode,
- * night, the tints and toolbarColor, because every pair is derived from those.
+ * night, the tints, isOled and toolbarColor, because every pair is derived from those.
  */
 public final class CustomTabColors implements ColorScheme {
     public final int colorMode;
     public final boolean night;
     public final Color backgroundTint;
     public final Color secondaryTint;
+    public final boolean isOled;
     public final ToolbarColor toolbarColor;
     public final ThemingColors themingColors;
     public final ColorPair backgroundColors;
@@ -24,7 +25,7 @@ public final class CustomTabColors implements ColorScheme {
     public final ColorPair textColors;
     public final ColorPair chipColors;
 
-    public CustomTabColors(int colorMode, boolean night, Color backgroundTint, ToolbarColor toolbarColor) {
+    public CustomTabColors(int colorMode, boolean night, Color backgroundTint, boolean isOled, ToolbarColor toolbarColor) {
         Intrinsics.checkNotNullParameter(toolbarColor, "toolbarColor");
         this.colorMode = colorMode;
         this.night = night;
@@ -32,8 +33,9 @@ public final class CustomTabColors implements ColorScheme {
         // secondaryTint always equals backgroundTint, so onColors holds the same values as
         // backgroundColors.
         this.secondaryTint = backgroundTint;
+        this.isOled = isOled;
         this.toolbarColor = toolbarColor;
-        this.themingColors = new ThemingColors(backgroundTint, backgroundTint, toolbarColor);
+        this.themingColors = new ThemingColors(backgroundTint, backgroundTint, isOled, toolbarColor);
         this.backgroundColors = themingColors.backgroundColors;
         this.onColors = themingColors.secondaryColors;
         this.toolbarColors = themingColors.createToolbarColors(night);
@@ -104,9 +106,9 @@ public final class CustomTabColors implements ColorScheme {
     }
 
     /**
-     * 1231 and 1237 are Boolean.hashCode values for true and false, and the trailing 1237 is a
-     * constant false term. Example: colorMode 0, night true, both tints null gives 1231 * 961 =
-     * 1,182,991, then (1,182,991 * 31 + 1237) * 31 = 1,136,892,698, plus toolbarColor.hashCode().
+     * 1231 and 1237 are Boolean.hashCode values for true and false (night, then isOled). Example:
+     * colorMode 0, night true, both tints null, no OLED gives 1231 * 961 = 1,182,991, then
+     * (1,182,991 * 31 + 1237) * 31 = 1,136,892,698, plus toolbarColor.hashCode().
      * Enum hash codes are identity based, so the result differs between processes and must not be
      * persisted.
      */
@@ -114,7 +116,7 @@ public final class CustomTabColors implements ColorScheme {
     public final int hashCode() {
         Color.Companion companion = Color.Companion;
         int hashCode = (((((this.colorMode * 31) + (this.night ? 1231 : 1237)) * 31) + (this.backgroundTint == null ? 0 : this.backgroundTint.value)) * 31) + (this.secondaryTint == null ? 0 : this.secondaryTint.value);
-        return (((hashCode * 31) + 1237) * 31) + this.toolbarColor.hashCode();
+        return (((hashCode * 31) + (this.isOled ? 1231 : 1237)) * 31) + this.toolbarColor.hashCode();
     }
 
     /**
@@ -132,6 +134,7 @@ public final class CustomTabColors implements ColorScheme {
                     this.night == customTabColors.night &&
                     Intrinsics.areEqual(this.backgroundTint, customTabColors.backgroundTint) &&
                     Intrinsics.areEqual(this.secondaryTint, customTabColors.secondaryTint) &&
+                    this.isOled == customTabColors.isOled &&
                     this.toolbarColor == customTabColors.toolbarColor) {
                     return true;
                 }

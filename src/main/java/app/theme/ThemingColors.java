@@ -20,6 +20,7 @@ import java.util.List;
 public final class ThemingColors {
     public final Color backgroundTint;
     public final Color secondaryTint;
+    public final boolean isOled;
     public final ToolbarColor toolbarColor;
     public final ColorPair backgroundColors;
     public final ColorPair secondaryColors;
@@ -41,20 +42,21 @@ public final class ThemingColors {
     public final ColorPair navBarColors;
     public final List<ColorPair> paletteList;
 
-    public ThemingColors(Color tint, Color secondTint, ToolbarColor toolbarColor) {
+    public ThemingColors(Color tint, Color secondTint, boolean isOled, ToolbarColor toolbarColor) {
         Intrinsics.checkNotNullParameter(toolbarColor, "toolbarColor");
         this.backgroundTint = tint;
         this.secondaryTint = secondTint;
+        this.isOled = isOled;
         this.toolbarColor = toolbarColor;
         int counter = -13224394;
         Color.Companion colorCompanion = Color.Companion;
         int counter2 = Color.WHITE;
         colorCompanion.getClass();
         // A null tint falls back to the same pair as textBase. toolbarPair is that pair with its
-        // modes swapped.
+        // modes swapped, the background: pure black at night with OLED.
         this.backgroundColors = tint == null ? new ColorPair(counter, counter2) : new ColorPair(tint.value, tint.value);
         this.secondaryColors = secondTint == null ? new ColorPair(counter, counter2) : new ColorPair(secondTint.value, secondTint.value);
-        this.toolbarPair = new ColorPair(counter2, counter);
+        this.toolbarPair = new ColorPair(counter2, isOled ? Color.BLACK : counter);
         int background = -986896;
         int textBase = -14671840;
         ColorPair lightPair = new ColorPair(background, textBase);
@@ -179,6 +181,7 @@ public final class ThemingColors {
                 ThemingColors themingColors = (ThemingColors)other;
                 if (Intrinsics.areEqual(this.backgroundTint, themingColors.backgroundTint) &&
                     Intrinsics.areEqual(this.secondaryTint, themingColors.secondaryTint) &&
+                    this.isOled == themingColors.isOled &&
                     this.toolbarColor == themingColors.toolbarColor) {
                     return true;
                 }
@@ -190,19 +193,19 @@ public final class ThemingColors {
     }
 
     /**
-     * 1237 is Boolean.hashCode(false), matching the fixed isOled=false in toString. Enum identity
-     * hashes make the result vary between processes.
+     * 1231 and 1237 are Boolean.hashCode of isOled. Enum identity hashes make the result vary
+     * between processes.
      */
     @Override
     public final int hashCode() {
         return (((((this.backgroundTint == null ? 0 : this.backgroundTint.value) * 31) +
-                (this.secondaryTint == null ? 0 : this.secondaryTint.value)) * 31) + 1237) * 31 + this.toolbarColor.hashCode();
+                (this.secondaryTint == null ? 0 : this.secondaryTint.value)) * 31) + (this.isOled ? 1231 : 1237)) * 31 + this.toolbarColor.hashCode();
     }
 
     @Override
     public final String toString() {
         return "ThemingColorPalette(tint=" + this.backgroundTint +
                ", secondaryTint=" + this.secondaryTint +
-               ", isOled=false, toolbarColor=" + this.toolbarColor + ")";
+               ", isOled=" + this.isOled + ", toolbarColor=" + this.toolbarColor + ")";
     }
 }

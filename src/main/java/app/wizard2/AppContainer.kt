@@ -59,6 +59,7 @@ class AppContainer(driver: SqlDriver, settingsFactory: SharedPreferencesSettings
             0xff363636.toInt(),
             nightModeProvider.isNightMode(),
             settingsStore.color,
+            settingsStore.isOled,
             settingsStore.toolbarColor
         )
 

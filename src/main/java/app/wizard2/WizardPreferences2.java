@@ -19,12 +19,17 @@ import app.text.TextSize;
 import com.russhwolf.settings.Settings;
 import app.theme.ToolbarColor;
 import app.ui.Color;
+import audio.SoundChannel;
+import com.vanniktech.feature.PreferencesDoNotDisturb;
+import com.vanniktech.feature.PreferencesOled;
+import com.vanniktech.feature.PreferencesSoundChannel;
+import com.vanniktech.feature.preferences.DoNotDisturbState;
 
 /**
  * Preferences kept in one Settings instance. Each accessor passes its own entry of properties to
  * its store, and each store uses a fixed key.
  */
-public final class WizardPreferences2 implements WizardPreferences, MutableWizardPreferences {
+public final class WizardPreferences2 implements WizardPreferences, MutableWizardPreferences, PreferencesOled, PreferencesDoNotDisturb, PreferencesSoundChannel {
     public static final KProperty<Object>[] properties;
     public final TextSizeDelegate textSizeStore;
     public final JsonPreference gameConfigStore;
@@ -35,6 +40,9 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
     public final ColorPreference colorStore;
     public final InstantPreference playAgainStore;
     public final UuidDelegate uuidStore;
+    public final EnumPreference soundChannelStore;
+    /** The settings of the values that need no store of their own (OLED, do-not-disturb). */
+    public final Settings settings;
 
     static {
         // The order of this array is fixed by the accessors: 0 uuid, 1 textSize, 2
@@ -82,6 +90,8 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
         this.toolbarColorStore = new EnumPreference(settings, "preferenceToolbarColor", entries2, defaultValue3);
         this.colorStore = new ColorPreference(settings);
         this.playAgainStore = new InstantPreference(settings);
+        this.settings = settings;
+        this.soundChannelStore = new EnumPreference(settings, "preferenceSoundChannel", SoundChannel.getEntries(), SoundChannel.NOTIFICATION);
         settings.remove("pref-now-available-on-ios-dismissed");
         settings.remove("pref-now-available-on-ios-first-appearance");
         settings.remove("minigolf-card-text-size");
@@ -360,6 +370,44 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
         toolbarColorDelegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         ((Settings) toolbarColorDelegate.settings).putString((String) toolbarColorDelegate.key, toolbarColor.name());
+    }
+
+    /** The night palette's pure black background (OledPreference); off while nothing is stored. */
+    @Override
+    public boolean isOled() {
+        return this.settings.getBoolean("preferenceIsOled", false);
+    }
+
+    @Override
+    public void setOled(boolean isOled) {
+        this.settings.putBoolean("preferenceIsOled", isOled);
+    }
+
+    /** Stored as the state's value; reminders keep to do-not-disturb while nothing is stored. */
+    @Override
+    public DoNotDisturbState getDoNotDisturbState() {
+        int value = this.settings.getInt("preferenceDoNotDisturb", DoNotDisturbState.ENABLED.value);
+        for (DoNotDisturbState state : DoNotDisturbState.getEntries()) {
+            if (state.value == value) {
+                return state;
+            }
+        }
+        return DoNotDisturbState.UNKNOWN;
+    }
+
+    @Override
+    public void setDoNotDisturbState(DoNotDisturbState doNotDisturbState) {
+        this.settings.putInt("preferenceDoNotDisturb", doNotDisturbState.value);
+    }
+
+    @Override
+    public SoundChannel getSoundChannel() {
+        return (SoundChannel) this.soundChannelStore.get(null);
+    }
+
+    @Override
+    public void setSoundChannel(SoundChannel soundChannel) {
+        this.soundChannelStore.settings.putString(this.soundChannelStore.key, soundChannel.name());
     }
 
     /** Holds the settings that the uuid is read from. */

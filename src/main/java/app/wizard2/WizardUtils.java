@@ -10,6 +10,8 @@ import app.billing.premium.PremiumFeature;
 import com.vanniktech.feature.notifications.Notification;
 import com.vanniktech.feature.notifications.NotificationChannel;
 import com.vanniktech.feature.notifications.NotificationGroup;
+import com.vanniktech.feature.preferences.DoNotDisturbState;
+import com.vanniktech.feature.preferences.ReminderTimePreference;
 import app.core.TextFormatter;
 import core.Components;
 import events.NotifyEvent;
@@ -93,8 +95,8 @@ public final class WizardUtils {
     }
 
     /**
-     * Schedules "play again" reminders at random 7, 14 or 21 day steps after the last game,
-     * keeping only those that are not in the past.
+     * Schedules "play again" reminders at random 7, 14 or 21 day steps after the last game, at the
+     * reminder time, keeping only those that are not in the past.
      */
     public static final NotifyEvent createPlayAgainNotifications(ContextWrapper wrapper) {
         AppContainer appComponent = appComponent(wrapper);
@@ -152,7 +154,9 @@ public final class WizardUtils {
             for (Number day : (Iterable<Number>) days) {
                 int dayOffset = day.intValue();
                 LocalDate date = LocalDateJvmKt.plus(lastGameDateTime.getDate(), dayOffset, DateTimeUnit.Companion.getDAY());
-                LocalTime notificationTime = lastGameDateTime.getTime();
+                // At the reminder time picked in the settings (ReminderTimePreference).
+                java.time.LocalTime reminderTime = ReminderTimePreference.ReminderTimeStorage.loadReminderTime(wrapper).time;
+                LocalTime notificationTime = new LocalTime(reminderTime.getHour(), reminderTime.getMinute(), 0, 0);
                 LocalTime earliest = new LocalTime(8, 0, 0, 0);
                 LocalTime latest = new LocalTime(22, 0, 0, 0);
                 // This never triggers with the fixed 8:00 and 22:00 bounds; it only keeps the
@@ -162,7 +166,7 @@ public final class WizardUtils {
                             + earliest + ".";
                     throw new IllegalArgumentException(message);
                 }
-                // Clamps the last game's time of day into 8:00 to 22:00, so 23:30 becomes 22:00
+                // Clamps the reminder time into 8:00 to 22:00, so 23:30 becomes 22:00
                 // and 6:15 becomes 8:00.
                 if (notificationTime.compareTo(earliest) < 0) {
                     notificationTime = earliest;
@@ -170,7 +174,8 @@ public final class WizardUtils {
                     notificationTime = latest;
                 }
                 Instant notificationInstant = TimeZoneKt.toInstant(new LocalDateTime(date, notificationTime), zone);
-                NotificationChannel channel = new NotificationChannel(channelName);
+                // The sound channel and do-not-disturb choices of the settings.
+                NotificationChannel channel = new NotificationChannel(channelName, appComponent.settingsStore.getSoundChannel(), appComponent.settingsStore.getDoNotDisturbState() == DoNotDisturbState.DISABLED);
                 // The id depends only on the date. Sums grow by at least 7, so dates within one
                 // call never repeat.
                 int notificationId = ("PlayAgainNotification-" + date).hashCode();

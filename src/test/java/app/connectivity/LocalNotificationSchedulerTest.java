@@ -1,6 +1,7 @@
 package app.connectivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioAttributes;
+import android.provider.Settings;
 import androidx.preference.PreferenceManager;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
@@ -61,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The play-again reminders: scheduled when a game finishes, posted by their worker, rescheduled by a new reminder time. */
+/** The play-again reminders: scheduled when a game finishes, posted by their worker, rescheduled by the reminder settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationSchedulerTest {
   private static final ExecutorService DATABASE = Executors.newSingleThreadExecutor(task -> {
@@ -105,6 +109,31 @@ public class LocalNotificationSchedulerTest {
     }
   }
 
+  /** Each reminder is due at this time of day. */
+  private void assertRemindersAt(LocalTime time) {
+    long now = System.currentTimeMillis();
+    for (WorkSpec spec : reminders()) {
+      ZonedDateTime at = Instant.ofEpochMilli(now + spec.initialDelay).atZone(ZoneId.systemDefault());
+      assertTrue(at + " at " + time, Math.abs(ChronoUnit.SECONDS.between(time, at.toLocalTime())) < 60);
+    }
+  }
+
+  /** Runs the reminder as WorkManager does when it is due: its worker is created and started. */
+  private Notification post(WorkSpec reminder) throws Exception {
+    WorkerParameters parameters = new WorkerParameters(UUID.fromString(reminder.id), reminder.input, Collections.singleton("LocalNotification"), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, WorkerFactory.getDefaultWorkerFactory(), null, null);
+    ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app, reminder.workerClassName, parameters);
+    assertEquals(ListenableWorker.Result.success(), worker.startWork().get());
+    ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    assertEquals(1, notifications.size());
+    return notifications.getAllNotifications().get(0);
+  }
+
+  private static Activity openSettings() {
+    Activity main = Drive.launch();
+    Shadows.shadowOf(main).clickMenuItem(R.id.settings);
+    return Drive.next(main);
+  }
+
   private static Set<String> ids(List<WorkSpec> specs) {
     Set<String> ids = new HashSet<>();
     for (WorkSpec spec : specs) ids.add(spec.id);
@@ -115,15 +144,13 @@ public class LocalNotificationSchedulerTest {
     finishAGame();
     Drive.await(() -> reminders().size() == 3);
 
-    // 7, 14 or 21 days apart after the last game, at its time of day kept between 08 and 22 h.
+    // 7, 14 or 21 days apart after the last game, at the default reminder time.
+    assertRemindersAt(LocalTime.of(18, 0));
     ZonedDateTime last = Instant.ofEpochMilli(WizardUtils.appComponent(app).repository.latestGameTime().toEpochMilliseconds()).atZone(ZoneId.systemDefault());
-    LocalTime time = last.toLocalTime().isBefore(LocalTime.of(8, 0)) ? LocalTime.of(8, 0) : last.toLocalTime().isAfter(LocalTime.of(22, 0)) ? LocalTime.of(22, 0) : last.toLocalTime();
     List<Long> days = new ArrayList<>();
     long now = System.currentTimeMillis();
     for (WorkSpec spec : reminders()) {
-      ZonedDateTime at = Instant.ofEpochMilli(now + spec.initialDelay).atZone(ZoneId.systemDefault());
-      assertTrue(at + " at " + time, Math.abs(ChronoUnit.SECONDS.between(time, at.toLocalTime())) < 60);
-      days.add(ChronoUnit.DAYS.between(last.toLocalDate(), at.toLocalDate()));
+      days.add(ChronoUnit.DAYS.between(last.toLocalDate(), Instant.ofEpochMilli(now + spec.initialDelay).atZone(ZoneId.systemDefault()).toLocalDate()));
     }
     Collections.sort(days);
     for (int i = 0; i < 3; i++) {
@@ -131,20 +158,43 @@ public class LocalNotificationSchedulerTest {
       assertTrue(days.toString(), gap == 7 || gap == 14 || gap == 21);
     }
 
-    // WorkManager would run it when due; its worker is created and started the way WorkManager does.
-    WorkSpec first = reminders().get(0);
-    WorkerParameters parameters = new WorkerParameters(UUID.fromString(first.id), first.input, Collections.singleton("LocalNotification"), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, WorkerFactory.getDefaultWorkerFactory(), null, null);
-    ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app, first.workerClassName, parameters);
-    assertEquals(ListenableWorker.Result.success(), worker.startWork().get());
-
+    Notification notification = post(reminders().get(0));
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    ShadowNotificationManager notifications = Shadows.shadowOf(manager);
-    assertEquals(1, notifications.size());
-    Notification notification = notifications.getAllNotifications().get(0);
-    assertEquals(app.getString(R.string.wizard_play_again_channel), notification.getChannelId());
-    assertNotNull("channel exists", manager.getNotificationChannel(notification.getChannelId()));
+    NotificationChannel channel = manager.getNotificationChannel(notification.getChannelId());
+    assertEquals(app.getString(R.string.wizard_play_again_channel), channel.getName().toString());
     assertEquals(app.getString(R.string.wizard_play_again_content), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-    assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith(app.getString(R.string.wizard_play_again_title_start)));
+    assertEquals("Wizard · Time for another game?", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+  }
+
+  /** The sound channel and do-not-disturb choices of the settings reschedule the reminders into a channel that follows them. */
+  @Config(qualifiers = "h2000dp")
+  @Test public void soundChannelAndDoNotDisturbChangeTheRemindersChannel() throws Exception {
+    finishAGame();
+    Drive.await(() -> reminders().size() == 3);
+    Set<String> before = ids(reminders());
+    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    NotificationChannel old = manager.getNotificationChannels().get(0);
+    assertEquals(AudioAttributes.USAGE_NOTIFICATION, old.getAudioAttributes().getUsage());
+    assertFalse(old.canBypassDnd());
+
+    Activity settings = openSettings();
+    WizardSettingsActivityTest.tap(settings, "Sound channel");
+    WizardSettingsActivityTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Media");
+    WizardSettingsActivityTest.tap(settings, "Do not disturb");
+    WizardSettingsActivityTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.do_not_disturb_disabled));
+    // Breaking through do-not-disturb needs its access: the system screen for it opens.
+    assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, Shadows.shadowOf(settings).getNextStartedActivity().getAction());
+    Drive.text(settings, "Media");
+    Drive.text(settings, app.getString(R.string.do_not_disturb_disabled));
+
+    Drive.await(() -> {
+      List<WorkSpec> now = reminders();
+      return now.size() == 3 && Collections.disjoint(ids(now), before) && manager.getNotificationChannel(old.getId()) == null;
+    });
+    NotificationChannel channel = manager.getNotificationChannel(post(reminders().get(0)).getChannelId());
+    assertEquals(AudioAttributes.USAGE_MEDIA, channel.getAudioAttributes().getUsage());
+    assertTrue(channel.canBypassDnd());
+    assertEquals(old.getName(), channel.getName());
   }
 
   @Test public void asksForTheNotificationPermissionFirstWhenNotificationsAreOff() {
@@ -169,20 +219,19 @@ public class LocalNotificationSchedulerTest {
     Drive.await(() -> reminders().size() == 3);
     Set<String> before = ids(reminders());
 
-    Activity main = Drive.launch();
-    Shadows.shadowOf(main).clickMenuItem(R.id.settings);
-    Activity settings = Drive.next(main);
+    Activity settings = openSettings();
     WizardSettingsActivityTest.tap(settings, "Reminder time");
     TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-    picker.updateTime(7, 5);
+    picker.updateTime(9, 5);
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Drive.idle();
 
-    assertEquals("07:05", PreferenceManager.getDefaultSharedPreferences(app).getString("preferenceReminderTime", null));
-    Drive.text(settings, LocalTime.of(7, 5).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)));
+    assertEquals("09:05", PreferenceManager.getDefaultSharedPreferences(app).getString("preferenceReminderTime", null));
+    Drive.text(settings, LocalTime.of(9, 5).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)));
     Drive.await(() -> {
       List<WorkSpec> now = reminders();
       return now.size() == 3 && Collections.disjoint(ids(now), before);
     });
+    assertRemindersAt(LocalTime.of(9, 5));
   }
 }

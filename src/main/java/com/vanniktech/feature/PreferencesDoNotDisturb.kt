@@ -3,7 +3,6 @@ package com.vanniktech.feature
 import com.vanniktech.feature.preferences.DoNotDisturbState
 
 interface PreferencesDoNotDisturb {
-  val doNotDisturbState: DoNotDisturbState
-
-  fun toggle()
+  /** Whether play-again reminders keep to the device's do-not-disturb mode (ENABLED) or may break through it (DISABLED). */
+  var doNotDisturbState: DoNotDisturbState
 }

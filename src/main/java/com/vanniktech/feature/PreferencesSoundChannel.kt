@@ -3,7 +3,6 @@ package com.vanniktech.feature
 import audio.SoundChannel
 
 interface PreferencesSoundChannel {
-  val soundChannel: SoundChannel
-
-  fun toggle()
+  /** The audio stream that the play-again reminders sound on. */
+  var soundChannel: SoundChannel
 }

@@ -7,6 +7,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import app.ui.ActivityTransitions
+import app.text.TextSize
 import app.ui.BaseActivity
 import app.wiring.SettingsClickHandler
 import app.wizard.PrivacyPolicyOpener
@@ -71,6 +72,11 @@ class WizardSettingsActivity : BaseActivity() {
 
       findPreference<Preference>("preferencePrivacyPolicy")?.onPreferenceClickListener = PrivacyPolicyOpener(requireContext())
       findPreference<Preference>("preferenceTermsAndConditions")?.onPreferenceClickListener = SettingsClickHandler(0, requireContext())
+      // The font size picked (in sp) is the text size of the game screens, which the app reads back as its font size.
+      findPreference<Preference>("preferenceFontSize")?.setOnPreferenceChangeListener { _, size ->
+        WizardUtils.appComponent(requireContext()).settingsStore.setTextSize(TextSize((size as Int).toFloat()))
+        true
+      }
     }
   }
 }

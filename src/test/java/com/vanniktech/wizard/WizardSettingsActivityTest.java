@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen, opened from the main screen's menu. The tall screen shows every preference at once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h3000dp")
 public class WizardSettingsActivityTest {
   private static Activity open(Activity main) {
     Shadows.shadowOf(main).clickMenuItem(R.id.settings);
@@ -153,6 +153,34 @@ public class WizardSettingsActivityTest {
     main.restart().resume();
     Drive.idle();
     assertEquals(0xffe0e0e0, toolbarColor(main.get()));
+  }
+
+  @Config(qualifiers = "+night")
+  @Test public void pureBlackNightModeBlackensTheNightBackground() {
+    Context context = RuntimeEnvironment.getApplication();
+    ActivityController<WizardMainActivity> main = Robolectric.buildActivity(WizardMainActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+    assertEquals(0xff363636, background(main.get()));
+    Activity settings = open(main.get());
+    main.pause().stop();
+
+    tap(settings, "Pure black night mode");
+    assertTrue("rebuilt in the new palette", settings.isDestroyed());
+    main.restart().resume();
+    Drive.idle();
+    assertEquals(0xff000000, background(main.get()));
+  }
+
+  @Test public void fontSizeSetsTheGameTextSize() {
+    Activity settings = open(Drive.launch());
+    Drive.text(settings, "Medium");
+    tap(settings, "Font size");
+    tap(ShadowDialog.getLatestDialog(), "Large");
+    assertEquals(18f, WizardUtils.appComponent(settings).settingsStore.getTextSize().size, 0f);
+    Drive.text(open(Drive.launch()), "Large");
+  }
+
+  private static int background(Activity activity) {
+    return ((ColorDrawable) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
   }
 
   private static int toolbarColor(Activity activity) {

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import com.vanniktech.wizard.R
 import com.vanniktech.feature.PreferencesDoNotDisturb
 import app.wizard2.WizardUtils
+import com.vanniktech.feature.notifications.LocalNotificationsScheduler
 import extensions.toSummary
 import app.ui.ActionItem
 import app.ui.SheetLayout
@@ -47,13 +48,16 @@ class DoNotDisturbPreference(context: Context, attrs: AttributeSet?) : Vanniktec
 
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    // Without policy access the system settings screen is opened, but the toggle below still runs.
+    // Without policy access the system settings screen is opened, but the choice below is still stored
+    // (reminders can break through do-not-disturb only once the access is granted).
     if (!notificationManager.isNotificationPolicyAccessGranted) {
       val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
       getHostActivity(context).startActivity(intent)
     }
 
-    (WizardUtils.appComponent(context).wizardPreferences as PreferencesDoNotDisturb).toggle()
+    (WizardUtils.appComponent(context).wizardPreferences as PreferencesDoNotDisturb).doNotDisturbState = action.target
+    // The reminders are scheduled again, into a channel that follows the choice.
+    (context.applicationContext as LocalNotificationsScheduler).schedule("do not disturb changed")
 
     // The summary comes from the chosen action's target.
     summary = action.target.toSummary(context)

@@ -1,7 +1,8 @@
 package com.vanniktech.feature.preferences
 
 /**
- * Whether the app turns on do-not-disturb while it is used. [value] is what gets stored.
+ * Whether the play-again reminders keep to the device's do-not-disturb mode (ENABLED) or may break
+ * through it (DISABLED, which needs do-not-disturb access). [value] is what gets stored.
  */
 enum class DoNotDisturbState(
   @JvmField val value: Int,

@@ -6,6 +6,7 @@ import com.vanniktech.wizard.R
 import audio.SoundChannel
 import com.vanniktech.feature.PreferencesSoundChannel
 import app.wizard2.WizardUtils
+import com.vanniktech.feature.notifications.LocalNotificationsScheduler
 import app.ui.ActionItem
 import app.ui.SheetLayout
 import util.nameResTitle
@@ -42,7 +43,9 @@ class SoundChannelPreference(context: Context, attrs: AttributeSet?) : Vanniktec
     }
 
     (WizardUtils.appComponent(context).wizardPreferences as PreferencesSoundChannel)
-        .toggle()
+        .soundChannel = action.target
+    // The reminders are scheduled again, into a channel with this sound.
+    (context.applicationContext as LocalNotificationsScheduler).schedule("sound channel changed")
 
     // The summary follows the chosen action's target.
     summary = action.target.nameResTitle(context)
