@@ -54,9 +54,6 @@ import com.google.firebase.encoders.EncodingException;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.firebase.encoders.json.JsonDataEncoder;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
-import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
 
 import app.wizard2.WizardUtils;
 
@@ -304,14 +301,9 @@ public final class BillingNetworkTask implements Consumer, SingleOnSubscribe, Fu
     // which the writer's flush alone does not do.
     try (OutputStream output = connection.getOutputStream();
          OutputStream outputStream = new GZIPOutputStream(output)) {
-      final JsonDataEncoder encoderConfig = backend.dataEncoder;
       final BatchedLogRequest rawRequest = request.body;
       final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream));
-      final JsonDataEncoderBuilder settings = (JsonDataEncoderBuilder) encoderConfig.settings;
-      final JsonValueObjectEncoderContext writer = new JsonValueObjectEncoderContext(bufferedWriter, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues);
-      writer.add(rawRequest);
-      writer.finish();
-      writer.jsonWriter.flush();
+      backend.dataEncoder.encode(rawRequest, bufferedWriter);
     }
     catch (ConnectException | UnknownHostException e) {
       Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);

@@ -3,15 +3,15 @@
 package com.google.android.datatransport.cct;
 
 import com.google.android.datatransport.cct.internal.BatchedLogRequest;
-import com.google.firebase.encoders.json.JsonDataEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import java.net.URL;
 
 public class CctTransportBackend {
-    public final JsonDataEncoder dataEncoder;
+    public final DataEncoder dataEncoder;
     public final int readTimeout;
 
-    public CctTransportBackend(JsonDataEncoder dataEncoder, int readTimeout) {
+    public CctTransportBackend(DataEncoder dataEncoder, int readTimeout) {
         this.dataEncoder = dataEncoder;
         this.readTimeout = readTimeout;
     }
