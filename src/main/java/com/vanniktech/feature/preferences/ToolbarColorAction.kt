@@ -3,27 +3,14 @@ package com.vanniktech.feature.preferences
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.ActionItem
 import app.theme.ToolbarColor
 import common.message
 
-/**
- * One choice of the drop-down; [selected] marks the one in use.
- */
 data class ToolbarColorAction(
-  @JvmField val target: ToolbarColor,
-  @JvmField val selected: Boolean,
-) : ActionItem {
+  override val target: ToolbarColor,
+  override val selected: Boolean,
+) : EnumAction<ToolbarColor>() {
   override fun getLabel(context: Context) = target.message(context)
-
-  override fun getIconResId() = if (selected) SELECTED_ICON else 0
-
-  override fun describeContents() = 0
-
-  override fun writeToParcel(dest: Parcel, flags: Int) {
-    dest.writeString(target.name)
-    dest.writeInt(if (selected) 1 else 0)
-  }
 
   companion object {
     @JvmField val CREATOR = object : Parcelable.Creator<ToolbarColorAction> {
