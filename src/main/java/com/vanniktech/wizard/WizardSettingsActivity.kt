@@ -6,9 +6,9 @@ import android.view.MenuItem
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
-import app.ui.ActivityTransitions
 import app.text.TextSize
 import app.ui.BaseActivity
+import app.ui.setUpScreen
 import app.wiring.SettingsClickHandler
 import app.wizard.PrivacyPolicyOpener
 import app.wizard2.WizardUtils
@@ -23,15 +23,7 @@ import results.ActivityResultListener
 class WizardSettingsActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(R.layout.activity_wizard_settings)
-
-    val colors = WizardUtils.appComponent(this).themedTabColors(this)
-    window.decorView.setBackgroundColor(colors.getBackgroundTint())
-
-    setSupportActionBar(findViewById<Toolbar>(R.id.settingsToolbar))
-    supportActionBar?.title = getString(R.string.settings_title)
-    supportActionBar?.setDisplayHomeAsUpEnabled(true)
-    supportActionBar?.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this))
+    setUpScreen(R.layout.activity_wizard_settings, R.id.settingsToolbar, getString(R.string.settings_title))
 
     if (savedInstanceState == null) {
       supportFragmentManager.beginTransaction()

@@ -11,9 +11,8 @@ import app.bindings.LocaleEntryBinding
 import app.languages.Language
 import app.locales.LocaleHeader
 import app.locales.LocaleRow
-import app.ui.ActivityTransitions
 import app.ui.BaseActivity
-import app.wizard2.WizardUtils
+import app.ui.setUpScreen
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
@@ -27,15 +26,7 @@ import com.vanniktech.wizard.R
 class LocalesActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(R.layout.activity_locales)
-
-    val colors = WizardUtils.appComponent(this).themedTabColors(this)
-    window.decorView.setBackgroundColor(colors.getBackgroundTint())
-
-    setSupportActionBar(findViewById<Toolbar>(R.id.localesToolbar))
-    supportActionBar?.title = getString(R.string.feature_settings_languages)
-    supportActionBar?.setDisplayHomeAsUpEnabled(true)
-    supportActionBar?.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this))
+    setUpScreen(R.layout.activity_locales, R.id.localesToolbar, getString(R.string.feature_settings_languages))
 
     @Suppress("UNCHECKED_CAST")
     val header = adapterDelegate<LocaleHeader, Any>(R.layout.item_locales_header, block = DispatchLambda(1, this) as AdapterDelegateViewHolder<LocaleHeader>.() -> Unit)

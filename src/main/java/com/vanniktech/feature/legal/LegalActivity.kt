@@ -5,9 +5,8 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.app.ActivityCompat
-import app.ui.ActivityTransitions
 import app.ui.BaseActivity
-import app.wizard2.WizardUtils
+import app.ui.setUpScreen
 import com.vanniktech.ui.Toolbar
 import com.vanniktech.wizard.R
 
@@ -20,15 +19,7 @@ abstract class LegalActivity(
 ) : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(R.layout.activity_legal)
-
-    val colors = WizardUtils.appComponent(this).themedTabColors(this)
-    window.decorView.setBackgroundColor(colors.getBackgroundTint())
-
-    setSupportActionBar(findViewById<Toolbar>(R.id.legalToolbar))
-    supportActionBar?.title = getString(title)
-    supportActionBar?.setDisplayHomeAsUpEnabled(true)
-    supportActionBar?.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this))
+    val colors = setUpScreen(R.layout.activity_legal, R.id.legalToolbar, getString(title))
 
     ActivityCompat.requireViewById<TextView>(this, R.id.legalText).apply {
       setText(this@LegalActivity.text)
