@@ -21,11 +21,25 @@ public class EditText extends androidx.appcompat.widget.AppCompatEditText {
 		super(context, attrs);
 		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
-			this.setTextColor(theme.getTextColor());
-			this.setHintTextColor(theme.getChipColor());
-			this.setHighlightColor(theme.getTintedColor(theme.getOnColor()));
-			this.setSupportBackgroundTintList(Tints.stateList(android.R.attr.state_focused, theme.getOnColor(), theme.getChipColor()));
+			this.applyTheme(theme);
 		}
+	}
+
+	/**
+	 * Called from the constructor, as PrimaryTextView's is, so an override may rely only on the theme.
+	 */
+	protected void applyTheme(CustomTabColors theme) {
+		applyColors(theme, theme.getTextColor(), theme.getChipColor(), theme.getOnColor());
+	}
+
+	/**
+	 * The hint also colours the line while the field is not focused.
+	 */
+	protected final void applyColors(CustomTabColors theme, int text, int hint, int focused) {
+		this.setTextColor(text);
+		this.setHintTextColor(hint);
+		this.setHighlightColor(theme.getTintedColor(focused));
+		this.setSupportBackgroundTintList(Tints.stateList(android.R.attr.state_focused, focused, hint));
 	}
 
 	public final CompositeDisposable getCompositeDisposable() {

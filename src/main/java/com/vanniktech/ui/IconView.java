@@ -19,6 +19,7 @@ public class IconView extends androidx.appcompat.widget.AppCompatImageView {
 
 	public IconView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		WordIconDrawable.label(this);
 		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			// Tinted with the on colour, unlike TextIconView which uses the text colour.

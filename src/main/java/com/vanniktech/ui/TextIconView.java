@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 public final class TextIconView extends AppCompatImageView {
 	public TextIconView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		WordIconDrawable.label(this);
 		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
 			// Tinted with the text color, not the on color that most views here use.

@@ -11,6 +11,10 @@ import core.Components;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -21,6 +25,10 @@ public final class Toolbar extends MaterialToolbar {
 	 * Applied to every navigation icon set later; null until the theme sets it.
 	 */
 	private Integer navigationIconTint;
+	/**
+	 * The title's colour, which the menu actions shown as text take too; null until the theme sets it.
+	 */
+	private Integer actionTextColor;
 
 	public Toolbar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -35,6 +43,7 @@ public final class Toolbar extends MaterialToolbar {
 			int navigation = theme.toolbarColors.resolve(night);
 			this.setBackgroundColor(background);
 			this.setTitleTextColor(title);
+			this.actionTextColor = title;
 			this.setSubtitleTextColor(subtitle);
 			this.setNavigationIconTint(navigation);
 			// The overflow icon follows the theme, not the palette; it takes the navigation tint
@@ -54,6 +63,24 @@ public final class Toolbar extends MaterialToolbar {
 	private void setNavigationIconTint(int color) {
 		this.navigationIconTint = color;
 		setNavigationIcon(getNavigationIcon());
+	}
+
+	@Override
+	public void onViewAdded(View child) {
+		super.onViewAdded(child);
+		// A menu action without an icon shows its title: a text view that the menu view adds.
+		if (child instanceof ActionMenuView && actionTextColor != null) {
+			((ActionMenuView) child).setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+				@Override
+				public void onChildViewAdded(View parent, View action) {
+					if (action instanceof TextView) ((TextView) action).setTextColor(actionTextColor);
+				}
+
+				@Override
+				public void onChildViewRemoved(View parent, View action) {
+				}
+			});
+		}
 	}
 
 	@Override

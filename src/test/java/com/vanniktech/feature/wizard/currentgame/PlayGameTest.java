@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import app.wizard2.AppContainer;
 import app.wizard2.WizardUtils;
 import app.wizard3.CurrentGamePlayerView;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -352,6 +356,45 @@ public class PlayGameTest {
     Drive.idle();
     assertEquals(42f, app().settingsStore.getTextSize().size, 0f);
     assertEquals(42 * density, cell(game, "Ann", 1).binding.points.getTextSize(), 0.01f);
+  }
+
+  @Config(qualifiers = "+night")
+  @Test public void customTextSizeDialogIsReadableAtNight() {
+    WizardCurrentGameActivity game = startStored(false, Formula.STANDARD, 1);
+    menu(game, R.id.wizard_game_menu_text_size);
+    tapInDialog(game.getString(R.string.action_custom));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    TextView title = dialog.findViewById(R.id.dialog_title);
+    int background = ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor();
+    assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), background) >= 4.5);
+    EditText field = find(dialog.getWindow().getDecorView(), EditText.class, null);
+    assertTrue(ColorUtils.calculateContrast(field.getCurrentHintTextColor(), background) >= 3);
+    field.setText("42");
+    Drive.idle();
+    assertTrue(ColorUtils.calculateContrast(field.getCurrentTextColor(), background) >= 4.5);
+    // The button's text is drawn on its own tinted background.
+    TextView button = dialog.findViewById(R.id.dialog_button);
+    assertTrue(button.getBackground() != null);
+    assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), ViewCompat.getBackgroundTintList(button).getDefaultColor()) >= 4.5);
+  }
+
+  /** Each round's label stands level with its row of cells, at every size the text-size menu offers. */
+  @Test public void roundLabelsStandLevelWithTheirRows() {
+    WizardCurrentGameActivity game = startStored(false, Formula.STANDARD, 1);
+    ViewGroup labels = game.binding.wizardGame.getBinding().header.binding.rounds;
+    for (String size : Arrays.asList("16", "20", "25", "30", "35", "45", "50")) {
+      menu(game, R.id.wizard_game_menu_text_size);
+      tapInDialog(size);
+      for (int round : new int[] {1, 20}) {
+        assertEquals("round " + round + " at " + size, centre(labels.getChildAt(round - 1)), centre(cell(game, "Cid", round)));
+      }
+    }
+  }
+
+  private static int centre(View view) {
+    int[] location = new int[2];
+    view.getLocationInWindow(location);
+    return location[1] + view.getHeight() / 2;
   }
 
   @Test public void leavingAsksForConfirmation() {

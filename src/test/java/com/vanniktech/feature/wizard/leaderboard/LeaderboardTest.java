@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.wizard2.AppContainer;
 import app.wizard2.WizardUtils;
@@ -134,6 +135,14 @@ public class LeaderboardTest {
     Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(WizardPlayerActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("id-Anna", intent.getStringExtra("arg-player-id"));
+  }
+
+  @Test public void filterActionShowsInTheToolbarsTitleColour() {
+    finishThreeGames();
+    WizardLeaderboardActivity activity = open();
+    Toolbar toolbar = activity.findViewById(R.id.toolbar);
+    TextView filter = (TextView) find(toolbar, "Filter");
+    assertEquals(((TextView) find(toolbar, "Leaderboard")).getCurrentTextColor(), filter.getCurrentTextColor());
   }
 
   @Test public void withoutGamesEveryTabShowsTheEmptyState() {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import app.wizard2.WizardUtils;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
@@ -88,6 +90,18 @@ public class NewGameTest {
     Drive.idle();
     assertTrue(dialog.isShowing());
     assertTrue(WizardUtils.appComponent(main).repository.getDatabase().getPlayerQueries().selectAll().executeAsList().isEmpty());
+  }
+
+  @Test public void createDialogShowsItsFieldHintAndButtonOnItsBackground() {
+    Activity main = Drive.launch();
+    Drive.tap(main, "Create");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    TextView field = dialog.findViewById(R.id.edit_text);
+    int background = ((ColorDrawable) ((View) field.getParent()).getBackground()).getColor();
+    assertTrue(ColorUtils.calculateContrast(field.getCurrentTextColor(), background) >= 4.5);
+    assertTrue(ColorUtils.calculateContrast(field.getCurrentHintTextColor(), background) >= 3);
+    TextView button = dialog.findViewById(R.id.dialog_button);
+    assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), background) >= 4.5);
   }
 
   @Test public void startNeedsTwoPlayers() {
