@@ -83,8 +83,8 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
         filterSheetBinding.playersRecyclerView.setLayoutManager(FlexboxLayoutManager(context))
         filterSheetBinding.playersRecyclerView.setAdapter(adapter)
 
-        // The collection is tied to the host activity's lifecycle, not to this fragment's view.
-        context.lifecycleScope.launch {
+        // The collection is tied to this sheet's lifecycle and ends when the sheet is destroyed.
+        lifecycleScope.launch {
             val wizardRepository = WizardUtils.appComponent(context).repository
             val playerRecords = wizardRepository.observePlayers()
 

@@ -24,6 +24,8 @@ public final class InterstitialAdManager {
     public ProgressDialog loadingDialog;
     public WizardCurrentGameActivity activity;
     public final String adUnitId;
+    /** True from a load's start until its callback, so a show does not start a second load. */
+    private boolean loading;
 
     public InterstitialAdManager(WizardCurrentGameActivity activity, String adUnitId) {
         this.activity = activity;
@@ -37,6 +39,7 @@ public final class InterstitialAdManager {
         // The old ad is dropped first. Until the load callback fires, show finds no ad and takes
         // the loading-dialog path.
         interstitialAd = null;
+        loading = true;
         Context context = activity;
         // The load uses the application context. The activity itself is needed only in show.
         Context applicationContext = context.getApplicationContext();
@@ -47,6 +50,7 @@ public final class InterstitialAdManager {
             @Override
             public final void Z(w1.k_2 error) {
                 InterstitialAdManager manager = InterstitialAdManager.this;
+                manager.loading = false;
                 String title = "Ad failed to load because " + AdErrorsKt.describe(error) + " onClosed="
                         + (InterstitialAdManager.this.onClosed == null ? "null" : "set");
                 boolean retryable = AdErrorsKt.isRetryable(error);
@@ -80,6 +84,7 @@ public final class InterstitialAdManager {
             @Override
             public final void b0(Object loaded) {
                 I1.a_2 interstitialAd = (I1.a_2) loaded;
+                InterstitialAdManager.this.loading = false;
 
                 // Dismiss loading dialog if present
                 Dialog loadingDialog = InterstitialAdManager.this.loadingDialog;
@@ -142,7 +147,9 @@ public final class InterstitialAdManager {
             loadingDialog.dismiss();
         }
         this.loadingDialog = ProgressDialog.Factory.show(activity);
-        // Every show without a ready ad starts another load.
-        loadAd();
+        // A show without a ready ad starts a load unless one is already running.
+        if (!loading) {
+            loadAd();
+        }
     }
 }

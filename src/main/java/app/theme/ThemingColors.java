@@ -70,8 +70,8 @@ public final class ThemingColors {
         // constant gets. An ordinal outside 0–3 throws.
         switch (toolbarColor.ordinal()) {
             case 0:
-                // Ordinal 0 follows secondaryColors unless tint is null.
-                bgToolbar = tint == null ? new ColorPair(-14606047, -986896) : this.secondaryColors;
+                // Ordinal 0 follows secondaryColors unless secondTint is null.
+                bgToolbar = secondTint == null ? new ColorPair(-14606047, -986896) : this.secondaryColors;
                 break;
             case 1:
                 bgToolbar = this.toolbarPair;

@@ -27,9 +27,9 @@ public final class TabLayout extends com.google.android.material.tabs.TabLayout 
 			int ripple = theme.getScrimColor();
 			this.setBackgroundColor(tabColor);
 			this.setSelectedTabIndicatorColor(selectionColor);
-			this.setTabIconTint(Tints.solid(tabColor));
-			// Tab text switches on the selected state between the toolbar and bottom-nav colors.
-			// The indicator uses the toolbar color.
+			this.setTabIconTint(Tints.stateList(android.R.attr.state_selected, selectionColor, indicatorColor));
+			// Tab text and icons switch on the selected state between the toolbar and bottom-nav
+			// colors. The indicator uses the toolbar color.
 			this.setTabTextColors(Tints.stateList(android.R.attr.state_selected, selectionColor, indicatorColor));
 			this.setTabRippleColor(Tints.solid(ripple));
 		}

@@ -29,7 +29,7 @@ class EmptyStateBinder(private val row: EmptyStateBinding, private val viewHolde
       button.setText(buttonText)
       button.setOnClickListener(EmptyStateClickListener(emptyState))
 
-      button.isVisible = false
+      button.isVisible = buttonText != null
     }
   }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import app.wizard2.AppContainer;
 import app.wizard2.WizardUtils;
@@ -29,7 +30,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.datetime.LocalDateTime;
 import kotlinx.datetime.TimeZone;
 import kotlinx.datetime.TimeZoneKt;
@@ -111,11 +115,14 @@ public class LeaderboardTest {
 
   @Test public void sixthFilterUseShowsTheOfferInsteadOfTheSheet() {
     WizardLeaderboardActivity activity = open();
+    Job screenJob = JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(activity).getCoroutineContext());
+    int screenWork = SequencesKt.count(screenJob.getChildren());
     for (int i = 1; i <= 5; i++) {
       Dialog sheet = openFilter(activity);
       sheet.dismiss();
       Drive.idle();
     }
+    assertEquals("a closed sheet keeps no player query running", screenWork, SequencesKt.count(screenJob.getChildren()));
     Shadows.shadowOf(activity).clickMenuItem(R.id.wizard_leaderboard_filter);
     Dialog offer = awaitDialog();
     List<String> texts = new ArrayList<>();
