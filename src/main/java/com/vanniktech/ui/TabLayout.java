@@ -11,6 +11,7 @@ import core.Components;
 
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 public final class TabLayout extends com.google.android.material.tabs.TabLayout {
@@ -27,10 +28,11 @@ public final class TabLayout extends com.google.android.material.tabs.TabLayout 
 			int ripple = theme.getScrimColor();
 			this.setBackgroundColor(tabColor);
 			this.setSelectedTabIndicatorColor(selectionColor);
-			this.setTabIconTint(Tints.stateList(android.R.attr.state_selected, selectionColor, indicatorColor));
 			// Tab text and icons switch on the selected state between the toolbar and bottom-nav
 			// colors. The indicator uses the toolbar color.
-			this.setTabTextColors(Tints.stateList(android.R.attr.state_selected, selectionColor, indicatorColor));
+			ColorStateList tabColors = Tints.stateList(android.R.attr.state_selected, selectionColor, indicatorColor);
+			this.setTabIconTint(tabColors);
+			this.setTabTextColors(tabColors);
 			this.setTabRippleColor(Tints.solid(ripple));
 		}
 
