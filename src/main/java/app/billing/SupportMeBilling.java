@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import shared.BillingClientWrapper;
+import shared.BillingLogger;
 
 /**
  * Rx wrapper around the Play Billing client of one activity: connects on demand and reuses the
@@ -32,13 +32,13 @@ import shared.BillingClientWrapper;
 public final class SupportMeBilling {
   public final Activity activity;
   public final Context context;
-  public final BillingClientWrapper logger;
+  public final BillingLogger logger;
   /** Purchase results that the client reports after a billing flow. */
   public final PublishSubject<PurchasesUpdate> updates = PublishSubject.create();
   /** Null until the first connect, and again once the connection ended. */
   public BillingClientImpl client;
 
-  public SupportMeBilling(Activity activity, BillingClientWrapper logger) {
+  public SupportMeBilling(Activity activity, BillingLogger logger) {
     this.activity = activity;
     this.context = activity.getApplicationContext();
     this.logger = logger;

@@ -9,7 +9,7 @@ import app.wizard2.WizardUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import shared.BillingClientWrapper;
+import shared.BillingLogger;
 
 public final class BillingFactoryKt {
   /**
@@ -17,8 +17,8 @@ public final class BillingFactoryKt {
    * supportMe with the cleanup action.
    */
   public static final Billing createBilling(BaseActivity activity, String sku, String fallbackSku, CompositeDisposable compositeDisposable) {
-    final BillingClientWrapper wrapper = new BillingClientWrapper(WizardUtils.appComponent(activity).getLogger());
-    final SupportMeBilling supportMe = new SupportMeBilling(activity, wrapper);
+    final BillingLogger logger = new BillingLogger(WizardUtils.appComponent(activity).getLogger());
+    final SupportMeBilling supportMe = new SupportMeBilling(activity, logger);
 
     ConnectionEndRunnable connectionEndRunnable = new ConnectionEndRunnable(supportMe);
     // connectionEndRunnable runs when compositeDisposable is disposed, so the caller's container

@@ -1,7 +1,7 @@
 package com.vanniktech.feature.billing;
 
 import com.vanniktech.wizard.R;
-import shared.BillingClientWrapper;
+import shared.BillingLogger;
 
 import app.billing.BillingStatusBinder;
 import app.billing.SupportMeBilling;
@@ -144,12 +144,12 @@ public final class SupportMeActivity extends BaseActivity {
                       vannRate.setOnClickListener(new SupportMeRateClick(this));
                       vannRestore.setOnClickListener(new SupportMeRestoreClick(this));
 
-                      final SupportMeBilling supportMeFlow = new SupportMeBilling(this, new BillingClientWrapper(WizardUtils.appComponent(this).getLogger()));
+                      final SupportMeBilling supportMeFlow = new SupportMeBilling(this, new BillingLogger(WizardUtils.appComponent(this).getLogger()));
 
                       // Adding the connection's end to disposables ties its lifetime to that container.
-                      final Disposable supportMeConsumer = Disposable.fromAction(new ConnectionEndRunnable(supportMeFlow));
+                      final Disposable connectionEnd = Disposable.fromAction(new ConnectionEndRunnable(supportMeFlow));
 
-                      RxUtils.add(disposables, supportMeConsumer);
+                      RxUtils.add(disposables, connectionEnd);
 
                       // Three in-app products are queried, and listed in this order.
                       final List<String> skus = Arrays.asList("support_me_in_app_breakfast", "support_me_in_app_dinner",

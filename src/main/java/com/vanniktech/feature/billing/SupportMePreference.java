@@ -10,7 +10,7 @@ import app.wiring.RxUtils;
 import app.wizard.DelayedRunnable;
 import app.wizard2.WizardUtils;
 
-import shared.BillingClientWrapper;
+import shared.BillingLogger;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,12 +44,12 @@ public final class SupportMePreference extends VanniktechPreference {
     final BaseActivity activity = ContextExtensionsKt.getHostActivity(getContext());
 
     // Each attach builds a new billing client wrapper for the host activity.
-    supportMeFlow = new SupportMeBilling(activity, new BillingClientWrapper(WizardUtils.appComponent(activity).getLogger()));
+    supportMeFlow = new SupportMeBilling(activity, new BillingLogger(WizardUtils.appComponent(activity).getLogger()));
 
     // Ending the connection is tied to subscriptions, which are disposed on detach.
-    final Disposable supportMeConsumer = Disposable.fromRunnable(new DelayedRunnable(2, this));
+    final Disposable connectionEnd = Disposable.fromRunnable(new DelayedRunnable(2, this));
 
-    RxUtils.add(subscriptions, supportMeConsumer);
+    RxUtils.add(subscriptions, connectionEnd);
 
     // A click opens the support-me screen.
     setOnPreferenceClickListener(preference -> {
