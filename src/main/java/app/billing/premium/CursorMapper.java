@@ -38,99 +38,97 @@ import app.ui.ColorRanges;
 
 
 public final class CursorMapper implements Function1 {
-    public final Object queries;
-    public final Object holder;
+    public final Object second;
+    public final Object first;
     public final int kind;
 
-    public CursorMapper(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.holder = obj;
-        this.queries = obj2;
+    public CursorMapper(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Object obj2 = this.queries;
-        Object obj3 = this.holder;
+    public final Object invoke(Object value) {
+        Object second = this.second;
+        Object first = this.first;
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(bool, "isBillingSupported");
+                Boolean isBillingSupported = (Boolean) value;
+                Intrinsics.checkNotNullParameter(isBillingSupported, "isBillingSupported");
 
-                if (bool) {
-                    PurchaseActionHandler which = (PurchaseActionHandler) obj3;
-                    SkuStore purchase = (SkuStore) obj2;
+                if (isBillingSupported) {
+                    PurchaseActionHandler request = (PurchaseActionHandler) first;
+                    SkuStore skuStore = (SkuStore) second;
                     // The products of the SKU and of the fallback SKU give the two prices.
-                    FetchPurchasesCallable callable = new FetchPurchasesCallable(which, purchase);
-                    Observable<InventoryInApp> fromCallable = Observable.defer(callable);
-                    Single<java.util.List<InventoryInApp>> observableSource = fromCallable.toList(16);
-                    InventoryHandler skuFunctions = new InventoryHandler(2, purchase);
+                    ProductsSupplier productsSupplier = new ProductsSupplier(request, skuStore);
+                    Observable<InventoryInApp> products = Observable.defer(productsSupplier);
+                    Single<java.util.List<InventoryInApp>> productList = products.toList(16);
+                    InventoryHandler toPrice = new InventoryHandler(2, skuStore);
 
-                    Single<Billing.PurchasePrice> single3 = observableSource.map(inventories -> (Billing.PurchasePrice) skuFunctions.invoke(inventories));
+                    Single<Billing.PurchasePrice> price = productList.map(inventories -> (Billing.PurchasePrice) toPrice.invoke(inventories));
                     // A failed query is logged and gives a price without values.
-                    MultiStepHandler skuHandler = new MultiStepHandler(3, purchase);
-                    PaddingInsetsListener listener = new PaddingInsetsListener(5, skuHandler);
+                    MultiStepHandler onPriceError = new MultiStepHandler(3, skuStore);
+                    PaddingInsetsListener fallback = new PaddingInsetsListener(5, onPriceError);
 
-                    Single<Billing.PurchasePrice> flatMap = single3.onErrorResumeNext(listener);
-                    return flatMap;
+                    return price.onErrorResumeNext(fallback);
                 } else {
                     Billing.PurchasePrice purchasePrice = new Billing.PurchasePrice(null, null);
-                    Single<Billing.PurchasePrice> just = Single.just(purchasePrice);
-                    return just;
+                    return Single.just(purchasePrice);
                 }
             case 1:
-                Unit unit = (Unit) obj;
-                int i2 = ((ColorPickerView) ((CustomColorBinding) obj2).colorPicker).color;
-                ((ColorPreferencePickerActivity) obj3).onColorSelected(i2);
+                Unit unit = (Unit) value;
+                int pickedColor = ((ColorPickerView) ((CustomColorBinding) second).colorPicker).color;
+                ((ColorPreferencePickerActivity) first).onColorSelected(pickedColor);
                 return Unit.INSTANCE;
             case 2:
-                SqlCursor cursor = (SqlCursor) obj;
+                SqlCursor cursor = (SqlCursor) value;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
-                String column0 = cursor.getString(0);
-                Intrinsics.checkNotNull(column0);
-                String column1 = cursor.getString(1);
-                Intrinsics.checkNotNull(column1);
-                String column2 = cursor.getString(2);
-                Intrinsics.checkNotNull(column2);
-                WizardPlayerGame.Adapter adapter = ((WizardPlayerGameQueries) obj2).playerGameAdapter;
+                String playerGameId = cursor.getString(0);
+                Intrinsics.checkNotNull(playerGameId);
+                String playerId = cursor.getString(1);
+                Intrinsics.checkNotNull(playerId);
+                String gameId = cursor.getString(2);
+                Intrinsics.checkNotNull(gameId);
+                WizardPlayerGame.Adapter adapter = ((WizardPlayerGameQueries) second).playerGameAdapter;
                 adapter.getClass();
-                Number b = cursor.getLong(3);
-                Intrinsics.checkNotNull(b);
-                int column3 = (int) b.longValue();
+                Number bidsNumber = cursor.getLong(3);
+                Intrinsics.checkNotNull(bidsNumber);
+                int bids = (int) bidsNumber.longValue();
                 adapter.getClass();
-                Number b2 = cursor.getLong(4);
-                Intrinsics.checkNotNull(b2);
-                int column4 = (int) b2.longValue();
-                Number b4 = cursor.getLong(5);
-                Intrinsics.checkNotNull(b4);
-                int column5 = (int) b4.longValue();
-                Number b5 = cursor.getLong(6);
-                Intrinsics.checkNotNull(b5);
-                int column6 = (int) b5.longValue();
-                ((WizardInsertCallback) obj3).getClass();
-                return new WizardPlayerGame(column0, column1, column2, column3, column4, column5, column6);
+                Number tricksNumber = cursor.getLong(4);
+                Intrinsics.checkNotNull(tricksNumber);
+                int tricks = (int) tricksNumber.longValue();
+                Number scoreNumber = cursor.getLong(5);
+                Intrinsics.checkNotNull(scoreNumber);
+                int score = (int) scoreNumber.longValue();
+                Number roundNumber = cursor.getLong(6);
+                Intrinsics.checkNotNull(roundNumber);
+                int round = (int) roundNumber.longValue();
+                ((WizardInsertCallback) first).getClass();
+                return new WizardPlayerGame(playerGameId, playerId, gameId, bids, tricks, score, round);
             default:
-                SqlCursor playerCursor = (SqlCursor) obj;
+                SqlCursor playerCursor = (SqlCursor) value;
                 Intrinsics.checkNotNullParameter(playerCursor, "cursor");
                 String id = playerCursor.getString(0);
                 Intrinsics.checkNotNull(id);
                 String name = playerCursor.getString(1);
                 Intrinsics.checkNotNull(name);
-                ((WizardPlayerQueries) obj2).wizardPlayerAdapter.getClass();
-                Number b6 = playerCursor.getLong(2);
-                Intrinsics.checkNotNull(b6);
-                int colorValue = (int) b6.longValue();
+                ((WizardPlayerQueries) second).wizardPlayerAdapter.getClass();
+                Number colorNumber = playerCursor.getLong(2);
+                Intrinsics.checkNotNull(colorNumber);
+                int colorValue = (int) colorNumber.longValue();
                 IntRange range = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(colorValue);
-                Boolean flag3 = playerCursor.getBoolean(3);
-                Intrinsics.checkNotNull(flag3);
-                Boolean flag4 = playerCursor.getBoolean(4);
-                Intrinsics.checkNotNull(flag4);
-                ((NoOpUnitCallback) obj3).getClass();
-                boolean booleanValue = flag3.booleanValue();
-                boolean booleanValue2 = flag4.booleanValue();
+                Boolean deleted = playerCursor.getBoolean(3);
+                Intrinsics.checkNotNull(deleted);
+                Boolean archived = playerCursor.getBoolean(4);
+                Intrinsics.checkNotNull(archived);
+                ((NoOpUnitCallback) first).getClass();
+                boolean deletedValue = deleted.booleanValue();
+                boolean archivedValue = archived.booleanValue();
                 Intrinsics.checkNotNullParameter(name, "name");
-                return new WizardPlayer(color.value, id, name, booleanValue, booleanValue2);
+                return new WizardPlayer(color.value, id, name, deletedValue, archivedValue);
         }
     }
 }
