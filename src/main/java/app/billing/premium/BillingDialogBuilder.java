@@ -8,6 +8,7 @@ import app.ui.ContextExtensionsKt;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.PremiumFeatureTextKt;
 import com.vanniktech.wizard.WizardMainActivity;
+import com.vanniktech.wizard.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,75 +20,75 @@ import kotlin.Unit;
  */
 public final class BillingDialogBuilder implements Function1 {
     public final WizardMainActivity activity;
-    public final boolean flag;
-    public final Premium info;
+    public final boolean offerPremium;
+    public final Premium premium;
     public final TextFormatter formatter;
-    public final CompositeDisposable repository;
+    public final CompositeDisposable disposables;
     public final Billing billing;
-    public final Object state;
+    public final Object continuation;
 
-    public BillingDialogBuilder(WizardMainActivity activity, boolean flag, Premium info, TextFormatter formatter, CompositeDisposable repository, Billing billing, Object state) {
+    public BillingDialogBuilder(WizardMainActivity activity, boolean offerPremium, Premium premium, TextFormatter formatter, CompositeDisposable disposables, Billing billing, Object continuation) {
         this.activity = activity;
-        this.flag = flag;
-        this.info = info;
+        this.offerPremium = offerPremium;
+        this.premium = premium;
         this.formatter = formatter;
-        this.repository = repository;
+        this.disposables = disposables;
         this.billing = billing;
-        this.state = state;
+        this.continuation = continuation;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Billing.PurchasePrice price = (Billing.PurchasePrice) obj;
-        boolean flag = this.flag;
-        Premium info = this.info;
+    public final Object invoke(Object value) {
+        Billing.PurchasePrice price = (Billing.PurchasePrice) value;
+        boolean offerPremium = this.offerPremium;
+        Premium premium = this.premium;
 
         int title;
-        // When flag is set, info must be non-null because the title and features come from it.
-        // Otherwise a fixed title is used.
-        if (flag) {
-            Intrinsics.checkNotNull(info);
-            title = info.title;
+        // When offerPremium is set, premium must be non-null because the title and features come
+        // from it. Otherwise a fixed title is used.
+        if (offerPremium) {
+            Intrinsics.checkNotNull(premium);
+            title = premium.title;
         } else {
-            title = 2131820583;
+            title = R.string.billing_remove_ads_title;
         }
         WizardMainActivity activity = this.activity;
-        String s = activity.getString(title);
-        Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
+        String titleText = activity.getString(title);
+        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
         TextFormatter formatter = this.formatter;
         String message;
-        // With flag set, the features are priced with price. Without it, the price's formatted
-        // text is shown as a labeled line.
-        if (flag) {
+        // With offerPremium set, the features are priced with price. Without it, the price's
+        // formatted text is shown as a labeled line.
+        if (offerPremium) {
             String appLabel = ContextExtensionsKt.getAppLabel(activity);
 
-            String[] arr = new String[2];
-            arr[0] = activity.getString(2131820755,
+            String[] lines = new String[2];
+            lines[0] = activity.getString(R.string.billing_upsale_intro,
                     appLabel);
-            Intrinsics.checkNotNull(info);
+            Intrinsics.checkNotNull(premium);
             Intrinsics.checkNotNull(price);
-            arr[1] = PremiumFeatureTextKt.formatPremiumFeatures(
-                    info.features,
+            lines[1] = PremiumFeatureTextKt.formatPremiumFeatures(
+                    premium.features,
                     activity,
                     price
             );
-            message = formatter.joinWith(TextStyle.NEW_LINE, java.util.Arrays.asList(arr));
+            message = formatter.joinWith(TextStyle.NEW_LINE, java.util.Arrays.asList(lines));
         } else {
             message = formatter.joinWith(TextStyle.NEW_LINE, java.util.Arrays.asList(
-                    activity.getString(2131820940, ContextExtensionsKt.getAppLabel(activity)),
-                    formatter.format(price.price, activity.getString(2131820892))
+                    activity.getString(R.string.billing_remove_ads_text, ContextExtensionsKt.getAppLabel(activity)),
+                    formatter.format(price.price, activity.getString(R.string.billing_price))
             ));
         }
 
-        String positive = activity.getString(2131821078);
+        String positive = activity.getString(R.string.billing_positive);
         Intrinsics.checkNotNullExpressionValue(positive, "getString(...)");
-        String negative = activity.getString(2131820878);
+        String negative = activity.getString(R.string.billing_negative);
         Intrinsics.checkNotNullExpressionValue(negative, "getString(...)");
 
-        // Positive starts BillingQueryAction with the same repository, billing and state. Negative
-        // goes to UnitProvider.
-        ActivityTransitions.showDialog(activity, s, message, positive, negative,
-                new BillingQueryAction(this.repository, this.billing, activity, flag, this.state),
+        // Positive starts BillingQueryAction with the same disposables, billing and continuation.
+        // Negative goes to UnitProvider.
+        ActivityTransitions.showDialog(activity, titleText, message, positive, negative,
+                new BillingQueryAction(this.disposables, this.billing, activity, offerPremium, this.continuation),
                 new UnitProvider());
         return Unit.INSTANCE;
     }

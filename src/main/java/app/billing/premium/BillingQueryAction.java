@@ -19,18 +19,18 @@ import kotlin.Unit;
  * the success or failure callback.
  */
 public final class BillingQueryAction implements Function0 {
-    public final CompositeDisposable repository;
+    public final CompositeDisposable disposables;
     public final Billing billing;
     public final WizardMainActivity activity;
-    public final boolean flag;
-    public final Object state;
+    public final boolean offerPremium;
+    public final Object continuation;
 
-    public BillingQueryAction(CompositeDisposable repository, Billing billing, WizardMainActivity activity, boolean flag, Object state) {
-        this.repository = repository;
+    public BillingQueryAction(CompositeDisposable disposables, Billing billing, WizardMainActivity activity, boolean offerPremium, Object continuation) {
+        this.disposables = disposables;
         this.billing = billing;
         this.activity = activity;
-        this.flag = flag;
-        this.state = state;
+        this.offerPremium = offerPremium;
+        this.continuation = continuation;
     }
 
     @Override
@@ -39,17 +39,18 @@ public final class BillingQueryAction implements Function0 {
         Single<Billing.BillingStatus> scheduledStatus = billingStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         WizardMainActivity activity = this.activity;
-        Object state = this.state;
-        boolean flag = this.flag;
+        Object continuation = this.continuation;
+        boolean offerPremium = this.offerPremium;
 
-        ViewHandler restoreHandler = new ViewHandler(
-                4, new PurchaseSuccessCallback(activity, flag, state)
+        ViewHandler onStatus = new ViewHandler(
+                4, new PurchaseSuccessCallback(activity, offerPremium, continuation)
         );
-        // Both callbacks get the activity and flag. Only the success path also receives state.
-        UpsaleFailureCallback restoreFromFailure = new UpsaleFailureCallback(activity, flag);
+        // Both callbacks get the activity and offerPremium. Only the success path also receives
+        // continuation.
+        UpsaleFailureCallback onError = new UpsaleFailureCallback(activity, offerPremium);
 
-        // The subscription is added to repository, so it is disposed with that container.
-        RxUtils.add(this.repository, scheduledStatus.subscribe(restoreHandler, restoreFromFailure::invoke));
+        // The subscription is added to disposables, so it is disposed with that container.
+        RxUtils.add(this.disposables, scheduledStatus.subscribe(onStatus, onError::invoke));
         return Unit.INSTANCE;
     }
 }

@@ -14,33 +14,35 @@ import app.core.TextFormatter;
 import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
 
+import com.vanniktech.wizard.R;
+
 public final class ConfirmDialogAction implements Function1 {
-    public final CompositeDisposable dataSource;
+    public final CompositeDisposable disposables;
     public final Billing billing;
     public final BaseActivity activity;
     public final Function1 continuation;
 
-    public ConfirmDialogAction(Function1 remove_ads_dialog_description, BaseActivity baseActivity, CompositeDisposable disposables, Billing billing) {
+    public ConfirmDialogAction(Function1 continuation, BaseActivity baseActivity, CompositeDisposable disposables, Billing billing) {
         this.activity = baseActivity;
-        this.dataSource = disposables;
+        this.disposables = disposables;
         this.billing = billing;
-        this.continuation = remove_ads_dialog_description;
+        this.continuation = continuation;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Billing.PurchasePrice purchasePrice = (Billing.PurchasePrice) obj;
+    public final Object invoke(Object value) {
+        Billing.PurchasePrice purchasePrice = (Billing.PurchasePrice) value;
         BaseActivity baseActivity = this.activity;
-        String string2 = baseActivity.getString(2131820583);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        TextFormatter b = TextFormatter.from(baseActivity);
-        String string22 = baseActivity.getString(2131820892);
-        String format = b.format(purchasePrice.price, string22);
-        String string3 = baseActivity.getString(2131821078);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        String string4 = baseActivity.getString(2131820878);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        ActivityTransitions.showDialog(baseActivity, string2, format, string3, string4, new LoadPurchasesAction(this.continuation, baseActivity, this.dataSource, this.billing), new UnitProvider());
+        String title = baseActivity.getString(R.string.billing_remove_ads_title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        TextFormatter formatter = TextFormatter.from(baseActivity);
+        String priceLabel = baseActivity.getString(R.string.billing_price);
+        String message = formatter.format(purchasePrice.price, priceLabel);
+        String positive = baseActivity.getString(R.string.billing_positive);
+        Intrinsics.checkNotNullExpressionValue(positive, "getString(...)");
+        String negative = baseActivity.getString(R.string.billing_negative);
+        Intrinsics.checkNotNullExpressionValue(negative, "getString(...)");
+        ActivityTransitions.showDialog(baseActivity, title, message, positive, negative, new LoadPurchasesAction(this.continuation, baseActivity, this.disposables, this.billing), new UnitProvider());
         return Unit.INSTANCE;
     }
 }

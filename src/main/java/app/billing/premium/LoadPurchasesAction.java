@@ -22,15 +22,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.ui.BaseActivity;
 
 public final class LoadPurchasesAction implements Function0 {
-    public final CompositeDisposable dataSource;
+    public final CompositeDisposable disposables;
     public final Billing billing;
     public final BaseActivity activity;
     public final Function1 continuation;
 
-    public LoadPurchasesAction(Function1 remove_ads_dialog_description, BaseActivity baseActivity, CompositeDisposable disposables, Billing billing) {
-        this.dataSource = disposables;
+    public LoadPurchasesAction(Function1 continuation, BaseActivity baseActivity, CompositeDisposable disposables, Billing billing) {
+        this.disposables = disposables;
         this.billing = billing;
-        this.continuation = remove_ads_dialog_description;
+        this.continuation = continuation;
         this.activity = baseActivity;
     }
 
@@ -45,7 +45,7 @@ public final class LoadPurchasesAction implements Function0 {
                         new PreferenceHandler(2, new UpdatePlayerCountCallback(0, this.activity, this.continuation)),
                         new ViewHandler(3, new RemoveAdsErrorHandler(0, this.activity)));
 
-        RxUtils.add(this.dataSource, observer);
+        RxUtils.add(this.disposables, observer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.billing.premium;
 
+import com.vanniktech.wizard.R;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,8 +52,8 @@ public final class Premium {
      * Title and description are fixed here. Only the feature list varies between offers.
      */
     public Premium(final List<PremiumFeature> list) {
-        this.title = 2131821047;
-        this.description = 2131821046;
+        this.title = R.string.billing_premium_title;
+        this.description = R.string.billing_premium_description;
         this.features = list;
     }
 
@@ -95,8 +96,8 @@ public final class Premium {
     }
 
     /**
-     * The order of the elements registered below fixes indices 0, 1 and 2. c and d must use the
-     * same indices.
+     * The order of the elements registered below fixes indices 0, 1 and 2. deserialize and serialize
+     * must use the same indices.
      */
     public static final class Serializer implements GeneratedSerializer {
 
@@ -141,11 +142,11 @@ public final class Premium {
             final Lazy<KSerializer<Object>>[] $childSerializers = Premium.$childSerializers;
             Object features = null;
             // Loop flag. Breaking out of readElement on -1 clears it and ends the loop.
-            int i = 1;
+            int reading = 1;
             int title = 0;
             int description = 0;
             int seen = 0;
-            while (i != 0) {
+            while (reading != 0) {
                 readElement: {
                     final int index = composite.decodeElementIndex(descriptor);
                     switch (index) {
@@ -173,7 +174,7 @@ public final class Premium {
                     }
                     continue;
                 }
-                i = 0;
+                reading = 0;
             }
             composite.endStructure(descriptor);
             return new Premium(seen, title, description, (List)features);

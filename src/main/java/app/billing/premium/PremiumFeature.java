@@ -85,7 +85,7 @@ public final class PremiumFeature {
 
     /**
      * Serializer for PremiumFeature. Element indices 0 title, 1 description, 2 sku must agree
-     * between the descriptor, c and d.
+     * between the descriptor, deserialize and serialize.
      */
     public static final class Serializer implements GeneratedSerializer {
 

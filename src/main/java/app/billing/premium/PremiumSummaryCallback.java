@@ -7,6 +7,7 @@ import app.ui.ActivityTransitions;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.PremiumFeatureTextKt;
 import com.vanniktech.feature.billing.PremiumPreference;
+import com.vanniktech.wizard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,25 +28,25 @@ public final class PremiumSummaryCallback implements Function1 {
   /**
    * Builds the offer dialog from the preference title, the features formatted with current product
    * info, and two button labels. The dialog's two actions are PremiumPurchaseAction and
-   * IndexedAction(1).
+   * UnitProvider.
    */
   @Override
   public final Object invoke(final Object o) {
     final Billing.PurchasePrice productInfo = (Billing.PurchasePrice) o;
-    final PremiumPreference thiz = this.preference;
-    final String string = thiz.getTitle().toString();
-    final List<PremiumFeature> features = thiz.premiumFeatures;
-    final Context y = thiz.getContext();
-    Intrinsics.checkNotNullExpressionValue((Object) y, "getContext(...)");
+    final PremiumPreference preference = this.preference;
+    final String title = preference.getTitle().toString();
+    final List<PremiumFeature> features = preference.premiumFeatures;
+    final Context context = preference.getContext();
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // productInfo must be non-null. Otherwise this throws before any dialog is shown.
-    Intrinsics.checkNotNull((Object) productInfo);
-    final String formatPremiumFeatures = PremiumFeatureTextKt.formatPremiumFeatures(features, y, productInfo);
+    Intrinsics.checkNotNull(productInfo);
+    final String message = PremiumFeatureTextKt.formatPremiumFeatures(features, context, productInfo);
     final BaseActivity baseActivity = this.activity;
-    final String string2 = baseActivity.getString(2131821078);
-    Intrinsics.checkNotNullExpressionValue((Object) string2, "getString(...)");
-    final String string3 = baseActivity.getString(2131820878);
-    Intrinsics.checkNotNullExpressionValue((Object) string3, "getString(...)");
-    ActivityTransitions.showDialog(baseActivity, string, formatPremiumFeatures, string2, string3, new PremiumPurchaseAction(baseActivity, this.preference, this.billing), new UnitProvider());
+    final String positive = baseActivity.getString(R.string.billing_positive);
+    Intrinsics.checkNotNullExpressionValue(positive, "getString(...)");
+    final String negative = baseActivity.getString(R.string.billing_negative);
+    Intrinsics.checkNotNullExpressionValue(negative, "getString(...)");
+    ActivityTransitions.showDialog(baseActivity, title, message, positive, negative, new PremiumPurchaseAction(baseActivity, this.preference, this.billing), new UnitProvider());
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package app.billing.premium;
 
 import com.vanniktech.feature.billing.SupportMeActivity;
+import com.vanniktech.wizard.R;
 
 import app.billing.api.InventoryInApp;
 import app.logging.Logger;
@@ -24,15 +25,15 @@ public final class PurchaseErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object value) {
+        Throwable throwable = (Throwable) value;
         SupportMeActivity supportMeActivity = this.activity;
-        ContextExtensionsKt.showToast(supportMeActivity, 2131820729);
+        ContextExtensionsKt.showToast(supportMeActivity, R.string.wizard_error_generic);
         Logger logger = WizardUtils.appComponent(supportMeActivity).getLogger();
         String message = "Failed to buy " + this.item.getProductId();
         // The throwable must not be null here. It is logged as the cause.
-        Intrinsics.checkNotNull(th);
-        logger.error("SupportMe", message, th);
+        Intrinsics.checkNotNull(throwable);
+        logger.error("SupportMe", message, throwable);
         return Unit.INSTANCE;
     }
 }

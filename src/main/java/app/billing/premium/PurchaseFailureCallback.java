@@ -4,6 +4,7 @@ import app.logging.Logger;
 import app.wizard2.WizardUtils;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
+import com.vanniktech.wizard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class PurchaseFailureCallback implements Function1 {
   public final Unit invoke(final Object o) {
     final Throwable t = (Throwable) o;
     final BaseActivity activity = this.activity;
-    ContextExtensionsKt.showToast(activity, 2131820729);
+    ContextExtensionsKt.showToast(activity, R.string.wizard_error_generic);
     final Logger logSink = WizardUtils.appComponent(activity).getLogger();
     final String sku = this.premium.sku;
     Intrinsics.checkNotNull((Object) t);

@@ -3,6 +3,7 @@ package app.billing.premium;
 import app.ui.ContextExtensionsKt;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.wizard.WizardMainActivity;
+import com.vanniktech.wizard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,15 +23,14 @@ public final class PurchaseSuccessCallback implements Function1 {
     public final Object invoke(final Object o) {
         final Billing.BillingStatus billingStatus = (Billing.BillingStatus) o;
         if (billingStatus == Billing.BillingStatus.PURCHASED) {
-            int n;
+            int message;
             if (this.offerPremium) {
-                n = 2131820933;
+                message = R.string.billing_premium_bought;
             }
             else {
-                n = 2131820582;
+                message = R.string.billing_remove_ads_bought;
             }
-            ContextExtensionsKt.showToastMessage(this.activity, n);
-            final Unit unit = Unit.INSTANCE;
+            ContextExtensionsKt.showToastMessage(this.activity, message);
         }
         return Unit.INSTANCE;
     }

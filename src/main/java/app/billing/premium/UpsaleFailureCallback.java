@@ -4,6 +4,7 @@ import app.logging.Logger;
 import app.wizard2.WizardUtils;
 import app.ui.ContextExtensionsKt;
 import com.vanniktech.wizard.WizardMainActivity;
+import com.vanniktech.wizard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +23,7 @@ public final class UpsaleFailureCallback implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final Throwable t = (Throwable)o;
-        ContextExtensionsKt.showToast(this.activity, 2131820729);
+        ContextExtensionsKt.showToast(this.activity, R.string.wizard_error_generic);
         final Logger logSink = WizardUtils.appComponent(this.activity).getLogger();
         logSink.error("Upsale", "Failed to upsale offerPremium=" + this.offerPremium, t);
         return Unit.INSTANCE;
