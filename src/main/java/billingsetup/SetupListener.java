@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 
 /** Hands the client on once it is connected, or fails the connect with the store's answer. */
 public final class SetupListener implements BillingClientStateListener {
-  public final SupportMeBilling holder;
+  public final SupportMeBilling billing;
   public final SingleEmitter<BillingClient> emitter;
   public final BillingClientImpl client;
 
-  public SetupListener(SupportMeBilling holder, SingleEmitter<BillingClient> emitter, BillingClientImpl client) {
-    this.holder = holder;
+  public SetupListener(SupportMeBilling billing, SingleEmitter<BillingClient> emitter, BillingClientImpl client) {
+    this.billing = billing;
     this.emitter = emitter;
     this.client = client;
   }
@@ -26,7 +26,7 @@ public final class SetupListener implements BillingClientStateListener {
   @Override public void onBillingSetupFinished(BillingResult billingResult) {
     final int code = billingResult.getResponseCode();
     if (code == BillingClient.BillingResponseCode.OK) {
-      holder.logger.info("Billing setup finished");
+      billing.logger.info("Billing setup finished");
       emitter.onSuccess(client);
     } else if (code == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
       emitter.tryOnError(new BillingUnsupportedException(billingResult.getDebugMessage()));

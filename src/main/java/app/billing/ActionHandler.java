@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import app.ui.BaseActivity;
+import com.vanniktech.wizard.R;
 import com.android.billingclient.api.BillingClient;
 import io.reactivex.rxjava3.core.Single;
 import app.ui.ContextExtensionsKt;
@@ -66,37 +67,36 @@ public final class ActionHandler implements Function1 {
         boolean isFileNotFound = error instanceof FileNotFoundException;
         Context context = (BaseActivity) this.second;
         if (isFileNotFound) {
-          ContextExtensionsKt.showToast(context, 2131820693);
+          ContextExtensionsKt.showToast(context, R.string.wizard_import_error_not_found);
           return Unit.INSTANCE;
         }
         if (error instanceof WizardImport.ImportException) {
-          ContextExtensionsKt.showToast(context, 2131820695);
+          ContextExtensionsKt.showToast(context, R.string.wizard_import_error_invalid);
           return Unit.INSTANCE;
         }
         if (error instanceof SecurityException) {
-          ContextExtensionsKt.showToast(context, 2131820690);
+          ContextExtensionsKt.showToast(context, R.string.wizard_import_error_permission);
           return Unit.INSTANCE;
         }
         if (error instanceof ZipException) {
-          Throwable zipError = (ZipException) error;
           // The text falls back from localized message to plain message to a string resource, so
           // the toast is never given null.
-          String localizedMessage = zipError.getLocalizedMessage();
+          String localizedMessage = error.getLocalizedMessage();
           if (localizedMessage == null) {
-            localizedMessage = zipError.getMessage();
+            localizedMessage = error.getMessage();
             if (localizedMessage == null) {
-              localizedMessage = context.getString(2131820688);
+              localizedMessage = context.getString(R.string.wizard_import_error_zip);
               Intrinsics.checkNotNullExpressionValue(localizedMessage, "getString(...)");
             }
           }
-          Toast.makeText(context, localizedMessage, 1).show();
+          Toast.makeText(context, localizedMessage, Toast.LENGTH_LONG).show();
           return Unit.INSTANCE;
         }
         // Only errors matching none of the types above are logged.
         AppContainer container = WizardUtils.appComponent(context);
         Intrinsics.checkNotNull(error);
         container.getLogger().error("WizardImporter", "Importing failed", error);
-        ContextExtensionsKt.showToast(context, 2131820729);
+        ContextExtensionsKt.showToast(context, R.string.wizard_error_generic);
         return Unit.INSTANCE;
     }
   }

@@ -57,9 +57,9 @@ public final class EventStoreQueryHandler implements SQLiteEventStore.Function, 
     ObservableEmitter emitter = (ObservableEmitter) this.counts;
     Collection collection = (List) this.target;
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    // When a is 0, each item is mapped and every mapped value is emitted in list order, then the
-    // stream completes. Any other value ends the stream with an InAppQueryException built from a
-    // and b.
+    // When the response code is 0, each item is mapped and every mapped value is emitted in list
+    // order, then the stream completes. Any other code ends the stream with an InAppQueryException
+    // built from the code and the debug message.
     if (billingResult.getResponseCode() == 0) {
       int size = list.size();
       int index = 0;

@@ -97,7 +97,7 @@ public final class MultiStepHandler implements Function1 {
             case 1: {
                 final Throwable throwable = (Throwable)value;
                 final ColorPickerDialogFragment dialog = (ColorPickerDialogFragment)this.target;
-                // The error reaches the relay before S(false, false) is called.
+                // The error reaches the relay before the dialog is dismissed.
                 dialog.relay.onError(throwable);
                 dialog.dismiss();
                 return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Shared handler: the interface method in use decides what target must be. That is a
- * BillingConnection, a consumer callback, an InsetsPadding, a Context, or any object create
+ * SupportMeBilling, a consumer callback, an InsetsPadding, a Context, or any object create
  * returns.
  */
 public final class PreferenceHandler implements OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer, ComponentFactory, Preference.OnPreferenceClickListener, PurchasesUpdatedListener {

@@ -42,7 +42,7 @@ public final class WizardActionHandler implements Function1 {
 
     @Override
     public final Object invoke(final Object value) {
-        boolean b = true;
+        boolean valid = true;
         switch(this.type) {
             // The Boolean value is only null-checked. Clears the current game first, then finishes
             // the activity.
@@ -68,9 +68,9 @@ public final class WizardActionHandler implements Function1 {
                 Intrinsics.checkNotNull(colorNumber);
                 // The color is stored as a long and narrowed to int, which keeps the low 32 bits;
                 // for example, 0xFF336699L becomes -13408615.
-                final int intValue = (int)colorNumber.longValue();
+                final int colorInt = (int)colorNumber.longValue();
                 final kotlin.ranges.IntRange alphaRange = ColorRanges.ALPHA_RANGE;
-                final Color color = new Color(intValue);
+                final Color color = new Color(colorInt);
                 wizardPlayerGameQueries.playerGameAdapter.getClass();
                 final Number orderNumber = cursor.getLong(3);
                 Intrinsics.checkNotNull(orderNumber);
@@ -115,9 +115,9 @@ public final class WizardActionHandler implements Function1 {
                 // otherwise.
                 if (blank || !dialog.capitalization.isValid(it)) {
                     dialog.getClass();
-                    b = false;
+                    valid = false;
                 }
-                return b;
+                return valid;
             }
             case 0: {
                 BillingClient client = (BillingClient)value;

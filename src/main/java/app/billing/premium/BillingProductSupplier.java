@@ -13,9 +13,9 @@ public final class BillingProductSupplier implements Function0 {
     public final Object purchase;
     public final int kind;
 
-    public BillingProductSupplier(int i, Object obj) {
-        this.kind = i;
-        this.purchase = obj;
+    public BillingProductSupplier(int kind, Object purchase) {
+        this.kind = kind;
+        this.purchase = purchase;
     }
 
     @Override

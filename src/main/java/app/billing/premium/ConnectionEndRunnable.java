@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.functions.Action;
 public final class ConnectionEndRunnable implements Action {
     public final SupportMeBilling connection;
 
-    public ConnectionEndRunnable(SupportMeBilling connection2) {
-        this.connection = connection2;
+    public ConnectionEndRunnable(SupportMeBilling connection) {
+        this.connection = connection;
     }
 
     @Override

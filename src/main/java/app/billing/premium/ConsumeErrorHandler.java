@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SkuStore;
 import com.vanniktech.feature.preferences.VanniktechSelectionPreference;
+import com.vanniktech.wizard.R;
 
 import app.wizard.SelectionDialog;
 import app.wizard.SelectionDialogFragment;
@@ -27,9 +28,9 @@ public final class ConsumeErrorHandler implements Function, Preference.OnPrefere
     public final Object context;
     public final Object preference;
 
-    public ConsumeErrorHandler(Object obj, Object obj2) {
-        this.context = obj;
-        this.preference = obj2;
+    public ConsumeErrorHandler(Object context, Object preference) {
+        this.context = context;
+        this.preference = preference;
     }
 
     @Override
@@ -42,19 +43,19 @@ public final class ConsumeErrorHandler implements Function, Preference.OnPrefere
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        BaseActivity b = ContextExtensionsKt.getHostActivity((Context) this.context);
+        BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) this.context);
         VanniktechSelectionPreference selectionPreference = (VanniktechSelectionPreference) this.preference;
-        String obj = selectionPreference.getTitle().toString();
+        String title = selectionPreference.getTitle().toString();
         java.util.List selectionMode = selectionPreference.selectionMode;
 
-        String string = b.getString(2131820954);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = b.getString(2131820607);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        String positiveButton = activity.getString(R.string.dialog_save);
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(...)");
+        String negativeButton = activity.getString(2131820607);
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "getString(...)");
 
-        SelectionDialog selectionDialog = new SelectionDialog(obj, string, string2, selectionMode);
+        SelectionDialog selectionDialog = new SelectionDialog(title, positiveButton, negativeButton, selectionMode);
         SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
-        selectionDialogFragment.show(b.getSupportFragmentManager(), "SelectionEditTextDialog");
+        selectionDialogFragment.show(activity.getSupportFragmentManager(), "SelectionEditTextDialog");
         selectionDialogFragment.listener = selectionPreference;
 
         Bundle bundle = new Bundle(1);

@@ -20,6 +20,7 @@ import app.wizard2.WizardPlayerGameQueries;
 import com.vanniktech.feature.languages.LocaleEntryView;
 import com.vanniktech.feature.languages.LocalesActivity;
 import com.vanniktech.ui.CheckBox;
+import com.vanniktech.wizard.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +57,7 @@ public final class DispatchCallback implements Function1 {
       case 0: {
         final Throwable t = (Throwable) value;
         final BaseActivity baseActivity = (BaseActivity) first;
-        ContextExtensionsKt.showToast(baseActivity, 2131820729);
+        ContextExtensionsKt.showToast(baseActivity, R.string.wizard_error_generic);
         final Logger logSink = WizardUtils.appComponent(baseActivity).getLogger();
         Intrinsics.checkNotNull((Object) t);
         logSink.error("InAppPurchase", "Failed to buy premium", t);
@@ -86,21 +87,21 @@ public final class DispatchCallback implements Function1 {
         final WizardPlayerGameQueries.LeaderboardQuery query = (WizardPlayerGameQueries.LeaderboardQuery) second;
         final kotlinx.datetime.Instant rangeStart = query.rangeStart;
         Intrinsics.checkNotNullParameter((Object) rangeStart, "value");
-        final long f = rangeStart.toEpochMilliseconds();
+        final long start = rangeStart.toEpochMilliseconds();
         gameAdapter.getClass();
         final kotlinx.datetime.Instant rangeEnd = query.rangeEnd;
         Intrinsics.checkNotNullParameter((Object) rangeEnd, "value");
-        final long f2 = rangeEnd.toEpochMilliseconds();
+        final long end = rangeEnd.toEpochMilliseconds();
         final boolean includeAll = query.includeAll;
         statement.bindBoolean(0, includeAll);
         final boolean includeRange = query.includeRange;
         statement.bindBoolean(1, includeRange);
-        statement.bindLong(2, f);
+        statement.bindLong(2, start);
         statement.bindBoolean(3, includeRange);
-        statement.bindLong(4, f2);
+        statement.bindLong(4, end);
         statement.bindBoolean(5, includeAll);
-        statement.bindLong(6, f);
-        statement.bindLong(7, f2);
+        statement.bindLong(6, start);
+        statement.bindLong(7, end);
         return Unit.INSTANCE;
       }
       // Rebuilds the filter from the sheet's current state and emits it on the sheet's filter

@@ -30,10 +30,11 @@ import com.vanniktech.feature.wizard.players.WizardPlayersView
 import com.vanniktech.ui.Button
 import com.vanniktech.ui.OutlineButton
 import com.vanniktech.ui.PrimaryTextView
+import com.vanniktech.wizard.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
-// Several functions merged into one; [kind] selects which one runs on [target].
+// One function per [kind]; [kind] selects which one runs on [target].
 class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
   /**
    * Each kind expects its own types for p1 and target; a mismatched pair fails with
@@ -54,15 +55,15 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         val holder = p1 as AdapterDelegateViewHolder<*>
         val root = holder.itemView
         // Binds the row's views and fails with the id of the first one that is missing.
-        var missingId = 2131230882
-        val appName = ViewBindings.findChildViewById<PrimaryTextView>(root, 2131230882)
-        if (appName != null) {
-          missingId = 2131230883
-          val checkbox = ViewBindings.findChildViewById<Button>(root, 2131230883)
-          if (checkbox != null) {
-            missingId = 2131231210
-            val outlineButton = ViewBindings.findChildViewById<OutlineButton>(root, 2131231210)
-            if (outlineButton != null) {
+        var missingId = R.id.localesHeaderText
+        val headerText = ViewBindings.findChildViewById<PrimaryTextView>(root, R.id.localesHeaderText)
+        if (headerText != null) {
+          missingId = R.id.localesHeaderReport
+          val reportButton = ViewBindings.findChildViewById<Button>(root, R.id.localesHeaderReport)
+          if (reportButton != null) {
+            missingId = R.id.localesHeaderSystemLanguage
+            val systemLanguageButton = ViewBindings.findChildViewById<OutlineButton>(root, R.id.localesHeaderSystemLanguage)
+            if (systemLanguageButton != null) {
               // This cast has no other use: it throws if the row root is not a LinearLayout.
               root as LinearLayout
               val activity: BaseActivity = target as LocalesActivity
@@ -70,15 +71,15 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
               // disposables ties its release to theirs.
               val subscription = RxUtils.subscribe(
                   Observable.merge(
-                      appName.clicks(),
-                      checkbox.clicks()
+                      headerText.clicks(),
+                      reportButton.clicks()
                   )
                       .throttleFirst(1L, TimeUnit.SECONDS)
                       .observeOn(AndroidSchedulers.mainThread()),
                   WizardActionFunction(1, activity)
               )
               RxUtils.add(activity.disposables, subscription)
-              outlineButton.setOnClickListener(ClickListener())
+              systemLanguageButton.setOnClickListener(ClickListener())
               return Unit
             }
           }
@@ -97,9 +98,9 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         val bindable = p1 as SqlPreparedStatement
         val query = target as WizardPlayerQueries.ByIdsQuery<*>
         // Bind positions start at 0 and follow the order of ids; an empty list binds nothing.
-        var argIndex0 = 0
+        var index = 0
         for (element in query.ids) {
-          bindable.bindString(argIndex0++, element)
+          bindable.bindString(index++, element)
         }
         Unit
       }

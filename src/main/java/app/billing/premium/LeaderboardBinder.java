@@ -9,6 +9,7 @@ import com.vanniktech.feature.billing.SupportMeActivity;
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
 import com.vanniktech.ui.PrimaryTextView;
 import com.vanniktech.ui.SecondaryTextView;
+import com.vanniktech.wizard.R;
 
 import java.util.List;
 
@@ -49,46 +50,46 @@ public final class LeaderboardBinder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Object listener = this.listener;
         Object binding = this.binding;
         Object activity = this.activity;
-        List in = (List) obj;
+        List items = (List) value;
 
         switch (kind) {
             case 0:
                 SupportMeBinding availableItemsBinding = (SupportMeBinding) binding;
                 // The empty view follows list emptiness. An empty list leaves the existing item
                 // rows untouched.
-                ViewKt.setVisible((PrimaryTextView) availableItemsBinding.vannDescription, in.isEmpty());
-                if (!in.isEmpty()) {
+                ViewKt.setVisible((PrimaryTextView) availableItemsBinding.vannDescription, items.isEmpty());
+                if (!items.isEmpty()) {
                     // Show the items
                     ViewGroup availableItemsView = (LinearLayout) availableItemsBinding.vannContainer;
                     // Old rows are cleared first so repeated emissions don't duplicate items.
                     availableItemsView.removeAllViews();
 
-                    List<InventoryInApp> inventory = in;
+                    List<InventoryInApp> inventory = items;
                     for (InventoryInApp inventoryEntry : inventory) {
                         SupportMeActivity supportMeActivity = (SupportMeActivity) activity;
-                        View inventoryView = supportMeActivity.getLayoutInflater().inflate(2131427376, availableItemsView, false);
+                        View inventoryView = supportMeActivity.getLayoutInflater().inflate(R.layout.vann_item_support_me_product, availableItemsView, false);
                         availableItemsView.addView(inventoryView);
                         // missingId tracks the first required child not found, so the exception
                         // names that view.
-                        int missingId = 2131231308;
-                        TextView itemTextView = (SecondaryTextView) ViewBindings.findChildViewById(inventoryView, 2131231308);
-                        if (itemTextView != null) {
-                            missingId = 2131231349;
-                            TextView priceTextView = (PrimaryTextView) ViewBindings.findChildViewById(inventoryView, 2131231349);
-                            if (priceTextView != null) {
+                        int missingId = R.id.support_me_product_description;
+                        TextView descriptionView = (SecondaryTextView) ViewBindings.findChildViewById(inventoryView, R.id.support_me_product_description);
+                        if (descriptionView != null) {
+                            missingId = R.id.dialog_title;
+                            TextView titleView = (PrimaryTextView) ViewBindings.findChildViewById(inventoryView, R.id.dialog_title);
+                            if (titleView != null) {
                                 View layout = (com.vanniktech.ui.LinearLayout) inventoryView;
-                                priceTextView.setText(inventoryEntry.getTitle());
+                                titleView.setText(inventoryEntry.getTitle());
                                 TextFormatter formatter = TextFormatter.from(supportMeActivity);
                                 // Description and price are formatted together in PARENTHESIS
                                 // style for the secondary line.
                                 List<String> texts = ArraysKt.filterNotNull(new String[]{inventoryEntry.getDescription(), inventoryEntry.getPrice()});
-                                itemTextView.setText(TextFormatter.format(formatter, TextStyle.PARENTHESIS, texts));
+                                descriptionView.setText(TextFormatter.format(formatter, TextStyle.PARENTHESIS, texts));
                                 // Each row gets its own listener bound to that entry and the
-                                // shared BillingConnection.
+                                // shared SupportMeBilling.
                                 layout.setOnClickListener(new PurchaseItemClick(inventoryEntry, supportMeActivity, (SupportMeBilling) listener));
                                 // Skips the throw below. Reaching it means a required child view
                                 // was missing.
@@ -101,17 +102,17 @@ public final class LeaderboardBinder implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter(in, "it");
+                Intrinsics.checkNotNullParameter(items, "it");
                 TextView endTextView = (TextView) ((Lazy) activity).getValue();
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) binding;
                 UiLeaderboard uiLeaderboard = ((WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry) holder.getItem()).leaderboard;
-                String string = holder.getContext().getString(2131820664);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String highlightedName = holder.getContext().getString(R.string.wizard_deleted_player);
+                Intrinsics.checkNotNullExpressionValue(highlightedName, "getString(...)");
                 uiLeaderboard.getClass();
-                int i16 = uiLeaderboard.rank;
+                int rank = uiLeaderboard.rank;
                 // Ranks 1 to 3 show a medal, and other ranks are formatted from the number. A
                 // highlighted entry shows the string resource instead of its name.
-                endTextView.setText(((i16 != 1 ? i16 != 2 ? i16 != 3 ? (i16 + ".") : "🥉" : "🥈" : "🥇") + " " + (uiLeaderboard.highlighted ? string : uiLeaderboard.leaderboard.playerName)));
+                endTextView.setText(((rank != 1 ? rank != 2 ? rank != 3 ? (rank + ".") : "🥉" : "🥈" : "🥇") + " " + (uiLeaderboard.highlighted ? highlightedName : uiLeaderboard.leaderboard.playerName)));
                 // End Text
                 ((TextView) ((Lazy) listener).getValue()).setText(((WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry) holder.getItem()).leaderboard.endText);
 

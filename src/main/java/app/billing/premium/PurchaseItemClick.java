@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PurchaseItemClick implements View.OnClickListener {
     public final InventoryInApp item;
     public final SupportMeActivity activity;
-    public final SupportMeBilling listener;
+    public final SupportMeBilling connection;
 
     public PurchaseItemClick(InventoryInApp inventory, SupportMeActivity supportMeActivity, SupportMeBilling connection) {
         this.item = inventory;
         this.activity = supportMeActivity;
-        this.listener = connection;
+        this.connection = connection;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PurchaseItemClick implements View.OnClickListener {
         Application application = supportMeActivity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         String sku = product.getProductId();
-        SupportMeBilling connection = this.listener;
+        SupportMeBilling connection = this.connection;
         // A new PlayBilling is built on every click, bound to this item's SKU and the shared
         // connection.
         // The purchase is consumed, so the same product can be bought again later.

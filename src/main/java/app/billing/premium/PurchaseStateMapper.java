@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 public final class PurchaseStateMapper implements Function1 {
     public final int kind;
 
-    public PurchaseStateMapper(int i) {
-        this.kind = i;
+    public PurchaseStateMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -19,32 +19,34 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.ui.BaseActivity;
 import app.ui.ContextExtensionsKt;
 
+import com.vanniktech.wizard.R;
+
 public final class RemoveAdsErrorHandler implements Function1 {
-    public final Object activity;
+    public final Object target;
     public final int kind;
 
-    public RemoveAdsErrorHandler(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public RemoveAdsErrorHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                Throwable throwable = (Throwable) obj;
-                BaseActivity baseActivity = (BaseActivity) this.activity;
-                ContextExtensionsKt.showToast(baseActivity, 2131820729);
+                Throwable throwable = (Throwable) value;
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                ContextExtensionsKt.showToast(baseActivity, R.string.wizard_error_generic);
                 WizardUtils.appComponent(baseActivity).getLogger().error("InAppPurchase", "Failed to buy remove ads", throwable);
                 return Unit.INSTANCE;
             case 1:
-                SqlPreparedStatement driver = (SqlPreparedStatement) obj;
-                Intrinsics.checkNotNullParameter(driver, "$this$executeQuery");
-                driver.bindString(0, ((WizardPlayerGameQueries.PlayerGameByPlayerIdQuery) this.activity).getPlayerId());
+                SqlPreparedStatement statement = (SqlPreparedStatement) value;
+                Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
+                statement.bindString(0, ((WizardPlayerGameQueries.PlayerGameByPlayerIdQuery) this.target).getPlayerId());
                 return Unit.INSTANCE;
             default:
-                LocalDate date = (LocalDate) obj;
-                ((WizardFilterBottomSheet) this.activity).endDate = date;
+                LocalDate date = (LocalDate) value;
+                ((WizardFilterBottomSheet) this.target).endDate = date;
                 return Unit.INSTANCE;
         }
     }

@@ -20,15 +20,15 @@ public final class ScreenStateSupplier implements Function0 {
     public final Object owner;
     public final int kind;
 
-    public ScreenStateSupplier(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ScreenStateSupplier(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
         WizardLeaderboardActivity wizardLeaderboardActivity;
-        AsyncListDifferDelegationAdapter value;
+        AsyncListDifferDelegationAdapter viewModelAdapter;
         switch (this.kind) {
             case 0:
                 return ((PlayBilling) this.owner).supportMeBilling.isBillingForInAppSupported();
@@ -36,11 +36,11 @@ public final class ScreenStateSupplier implements Function0 {
                 return new PreferencesHolder(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
             default:
                 wizardLeaderboardActivity = (WizardLeaderboardActivity) this.owner;
-                value = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
-                AsyncListDifferDelegationAdapter itemAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
-                AsyncListDifferDelegationAdapter itemAdapter1 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
-                AsyncListDifferDelegationAdapter itemAdapter2 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
-                return CollectionsKt.listOf(value, itemAdapter, itemAdapter1, itemAdapter2);
+                viewModelAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
+                AsyncListDifferDelegationAdapter settingsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
+                AsyncListDifferDelegationAdapter eventsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
+                AsyncListDifferDelegationAdapter filtersAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
+                return CollectionsKt.listOf(viewModelAdapter, settingsAdapter, eventsAdapter, filtersAdapter);
         }
     }
 }

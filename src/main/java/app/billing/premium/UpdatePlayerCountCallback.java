@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.wizard.players.WizardPlayersView;
+import com.vanniktech.wizard.R;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -26,10 +27,10 @@ public final class UpdatePlayerCountCallback implements Function1 {
     public final Object dialog;
     public final int kind;
 
-    public UpdatePlayerCountCallback(int i, KeyEvent.Callback callback, Object obj) {
-        this.kind = i;
-        this.dialog = obj;
-        this.activity = callback;
+    public UpdatePlayerCountCallback(int kind, KeyEvent.Callback activity, Object dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override
@@ -37,17 +38,17 @@ public final class UpdatePlayerCountCallback implements Function1 {
         boolean valid;
         KeyEvent.Callback callback = this.activity;
         Object obj2 = this.dialog;
-        int i2 = 2131820912;
+        int buttonText = R.string.wizard_start_game;
         switch (this.kind) {
             case 0:
                 Pair pair2 = (Pair) obj;
                 Object first = pair2.getFirst();
                 Intrinsics.checkNotNullExpressionValue(first, "component1(...)");
                 Billing.BillingStatus billingStatus = (Billing.BillingStatus) first;
-                int intValue = ((Number) pair2.getSecond()).intValue();
+                int messageId = ((Number) pair2.getSecond()).intValue();
                 ((Function1) obj2).invoke(billingStatus);
-                if (intValue > 0) {
-                    ContextExtensionsKt.showToastMessage((BaseActivity) callback, intValue);
+                if (messageId > 0) {
+                    ContextExtensionsKt.showToastMessage((BaseActivity) callback, messageId);
                     break;
                 }
                 break;
@@ -55,17 +56,17 @@ public final class UpdatePlayerCountCallback implements Function1 {
                 Set set = (Set) obj;
                 AppContainer appContainer = (AppContainer) obj2;
                 int size = set.size();
-                int i4 = appContainer.minPlayers;
-                if (i4 <= size && size <= appContainer.maxPlayers) {
+                int minPlayers = appContainer.minPlayers;
+                if (minPlayers <= size && size <= appContainer.maxPlayers) {
                     valid = true;
                 } else {
                     valid = false;
                 }
                 WizardPlayersBinding binding = ((WizardPlayersView) callback).binding;
                 if (!valid) {
-                    i2 = 2131821075;
+                    buttonText = R.string.wizard_start_game_player_count;
                 }
-                binding.button.setText(i2);
+                binding.button.setText(buttonText);
                 binding.button.setEnabled(valid);
                 break;
         }

@@ -7,6 +7,7 @@ import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.feature.billing.SupportMeActivity;
 import com.vanniktech.feature.languages.LocalesActivity;
 import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
+import com.vanniktech.wizard.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,32 +48,32 @@ public final class WizardActionFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i2 = 0;
+    public final Object invoke(Object value) {
+        int index = 0;
         Object target = this.target;
 
         switch (kind) {
             case 0:
-                Billing.BillingStatus billingStatus = (Billing.BillingStatus) obj;
+                Billing.BillingStatus billingStatus = (Billing.BillingStatus) value;
                 // A null status maps to -1 and shows nothing.
-                int i = billingStatus == null ? -1 : SupportMeActivity.BillingStatusMap.$SwitchMap$com$vanniktech$feature$billing$Billing$BillingStatus[billingStatus.ordinal()];
-                if (i != -1) {
+                int branch = billingStatus == null ? -1 : SupportMeActivity.BillingStatusMap.$SwitchMap$com$vanniktech$feature$billing$Billing$BillingStatus[billingStatus.ordinal()];
+                if (branch != -1) {
                     SupportMeActivity supportMeActivity = (SupportMeActivity) target;
                     // Mapped case 1 shows a short toast, case 2 a long toast, and case 3 nothing.
                     // Any other mapped value throws.
-                    if (i == 1) {
-                        ContextExtensionsKt.showToast(supportMeActivity, 2131820592);
-                    } else if (i != 2) {
-                        if (i != 3) {
+                    if (branch == 1) {
+                        ContextExtensionsKt.showToast(supportMeActivity, R.string.billing_not_supported);
+                    } else if (branch != 2) {
+                        if (branch != 3) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
-                        ContextExtensionsKt.showToast(supportMeActivity, 2131820991);
+                        ContextExtensionsKt.showToast(supportMeActivity, R.string.support_me_thanks);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                Unit unit = (Unit) obj;
+                Unit unit = (Unit) value;
                 LocalesActivity localesActivity = (LocalesActivity) target;
                 List locales;
                 // LocaleList needs API 24. Older devices use the configuration locale, or the
@@ -80,65 +81,65 @@ public final class WizardActionFunction implements Function1 {
                 if (Build.VERSION.SDK_INT >= 24) {
                     LocaleList localeList = LocaleList.getDefault();
                     Intrinsics.checkNotNullExpressionValue(localeList, "getDefault(...)");
-                    ArrayList arrayList = new ArrayList(localeList.size());
-                    locales = arrayList;
-                    for (int index = 0; index < localeList.size(); index++) {
-                        arrayList.add(localeList.get(index));
+                    ArrayList deviceLocales = new ArrayList(localeList.size());
+                    locales = deviceLocales;
+                    for (int position = 0; position < localeList.size(); position++) {
+                        deviceLocales.add(localeList.get(position));
                     }
                 } else {
                     Locale locale = localesActivity.getResources().getConfiguration().locale;
                     locales = CollectionsKt.listOf(locale == null ? Locale.getDefault() : locale);
                 }
                 // Every locale becomes a language tag, kept in device order.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(locales, 10));
-                Iterator it2 = locales.iterator();
-                while (it2.hasNext()) {
-                    arrayList2.add(((Locale) it2.next()).toLanguageTag());
+                ArrayList languageTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(locales, 10));
+                Iterator iterator = locales.iterator();
+                while (iterator.hasNext()) {
+                    languageTags.add(((Locale) iterator.next()).toLanguageTag());
                 }
                 // Language tags that have no matching language
-                ArrayList arrayList3 = new ArrayList();
-                int size = arrayList2.size();
-                while (i2 < size) {
-                    Object obj2 = arrayList2.get(i2);
-                    i2++;
-                    String languageTag = (String) obj2;
+                ArrayList unknownTags = new ArrayList();
+                int size = languageTags.size();
+                while (index < size) {
+                    Object tag = languageTags.get(index);
+                    index++;
+                    String languageTag = (String) tag;
                     // Tags that fromTag resolves are dropped, so only unmatched tags are
                     // collected.
                     if (Language.Companion.fromTag(languageTag) != null) {
                         languageTag = null;
                     }
                     if (languageTag != null) {
-                        arrayList3.add(languageTag);
+                        unknownTags.add(languageTag);
                     }
                 }
-                // Unmatched tags are logged once, one per line, with a synthetic exception. With
-                // none, nothing is logged.
-                if (!arrayList3.isEmpty()) {
-                    String str = "Unknown locales:\n" + TextUtils.join("\n", arrayList3);
-                    WizardUtils.appComponent(localesActivity).getLogger().error("Locales", str, new UnsupportedOperationException(str));
+                // Unmatched tags are logged once, one per line, with an exception made for the log.
+                // With none, nothing is logged.
+                if (!unknownTags.isEmpty()) {
+                    String message = "Unknown locales:\n" + TextUtils.join("\n", unknownTags);
+                    WizardUtils.appComponent(localesActivity).getLogger().error("Locales", message, new UnsupportedOperationException(message));
                 }
                 WizardUtils.appComponent(localesActivity).getConfig().getClass();
                 // The subject lists all tags, including matched ones, for example
                 // "[com.example.wizard] Languages - en-US, de-DE".
                 launch.Launcher.mail(localesActivity,
-                        "[com.example.wizard] Languages - " + TextUtils.join(", ", arrayList2), null);
+                        "[com.example.wizard] Languages - " + TextUtils.join(", ", languageTags), null);
                 return Unit.INSTANCE;
             case 2:
-                SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+                SqlPreparedStatement statement = (SqlPreparedStatement) value;
                 Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
                 // The game id is bound to parameter index 0 of the statement.
                 statement.bindString(0, ((WizardPlayerGameQueries.SelectAllPlayerGamesByIdQuery) target).getGameId());
                 return Unit.INSTANCE;
             default:
-                Unit unit2 = (Unit) obj;
+                Unit unit2 = (Unit) value;
                 WizardPlayersActivity wizardPlayersActivity = (WizardPlayersActivity) target;
-                String string = wizardPlayersActivity.getString(2131820670);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = wizardPlayersActivity.getString(2131820648);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                String title = wizardPlayersActivity.getString(R.string.wizard_new_player);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String buttonText = wizardPlayersActivity.getString(R.string.wizard_create_player);
+                Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                 // The dialog's results are subscribed to, and the subscription is added to the
                 // activity's disposables.
-                SingleSubject observerSubject = PlayerHelpersKt.showPlayerDialog(wizardPlayersActivity, string, null, null, string2).selectionSubject;
+                SingleSubject observerSubject = PlayerHelpersKt.showPlayerDialog(wizardPlayersActivity, title, null, null, buttonText).selectionSubject;
                 observerSubject.getClass();
                 io.reactivex.rxjava3.disposables.Disposable disposable = RxUtils.subscribe(observerSubject.hide(), new ActionDispatcher(2, wizardPlayersActivity));
                 RxUtils.add(wizardPlayersActivity.disposables, disposable);
