@@ -4,6 +4,7 @@ import ads.controller.AdLoaderController;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
@@ -32,7 +33,7 @@ public final class AdRequestAction implements Function0<View> {
     public final View invoke() {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
-        w1.f_2 adRequest = new w1.f_2(new w1.f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         controller.disposables.add(Disposable.fromRunnable(adView::destroy));
         return adView;

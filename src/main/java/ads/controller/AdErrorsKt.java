@@ -2,23 +2,25 @@ package ads.controller;
 
 import android.annotation.SuppressLint;
 
+import com.google.android.gms.ads.AdError;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 @SuppressLint("VisibleForTests")
 public final class AdErrorsKt {
-    public static final String describe(w1.b_2 adError) {
-        // For example, with a = 3 and b = "No fill", the text ends in "/3: No fill".
-        return adError.c + "/" + adError.a + ": " + adError.b;
+    public static final String describe(AdError adError) {
+        // For example, with code 3 and message "No fill", the text ends in "/3: No fill".
+        return adError.getDomain() + "/" + adError.getCode() + ": " + adError.getMessage();
     }
 
     /**
      * Classifies by message text first, then by code. True means the failure is expected and only
      * logged. False means callers report it as an exception.
      */
-    public static final boolean isRetryable(w1.b_2 adError) {
-        String message = adError.b;
+    public static final boolean isRetryable(AdError adError) {
+        String message = adError.getMessage();
         ErrorCategory category;
         // Connectivity problems.
         if (StringsKt.startsWith(message, "Error while connecting to ad server: Connection timed out", true)) {
@@ -70,7 +72,7 @@ public final class AdErrorsKt {
             category = ErrorCategory.EXPECTED;
         } else {
             // Error codes, DNS/network transients and the remaining standard codes.
-            int code = adError.a;
+            int code = adError.getCode();
             // Code 0 with "Internal error" and code 1 with "The ad has already been shown" are
             // EXPECTED. Host-resolution or peer-closed text gives NO_INTERNET. Otherwise code 3 or
             // 9 gives NO_FILL, 0 gives INTERNAL_ERROR, 2 gives NETWORK_ERROR, and any other code

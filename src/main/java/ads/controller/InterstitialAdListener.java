@@ -2,6 +2,9 @@ package ads.controller;
 
 import android.app.Dialog;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +14,7 @@ import timber.log.Timber;
  * Full-screen callbacks for one manager. Dismissal and show failure end the same way: the dialog
  * is dismissed, a pending onClosed runs once and is cleared, and the next ad is requested.
  */
-public final class InterstitialAdListener extends H0.f_2 {
+public final class InterstitialAdListener extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
 
     public InterstitialAdListener(InterstitialAdManager manager) {
@@ -20,7 +23,7 @@ public final class InterstitialAdListener extends H0.f_2 {
 
     // Called when fullscreen content is dismissed.
     @Override
-    public final void Y() {
+    public final void onAdDismissedFullScreenContent() {
         InterstitialAdManager manager = this.manager;
         // The logged flag is true when no close callback was pending.
         String title = "Ad closed. Requesting a new one onClosed=null -> " + (manager.onClosed == null);
@@ -48,7 +51,7 @@ public final class InterstitialAdListener extends H0.f_2 {
 
     // Called when fullscreen content fails to show.
     @Override
-    public final void a0(w1.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager manager = this.manager;
         String title = "Ad failed to show full screen content " + AdErrorsKt.describe(adError) + " onClosed="
                 + (this.manager.onClosed == null ? "null" : "set");

@@ -5,6 +5,11 @@ import android.content.Context;
 
 import app.ui.ProgressDialog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
@@ -19,7 +24,7 @@ import timber.log.Timber;
  * callbacks and the full-screen listener read it.
  */
 public final class InterstitialAdManager {
-    public I1.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public volatile Function0<Unit> onClosed;
     public ProgressDialog loadingDialog;
     public WizardCurrentGameActivity activity;
@@ -43,12 +48,12 @@ public final class InterstitialAdManager {
         Context context = activity;
         // The load uses the application context. The activity itself is needed only in show.
         Context applicationContext = context.getApplicationContext();
-        w1.f_2.a_2 requestBuilder = new w1.f_2.a_2();
-        requestBuilder.a.j = 5000;
-        w1.f_2 adRequest = new w1.f_2(requestBuilder);
-        I1.b_2 callback = new I1.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.setHttpTimeoutMillis(5000);
+        AdRequest adRequest = requestBuilder.build();
+        InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
             @Override
-            public final void Z(w1.k_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 InterstitialAdManager manager = InterstitialAdManager.this;
                 manager.loading = false;
                 String title = "Ad failed to load because " + AdErrorsKt.describe(error) + " onClosed="
@@ -82,8 +87,7 @@ public final class InterstitialAdManager {
             }
 
             @Override
-            public final void b0(Object loaded) {
-                I1.a_2 interstitialAd = (I1.a_2) loaded;
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
                 InterstitialAdManager.this.loading = false;
 
                 // Dismiss loading dialog if present
@@ -96,7 +100,7 @@ public final class InterstitialAdManager {
                 // The ad is stored and its listener attached before any show, so dismissal and
                 // failure reach this manager.
                 manager.interstitialAd = interstitialAd;
-                interstitialAd.c(new InterstitialAdListener(manager));
+                interstitialAd.setFullScreenContentCallback(new InterstitialAdListener(manager));
                 Function0<Unit> onClosed = InterstitialAdManager.this.onClosed;
                 if (onClosed != null) {
                     // Serves a show request that came in while loading. show now finds
@@ -105,7 +109,7 @@ public final class InterstitialAdManager {
                 }
             }
         };
-        I1.a_2.b(applicationContext, adUnitId, adRequest, callback);
+        InterstitialAd.load(applicationContext, adUnitId, adRequest, callback);
     }
 
     public final void show(Function0<Unit> onClosed) {
@@ -114,7 +118,7 @@ public final class InterstitialAdManager {
         log.tag("AdMobInterstitialAd");
         log.d(message);
         MainThreadDisposable.verifyMainThread();
-        I1.a_2 interstitialAd = this.interstitialAd;
+        InterstitialAd interstitialAd = this.interstitialAd;
         WizardCurrentGameActivity activity = this.activity;
         // With no activity the callback runs at once, and nothing is left pending.
         if (activity == null) {
@@ -132,9 +136,9 @@ public final class InterstitialAdManager {
                 loadingDialog.dismiss();
             }
             this.loadingDialog = null;
-            // Set before e(activity) so the listener finds it on dismissal.
+            // Set before show(activity) so the listener finds it on dismissal.
             this.onClosed = onClosed;
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
             return;
         }
 

@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads nothing. */
-    public void loadAd(w1.f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 
     public void destroy() {
