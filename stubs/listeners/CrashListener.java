@@ -2,15 +2,14 @@
 // entry point and the listener; the stand-in measurement calls it never.
 package listeners;
 
-import connector.AnalyticsContext;
-
-import measurement.AppMeasurementApi;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 public final class CrashListener {
-    public final AppMeasurementApi appMeasurement;
-    public final AnalyticsContext listener;
+    public final AppMeasurementSdk appMeasurement;
+    public final AnalyticsConnectorListener listener;
 
-    public CrashListener(AppMeasurementApi appMeasurement, AnalyticsContext listener) {
+    public CrashListener(AppMeasurementSdk appMeasurement, AnalyticsConnectorListener listener) {
         this.appMeasurement = appMeasurement;
         this.listener = listener;
     }

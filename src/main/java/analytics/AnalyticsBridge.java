@@ -2,16 +2,15 @@ package analytics;
 
 import android.os.Bundle;
 
-import connector.AnalyticsContext;
-
-import registration.AnalyticsRegistration;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 /**
  * Logs analytics events and registers listeners per origin.
  */
 public interface AnalyticsBridge {
 
-    AnalyticsRegistration registerListener(String str, AnalyticsContext analyticsContext);
+    AnalyticsConnectorHandle registerListener(String origin, AnalyticsConnectorListener listener);
 
-    void logAdExposure(Bundle bundle);
+    void logAppException(Bundle bundle);
 }

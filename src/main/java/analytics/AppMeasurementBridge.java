@@ -6,19 +6,17 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.internal.measurement.L0_2;
 import com.google.android.gms.internal.measurement.z0_2;
-
-import connector.AnalyticsContext;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import listeners.AnalyticsOrigins;
 import listeners.CrashListener;
 import listeners.FiamListener;
-
-import measurement.AppMeasurementApi;
-
-import registration.AnalyticsRegistration;
 
 /**
  * Sends events to the measurement API and keeps one listener per origin.
@@ -30,12 +28,12 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
     public final ConcurrentHashMap listeners;
 
     @VisibleForTesting
-    public final AppMeasurementApi appMeasurement;
+    public final AppMeasurementSdk appMeasurement;
 
     /**
      * @param api the measurement API that events are sent to.
      */
-    public AppMeasurementBridge(AppMeasurementApi api) {
+    public AppMeasurementBridge(AppMeasurementSdk api) {
         Objects.requireNonNull(api);
         appMeasurement = api;
         // Registered listeners by origin.
@@ -43,7 +41,7 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
     }
 
     @Override
-    public void logAdExposure(Bundle bundle) {
+    public void logAppException(Bundle bundle) {
         if (AnalyticsOrigins.blockedOrigins.contains("clx")) {
             return;
         }
@@ -71,7 +69,7 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
      * @return a registration, or null if nothing was registered
      */
     @Override
-    public AnalyticsRegistration registerListener(String name, AnalyticsContext listener) {
+    public AnalyticsConnectorHandle registerListener(String name, AnalyticsConnectorListener listener) {
         boolean isValidOrigin = AnalyticsOrigins.blockedOrigins.contains(name);
         boolean isValidListener = !name.isEmpty() &&
                 listeners.containsKey(name) &&
@@ -88,7 +86,19 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
 
             if (l != null) {
                 listeners.put(name, l);
-                return new AnalyticsRegistration();
+                return new AnalyticsConnectorHandle() {
+                    @Override
+                    public void registerEventNames(Set<String> eventNames) {
+                    }
+
+                    @Override
+                    public void unregister() {
+                    }
+
+                    @Override
+                    public void unregisterEventNames() {
+                    }
+                };
             }
         }
         return null;
