@@ -48,9 +48,9 @@ implements zZ {
             case 0: {
                 Context context = (Context) ((Mn) this.contextProvider).b();
                 H1.a_2 config = (H1.a_2) ((ao) this.dependency).b();
-                // Every call returns a new PlayerSummary. Its fields are not filled from context
+                // Every call returns a new CsiParamDefaults. Its fields are not filled from context
                 // or config.
-                PlayerSummary playerSummary = new PlayerSummary();
+                CsiParamDefaults playerSummary = new CsiParamDefaults();
                 String pkg = context.getPackageName();
                 String aid = config.y;
                 return playerSummary;
