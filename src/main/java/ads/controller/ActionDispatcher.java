@@ -40,7 +40,6 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object it) {
-        Object target = this.target;
         switch (this.kind) {
             case 0:
                 {
@@ -69,9 +68,8 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                     while (position < size) {
                         Object id = ids.get(position);
                         position++;
-                        int nextIndex = index + 1;
                         statement.bindString(index, (String) id);
-                        index = nextIndex;
+                        index++;
                     }
                     return Unit.INSTANCE;
                 }

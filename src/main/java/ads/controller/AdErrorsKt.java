@@ -19,7 +19,7 @@ public final class AdErrorsKt {
      * Classifies by message text first, then by code. True means the failure is expected and only
      * logged. False means callers report it as an exception.
      */
-    public static final boolean isRetryable(AdError adError) {
+    public static final boolean isExpected(AdError adError) {
         String message = adError.getMessage();
         ErrorCategory category;
         // Connectivity problems.
@@ -85,19 +85,18 @@ public final class AdErrorsKt {
                     ? code == 0 ? ErrorCategory.INTERNAL_ERROR : code == 2 ? ErrorCategory.NETWORK_ERROR : ErrorCategory.OTHER
                     : ErrorCategory.NO_FILL : ErrorCategory.NO_INTERNET;
         }
-        // Decides by the category's ordinal whether the error is only logged.
-        switch (category.ordinal()) {
-            case 0:
-            case 2:
-            case 6:
+        // Decides by the category whether the error is only logged.
+        switch (category) {
+            case INTERNAL_ERROR:
+            case INVALID_REQUEST:
+            case OTHER:
                 return false;
-            case 1:
-            case 3:
-            case 4:
-            case 5:
+            case NO_FILL:
+            case NETWORK_ERROR:
+            case NO_INTERNET:
+            case EXPECTED:
                 return true;
-            // Any ordinal past 6 throws NoWhenBranchMatchedException, so a new category needs a case here. Reordering
-            // the constants changes which categories return true.
+            // A category without a case here throws NoWhenBranchMatchedException.
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -57,9 +57,7 @@ public final class AdLoaderController implements AdController {
             InterstitialAdManager manager = new InterstitialAdManager(activity, interstitialAdUnitId);
             // Replaces any earlier manager. showInterstitial uses only the latest one.
             interstitialManager = new WeakReference<>(manager);
-            Dispatcher dispatcher = new Dispatcher(1, this);
-            Disposable disposable = Disposable.fromRunnable(dispatcher);
-            RxUtils.add(disposables, disposable);
+            RxUtils.add(disposables, Disposable.fromRunnable(new Dispatcher(1, this)));
         }
         Dispatcher clearAction = new Dispatcher(0, this);
         // The returned disposable runs clearAction with this controller. The banner subscription lives in

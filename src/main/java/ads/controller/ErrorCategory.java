@@ -1,8 +1,8 @@
 package ads.controller;
 
 /**
- * Kinds of ad failures, as sorted by AdErrorsKt.isRetryable. Ordinals 0, 2 and 6 are reported as
- * exceptions; the others are expected and only logged.
+ * Kinds of ad failures, as sorted by AdErrorsKt.isExpected. INTERNAL_ERROR, INVALID_REQUEST and
+ * OTHER are reported as exceptions; the others are expected and only logged.
  */
 public enum ErrorCategory {
     INTERNAL_ERROR,

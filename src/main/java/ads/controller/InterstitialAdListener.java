@@ -24,63 +24,56 @@ public final class InterstitialAdListener extends FullScreenContentCallback {
     // Called when fullscreen content is dismissed.
     @Override
     public final void onAdDismissedFullScreenContent() {
-        InterstitialAdManager manager = this.manager;
         // The logged flag is true when no close callback was pending.
         String title = "Ad closed. Requesting a new one onClosed=null -> " + (manager.onClosed == null);
         String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
-        Timber.Forest log = Timber.Forest;
-        log.tag("AdMobInterstitialAd");
-        log.d(message);
+        Timber.Forest.tag("AdMobInterstitialAd");
+        Timber.Forest.d(message);
 
         // Dismiss loading dialog if still present
-        InterstitialAdManager current = this.manager;
-        Dialog loadingDialog = current.loadingDialog;
+        Dialog loadingDialog = manager.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        current.loadingDialog = null;
+        manager.loadingDialog = null;
         // Read into a local so it runs once, then cleared before the next load starts.
-        Function0<Unit> onClosed = current.onClosed;
+        Function0<Unit> onClosed = manager.onClosed;
         if (onClosed != null) {
             onClosed.invoke();
         }
-        current.onClosed = null;
+        manager.onClosed = null;
         // The next ad is requested after every dismissal, so a later show can be immediate.
-        current.loadAd();
+        manager.loadAd();
     }
 
     // Called when fullscreen content fails to show.
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        InterstitialAdManager manager = this.manager;
         String title = "Ad failed to show full screen content " + AdErrorsKt.describe(adError) + " onClosed="
-                + (this.manager.onClosed == null ? "null" : "set");
-        boolean retryable = AdErrorsKt.isRetryable(adError);
+                + (manager.onClosed == null ? "null" : "set");
+        boolean expected = AdErrorsKt.isExpected(adError);
         String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
-        // Retryable errors only go to d. Others are wrapped in an IllegalStateException and passed
+        // Expected errors only go to d. Others are wrapped in an IllegalStateException and passed
         // to e.
-        if (retryable) {
-            Timber.Forest log = Timber.Forest;
-            log.tag("AdMobInterstitialAd");
-            log.d(message);
+        if (expected) {
+            Timber.Forest.tag("AdMobInterstitialAd");
+            Timber.Forest.d(message);
         } else {
-            Timber.Forest log = Timber.Forest;
-            log.tag("AdMobInterstitialAd");
-            log.e(new IllegalStateException(message));
+            Timber.Forest.tag("AdMobInterstitialAd");
+            Timber.Forest.e(new IllegalStateException(message));
         }
 
         // Dismiss loading dialog if present
-        InterstitialAdManager current = this.manager;
-        Dialog loadingDialog = current.loadingDialog;
+        Dialog loadingDialog = manager.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        current.loadingDialog = null;
-        Function0<Unit> onClosed = current.onClosed;
+        manager.loadingDialog = null;
+        Function0<Unit> onClosed = manager.onClosed;
         if (onClosed != null) {
             onClosed.invoke();
         }
-        current.onClosed = null;
-        current.loadAd();
+        manager.onClosed = null;
+        manager.loadAd();
     }
 }

@@ -45,9 +45,8 @@ public final class InterstitialAdManager {
         // the loading-dialog path.
         interstitialAd = null;
         loading = true;
-        Context context = activity;
         // The load uses the application context. The activity itself is needed only in show.
-        Context applicationContext = context.getApplicationContext();
+        Context applicationContext = activity.getApplicationContext();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.setHttpTimeoutMillis(5000);
         AdRequest adRequest = requestBuilder.build();
@@ -57,33 +56,30 @@ public final class InterstitialAdManager {
                 InterstitialAdManager manager = InterstitialAdManager.this;
                 manager.loading = false;
                 String title = "Ad failed to load because " + AdErrorsKt.describe(error) + " onClosed="
-                        + (InterstitialAdManager.this.onClosed == null ? "null" : "set");
-                boolean retryable = AdErrorsKt.isRetryable(error);
+                        + (manager.onClosed == null ? "null" : "set");
+                boolean expected = AdErrorsKt.isExpected(error);
                 String message = "[" + AdErrorsKt.firstSegment(manager.adUnitId) + "] " + title;
-                if (retryable) {
-                    Timber.Forest log = Timber.Forest;
-                    log.tag("AdMobInterstitialAd");
-                    log.d(message);
+                if (expected) {
+                    Timber.Forest.tag("AdMobInterstitialAd");
+                    Timber.Forest.d(message);
                 } else {
-                    Timber.Forest log = Timber.Forest;
-                    log.tag("AdMobInterstitialAd");
-                    log.e(new IllegalStateException(message));
+                    Timber.Forest.tag("AdMobInterstitialAd");
+                    Timber.Forest.e(new IllegalStateException(message));
                 }
 
                 // Dismiss loading dialog
-                InterstitialAdManager current = InterstitialAdManager.this;
-                Dialog loadingDialog = current.loadingDialog;
+                Dialog loadingDialog = manager.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                current.loadingDialog = null;
-                Function0<Unit> onClosed = current.onClosed;
+                manager.loadingDialog = null;
+                Function0<Unit> onClosed = manager.onClosed;
                 if (onClosed != null) {
                     onClosed.invoke();
                 }
                 // A failed load is not retried here. loadAd runs again only from show or from the
                 // full-screen listener.
-                current.onClosed = null;
+                manager.onClosed = null;
             }
 
             @Override
@@ -114,18 +110,15 @@ public final class InterstitialAdManager {
 
     public final void show(Function0<Unit> onClosed) {
         String message = "[" + AdErrorsKt.firstSegment(adUnitId) + "] Requesting to show interstitial ad";
-        Timber.Forest log = Timber.Forest;
-        log.tag("AdMobInterstitialAd");
-        log.d(message);
+        Timber.Forest.tag("AdMobInterstitialAd");
+        Timber.Forest.d(message);
         MainThreadDisposable.verifyMainThread();
-        InterstitialAd interstitialAd = this.interstitialAd;
-        WizardCurrentGameActivity activity = this.activity;
         // With no activity the callback runs at once, and nothing is left pending.
         if (activity == null) {
             // Don't set `this.onClosed` here, activity is null
             String nullMessage = "[" + AdErrorsKt.firstSegment(adUnitId) + "] Activity is null";
-            log.tag("AdMobInterstitialAd");
-            log.d(nullMessage);
+            Timber.Forest.tag("AdMobInterstitialAd");
+            Timber.Forest.d(nullMessage);
             onClosed.invoke();
             return;
         }
