@@ -48,8 +48,8 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
         if (AnalyticsOrigins.blockedEvents.contains("_ae")) {
             return;
         }
-        for (Object param : AnalyticsOrigins.blockedParams) {
-            if (bundle.containsKey((String) param)) {
+        for (String param : AnalyticsOrigins.blockedParams) {
+            if (bundle.containsKey(param)) {
                 return; // no need to send this event.
             }
         }
@@ -64,28 +64,28 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
      * <p>
      * "fiam" gets a {@link FiamListener}, "crash" and "clx" get a {@link CrashListener}.
      *
-     * @param name the origin
+     * @param origin the origin
      * @param listener passed on to the created listener
      * @return a registration, or null if nothing was registered
      */
     @Override
-    public AnalyticsConnectorHandle registerListener(String name, AnalyticsConnectorListener listener) {
-        boolean isValidOrigin = AnalyticsOrigins.blockedOrigins.contains(name);
-        boolean isValidListener = !name.isEmpty() &&
-                listeners.containsKey(name) &&
-                listeners.get(name) != null;
+    public AnalyticsConnectorHandle registerListener(String origin, AnalyticsConnectorListener listener) {
+        boolean isBlockedOrigin = AnalyticsOrigins.blockedOrigins.contains(origin);
+        boolean isRegistered = !origin.isEmpty() &&
+                listeners.containsKey(origin) &&
+                listeners.get(origin) != null;
 
         // Only origins that are not blocked and have no listener yet get one.
-        if (!isValidOrigin && !isValidListener) {
-            Object l = null;
-            if ("fiam".equals(name)) {
-                l = new FiamListener(appMeasurement, listener);
-            } else if ("crash".equals(name) || "clx".equals(name)) {
-                l = new CrashListener(appMeasurement, listener);
+        if (!isBlockedOrigin && !isRegistered) {
+            Object originListener = null;
+            if ("fiam".equals(origin)) {
+                originListener = new FiamListener(appMeasurement, listener);
+            } else if ("crash".equals(origin) || "clx".equals(origin)) {
+                originListener = new CrashListener(appMeasurement, listener);
             }
 
-            if (l != null) {
-                listeners.put(name, l);
+            if (originListener != null) {
+                listeners.put(origin, originListener);
                 return new AnalyticsConnectorHandle() {
                     @Override
                     public void registerEventNames(Set<String> eventNames) {

@@ -31,8 +31,8 @@ public final class AppMeasurementProxy implements j1_2 {
     }
 
     @Override
-    public void a(String targetPackage, String notificationId, Bundle bundle) {
-        measurementService.b(new g0_2(measurementService, targetPackage, notificationId, bundle));
+    public void a(String name, String expiredEventName, Bundle bundle) {
+        measurementService.b(new g0_2(measurementService, name, expiredEventName, bundle));
     }
 
     @Override
@@ -41,44 +41,40 @@ public final class AppMeasurementProxy implements j1_2 {
     }
 
     @Override
-    public void c(String str) {
-        measurementService.b(new l0_2(measurementService, str));
+    public void c(String adUnitId) {
+        measurementService.b(new l0_2(measurementService, adUnitId));
     }
 
     @Override
-    public int d(String str) {
-        return this.measurementService.c(str);
+    public int d(String origin) {
+        return this.measurementService.c(origin);
     }
 
     @Override
-    public List e(String str, String str2) {
-        return this.measurementService.f(str, str2);
+    public List e(String name, String prefix) {
+        return this.measurementService.f(name, prefix);
     }
 
     @Override
     public String f() {
-        P_2 obj = new P_2();
-        measurementService.b(new s0_2(measurementService, obj));
+        P_2 receiver = new P_2();
+        measurementService.b(new s0_2(measurementService, receiver));
         // The P_2 given to the s0_2 task is the one read back here with d0. f0 then casts its
         // value to String.
-        String str = (String) P_2.f0(obj.d0(500L), String.class);
-
-        return str;
+        return (String) P_2.f0(receiver.d0(500L), String.class);
     }
 
     @Override
     public String g() {
-        P_2 obj = new P_2();
-        measurementService.b(new p0_2(measurementService, obj));
+        P_2 receiver = new P_2();
+        measurementService.b(new p0_2(measurementService, receiver));
         // Passes 50 to d0, where f, j and k pass 500.
-        String str = (String) P_2.f0(obj.d0(50L), String.class);
-
-        return str;
+        return (String) P_2.f0(receiver.d0(50L), String.class);
     }
 
     @Override
-    public Map h(String str, String str2, boolean z) {
-        return this.measurementService.g(str, str2, z);
+    public Map h(String origin, String prefix, boolean includeInternal) {
+        return this.measurementService.g(origin, prefix, includeInternal);
     }
 
     @Override
@@ -88,29 +84,25 @@ public final class AppMeasurementProxy implements j1_2 {
 
     @Override
     public String j() {
-        P_2 obj = new P_2();
-        measurementService.b(new r0_2(measurementService, obj));
-        String str = (String) P_2.f0(obj.d0(500L), String.class);
-
-        return str;
+        P_2 receiver = new P_2();
+        measurementService.b(new r0_2(measurementService, receiver));
+        return (String) P_2.f0(receiver.d0(500L), String.class);
     }
 
     @Override
     public String k() {
-        P_2 obj = new P_2();
-        measurementService.b(new o0_2(measurementService, obj));
-        String str = (String) P_2.f0(obj.d0(500L), String.class);
-
-        return str;
+        P_2 receiver = new P_2();
+        measurementService.b(new o0_2(measurementService, receiver));
+        return (String) P_2.f0(receiver.d0(500L), String.class);
     }
 
     @Override
-    public void k0(String str) {
-        measurementService.b(new m0_2(measurementService, str));
+    public void k0(String adUnitId) {
+        measurementService.b(new m0_2(measurementService, adUnitId));
     }
 
     @Override
-    public void l(String origin, String word, Bundle bundle) {
-        measurementService.b(new z0_2(measurementService, origin, word, bundle));
+    public void l(String origin, String name, Bundle bundle) {
+        measurementService.b(new z0_2(measurementService, origin, name, bundle));
     }
 }
