@@ -7,7 +7,7 @@ import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.annotation.SuppressLint
 import androidx.core.os.asOutcomeReceiver
-import androidx.privacysandbox.ads.adservices.topics.Topic as Topic2
+import androidx.privacysandbox.ads.adservices.topics.Topic
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as TopicsResult
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager as TopicsProvider
@@ -32,11 +32,11 @@ internal open class TopicsFetcher(
             buildRequest(topicsRequest),
         )
 
-        // Each platform topic becomes a Topic2 with its id, taxonomy version and model version; an
+        // Each platform topic becomes a Topic with its id, taxonomy version and model version; an
         // empty response gives an empty result.
         val topics = result.topics.map { topic ->
             topic.run {
-                Topic2(
+                Topic(
                     topicId = topicId,
                     taxonomyVersion = taxonomyVersion,
                     modelVersion = modelVersion,
