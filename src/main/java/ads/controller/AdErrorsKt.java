@@ -105,7 +105,7 @@ public final class AdErrorsKt {
     public static final String firstSegment(String adUnitId) {
         // Splits on "/" and keeps the first piece, or "" if there is none. For example, "abc/123"
         // gives "abc".
-        String first = (String) CollectionsKt.firstOrNull(StringsKt.split(adUnitId, new String[]{"/"}, false, 0));
+        String first = CollectionsKt.firstOrNull(StringsKt.split(adUnitId, new String[]{"/"}, false, 0));
         return first == null ? "" : first;
     }
 }
