@@ -6,19 +6,17 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.internal.measurement.L0_2;
 import com.google.android.gms.internal.measurement.z0_2;
-
-import connector.AnalyticsContext;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import listeners.AnalyticsOrigins;
 import listeners.CrashListener;
 import listeners.FiamListener;
-
-import measurement.AppMeasurementApi;
-
-import registration.AnalyticsRegistration;
 
 /**
  * Sends events to the measurement API and keeps one listener per origin.
@@ -30,12 +28,12 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
     public final ConcurrentHashMap listeners;
 
     @VisibleForTesting
-    public final AppMeasurementApi appMeasurement;
+    public final AppMeasurementSdk appMeasurement;
 
     /**
      * @param api the measurement API that events are sent to.
      */
-    public AppMeasurementBridge(AppMeasurementApi api) {
+    public AppMeasurementBridge(AppMeasurementSdk api) {
         Objects.requireNonNull(api);
         appMeasurement = api;
         // Registered listeners by origin.
@@ -43,15 +41,15 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
     }
 
     @Override
-    public void logAdExposure(Bundle bundle) {
+    public void logAppException(Bundle bundle) {
         if (AnalyticsOrigins.blockedOrigins.contains("clx")) {
             return;
         }
         if (AnalyticsOrigins.blockedEvents.contains("_ae")) {
             return;
         }
-        for (Object param : AnalyticsOrigins.blockedParams) {
-            if (bundle.containsKey((String) param)) {
+        for (String param : AnalyticsOrigins.blockedParams) {
+            if (bundle.containsKey(param)) {
                 return; // no need to send this event.
             }
         }
@@ -66,29 +64,41 @@ public final class AppMeasurementBridge implements AnalyticsBridge {
      * <p>
      * "fiam" gets a {@link FiamListener}, "crash" and "clx" get a {@link CrashListener}.
      *
-     * @param name the origin
+     * @param origin the origin
      * @param listener passed on to the created listener
      * @return a registration, or null if nothing was registered
      */
     @Override
-    public AnalyticsRegistration registerListener(String name, AnalyticsContext listener) {
-        boolean isValidOrigin = AnalyticsOrigins.blockedOrigins.contains(name);
-        boolean isValidListener = !name.isEmpty() &&
-                listeners.containsKey(name) &&
-                listeners.get(name) != null;
+    public AnalyticsConnectorHandle registerListener(String origin, AnalyticsConnectorListener listener) {
+        boolean isBlockedOrigin = AnalyticsOrigins.blockedOrigins.contains(origin);
+        boolean isRegistered = !origin.isEmpty() &&
+                listeners.containsKey(origin) &&
+                listeners.get(origin) != null;
 
         // Only origins that are not blocked and have no listener yet get one.
-        if (!isValidOrigin && !isValidListener) {
-            Object l = null;
-            if ("fiam".equals(name)) {
-                l = new FiamListener(appMeasurement, listener);
-            } else if ("crash".equals(name) || "clx".equals(name)) {
-                l = new CrashListener(appMeasurement, listener);
+        if (!isBlockedOrigin && !isRegistered) {
+            Object originListener = null;
+            if ("fiam".equals(origin)) {
+                originListener = new FiamListener(appMeasurement, listener);
+            } else if ("crash".equals(origin) || "clx".equals(origin)) {
+                originListener = new CrashListener(appMeasurement, listener);
             }
 
-            if (l != null) {
-                listeners.put(name, l);
-                return new AnalyticsRegistration();
+            if (originListener != null) {
+                listeners.put(origin, originListener);
+                return new AnalyticsConnectorHandle() {
+                    @Override
+                    public void registerEventNames(Set<String> eventNames) {
+                    }
+
+                    @Override
+                    public void unregister() {
+                    }
+
+                    @Override
+                    public void unregisterEventNames() {
+                    }
+                };
             }
         }
         return null;

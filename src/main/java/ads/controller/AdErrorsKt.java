@@ -2,23 +2,25 @@ package ads.controller;
 
 import android.annotation.SuppressLint;
 
+import com.google.android.gms.ads.AdError;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 @SuppressLint("VisibleForTests")
 public final class AdErrorsKt {
-    public static final String describe(w1.b_2 adError) {
-        // For example, with a = 3 and b = "No fill", the text ends in "/3: No fill".
-        return adError.c + "/" + adError.a + ": " + adError.b;
+    public static final String describe(AdError adError) {
+        // For example, with code 3 and message "No fill", the text ends in "/3: No fill".
+        return adError.getDomain() + "/" + adError.getCode() + ": " + adError.getMessage();
     }
 
     /**
      * Classifies by message text first, then by code. True means the failure is expected and only
      * logged. False means callers report it as an exception.
      */
-    public static final boolean isRetryable(w1.b_2 adError) {
-        String message = adError.b;
+    public static final boolean isExpected(AdError adError) {
+        String message = adError.getMessage();
         ErrorCategory category;
         // Connectivity problems.
         if (StringsKt.startsWith(message, "Error while connecting to ad server: Connection timed out", true)) {
@@ -70,7 +72,7 @@ public final class AdErrorsKt {
             category = ErrorCategory.EXPECTED;
         } else {
             // Error codes, DNS/network transients and the remaining standard codes.
-            int code = adError.a;
+            int code = adError.getCode();
             // Code 0 with "Internal error" and code 1 with "The ad has already been shown" are
             // EXPECTED. Host-resolution or peer-closed text gives NO_INTERNET. Otherwise code 3 or
             // 9 gives NO_FILL, 0 gives INTERNAL_ERROR, 2 gives NETWORK_ERROR, and any other code
@@ -83,19 +85,18 @@ public final class AdErrorsKt {
                     ? code == 0 ? ErrorCategory.INTERNAL_ERROR : code == 2 ? ErrorCategory.NETWORK_ERROR : ErrorCategory.OTHER
                     : ErrorCategory.NO_FILL : ErrorCategory.NO_INTERNET;
         }
-        // Decides by the category's ordinal whether the error is only logged.
-        switch (category.ordinal()) {
-            case 0:
-            case 2:
-            case 6:
+        // Decides by the category whether the error is only logged.
+        switch (category) {
+            case INTERNAL_ERROR:
+            case INVALID_REQUEST:
+            case OTHER:
                 return false;
-            case 1:
-            case 3:
-            case 4:
-            case 5:
+            case NO_FILL:
+            case NETWORK_ERROR:
+            case NO_INTERNET:
+            case EXPECTED:
                 return true;
-            // Any ordinal past 6 throws NoWhenBranchMatchedException, so a new category needs a case here. Reordering
-            // the constants changes which categories return true.
+            // A category without a case here throws NoWhenBranchMatchedException.
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -104,7 +105,7 @@ public final class AdErrorsKt {
     public static final String firstSegment(String adUnitId) {
         // Splits on "/" and keeps the first piece, or "" if there is none. For example, "abc/123"
         // gives "abc".
-        String first = (String) CollectionsKt.firstOrNull(StringsKt.split(adUnitId, new String[]{"/"}, false, 0));
+        String first = CollectionsKt.firstOrNull(StringsKt.split(adUnitId, new String[]{"/"}, false, 0));
         return first == null ? "" : first;
     }
 }
