@@ -1,6 +1,6 @@
 package app.items;
 
-import app.time.LocalTime2;
+import app.time.TimeOfDay;
 
 import java.time.LocalTime;
 
@@ -8,7 +8,7 @@ public final class DefaultReminderTime {
   /**
    * Used while no reminder time is saved.
    */
-  public static final LocalTime2 DEFAULT = new LocalTime2(LocalTime.of(18, 0));
+  public static final TimeOfDay DEFAULT = new TimeOfDay(LocalTime.of(18, 0));
 
   private DefaultReminderTime() {
   }

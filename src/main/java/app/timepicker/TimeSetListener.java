@@ -3,14 +3,14 @@ package app.timepicker;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.time.LocalTime2;
+import app.time.TimeOfDay;
 
 import java.time.LocalTime;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands the picked time on as a LocalTime2.
+ * Hands the picked time on as a TimeOfDay.
  */
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
   public final Function1<Object, Object> onTimeSet;
@@ -21,6 +21,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
   @Override
   public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-    onTimeSet.invoke(new LocalTime2(LocalTime.of(hourOfDay, minute)));
+    onTimeSet.invoke(new TimeOfDay(LocalTime.of(hourOfDay, minute)));
   }
 }

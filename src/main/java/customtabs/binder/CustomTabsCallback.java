@@ -2,9 +2,9 @@ package customtabs.binder;
 
 import layout.LayoutChangeTask;
 
-import extras.ExtraCallbackTask;
+import extras.TabMinimizedTask;
 
-import runtime.ChannelReadyTask;
+import runtime.TabUnminimizedTask;
 
 import android.net.Uri;
 import android.os.Binder;
@@ -191,7 +191,7 @@ public interface CustomTabsCallback extends IInterface {
                             if (_this.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new ExtraCallbackTask(_this, _arg3));
+                            _this.handler.post(new TabMinimizedTask(_this, _arg3));
                             return true;
                         case 12:
                             _arg3 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
@@ -199,7 +199,7 @@ public interface CustomTabsCallback extends IInterface {
                             if (_this.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new ChannelReadyTask(_this, _arg3));
+                            _this.handler.post(new TabUnminimizedTask(_this, _arg3));
                             return true;
                         default:
                             // Unknown codes fall through to Binder's default handling.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 import app.billing.api.InAppPurchase
 import app.billing.api.InventoryInApp
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.time.LocalTime2
+import app.time.TimeOfDay
 import app.ui.BaseActivity
 import app.ui.ClickListener
 import app.ui.Color
@@ -86,7 +86,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
       }
       2 -> {
-        val time = p1 as LocalTime2
+        val time = p1 as TimeOfDay
         val preference = target as ReminderTimePreference
         preference.persistTime(time.toString())
         preference.updateSummary(time)

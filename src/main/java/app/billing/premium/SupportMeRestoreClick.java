@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vanniktech.feature.billing.SupportMeActivity;
 
-import app.common.Coroutines;
+import app.common.RestorePurchases;
 
 /**
  * Restore button listener. The clicked view is ignored and only the held activity is passed on.
@@ -18,6 +18,6 @@ public final class SupportMeRestoreClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Coroutines.restore(this.activity);
+        RestorePurchases.restore(this.activity);
     }
 }

@@ -2,14 +2,14 @@ package com.vanniktech.feature.preferences;
 
 import app.wizard2.WizardUtils;
 
-import app.time.TimeFormatChecker;
+import app.time.ReminderAvailability;
 
 import app.timepicker.TimeFormatStyle;
 import app.timepicker.TimeSetListener;
 
 import app.reminder.ReminderTimeClickListener;
 
-import app.time.LocalTime2;
+import app.time.TimeOfDay;
 
 import app.billing.premium.DispatchLambda;
 import app.ui.BaseActivity;
@@ -53,7 +53,7 @@ public final class ReminderTimePreference extends VanniktechPreference {
   public final void showTimePicker(BaseActivity activity) {
     String string = activity.getString(2131820928);
     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-    LocalTime2 localTime = ReminderTimeStorage.loadReminderTime(activity);
+    TimeOfDay localTime = ReminderTimeStorage.loadReminderTime(activity);
     DispatchLambda dispatchLambda = new DispatchLambda(2, this);
     Intrinsics.checkNotNullParameter(localTime, "localTime");
     
@@ -64,7 +64,7 @@ public final class ReminderTimePreference extends VanniktechPreference {
   }
 
   public static final class ReminderTimeStorage {
-    public static LocalTime2 loadReminderTime(Context context) {
+    public static TimeOfDay loadReminderTime(Context context) {
       String dateTimeString = PreferenceManager.getDefaultSharedPreferences(context).getString("preferenceReminderTime", null);
       // Missing or blank values fall back to the default time without logging.
       if (dateTimeString == null || StringsKt.isBlank(dateTimeString)) {
@@ -75,7 +75,7 @@ public final class ReminderTimePreference extends VanniktechPreference {
         // default, so callers never see an exception.
         LocalTime parsedTime = LocalTime.parse(dateTimeString);
         Intrinsics.checkNotNullExpressionValue(parsedTime, "parse(...)");
-        return new LocalTime2(parsedTime);
+        return new TimeOfDay(parsedTime);
       } catch (Throwable e) {
         WizardUtils.appComponent(context).getLogger().error("preferenceReminderTime", "Failed to parse render time", e);
         return DefaultReminderTime.DEFAULT;
@@ -83,12 +83,12 @@ public final class ReminderTimePreference extends VanniktechPreference {
     }
   }
 
-  public final void updateSummary(LocalTime2 localTime) {
+  public final void updateSummary(TimeOfDay localTime) {
     Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     String formattedTime;
     // When the checker reports unavailable, the text is just "/" instead of a time.
-    if (new TimeFormatChecker(context).isAvailable()) {
+    if (new ReminderAvailability(context).isAvailable()) {
       TimeFormatStyle[] timeFormatStyles = TimeFormatStyle.values();
       Intrinsics.checkNotNullParameter(localTime, "localTime");
       

@@ -7,10 +7,10 @@ import androidx.core.app.NotificationManagerCompat;
 /**
  * A reminder time only means something while the app may post notifications.
  */
-public final class TimeFormatChecker {
+public final class ReminderAvailability {
   public final Context context;
 
-  public TimeFormatChecker(Context context) {
+  public ReminderAvailability(Context context) {
     this.context = context;
   }
 

@@ -5,16 +5,16 @@ import java.time.LocalTime;
 /**
  * A time of day. toString gives the ISO form ("07:05"), which LocalTime.parse reads back.
  */
-public final class LocalTime2 {
+public final class TimeOfDay {
   public final LocalTime time;
 
-  public LocalTime2(LocalTime time) {
+  public TimeOfDay(LocalTime time) {
     this.time = time;
   }
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof LocalTime2 && time.equals(((LocalTime2) other).time);
+    return other instanceof TimeOfDay && time.equals(((TimeOfDay) other).time);
   }
 
   @Override

@@ -7,11 +7,11 @@ import browser.CustomTabsSession;
 /**
  * Transaction 12: tells the session's callback that the tab was restored from minimized.
  */
-public final class ChannelReadyTask implements Runnable {
+public final class TabUnminimizedTask implements Runnable {
     public final CustomTabsSession session;
     public final Bundle extras;
 
-    public ChannelReadyTask(CustomTabsSession session, Bundle extras) {
+    public TabUnminimizedTask(CustomTabsSession session, Bundle extras) {
         this.session = session;
         this.extras = extras;
     }

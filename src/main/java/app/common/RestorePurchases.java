@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  * The support-me screen's "Restore purchases": asks billing again whether Premium is owned (the
  * answer is also stored, as every purchase check does) and tells the user what was found.
  */
-public final class Coroutines {
-  private Coroutines() {
+public final class RestorePurchases {
+  private RestorePurchases() {
   }
 
   public static void restore(BaseActivity activity) {

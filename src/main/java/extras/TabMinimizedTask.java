@@ -7,11 +7,11 @@ import browser.CustomTabsSession;
 /**
  * Transaction 11: tells the session's callback that the tab was minimized.
  */
-public final class ExtraCallbackTask implements Runnable {
+public final class TabMinimizedTask implements Runnable {
     public final CustomTabsSession session;
     public final Bundle extras;
 
-    public ExtraCallbackTask(CustomTabsSession session, Bundle extras) {
+    public TabMinimizedTask(CustomTabsSession session, Bundle extras) {
         this.session = session;
         this.extras = extras;
     }

@@ -31,7 +31,7 @@ fun View.clicks(): Observable<Unit> = viewClicks()
 /**
  * Any kind other than 0 or 1 falls back to RoundedCornerTreatment.
  */
-fun createStrategy(kind: Int): CornerTreatment {
+fun createCornerTreatment(kind: Int): CornerTreatment {
     return when (kind) {
         0 -> RoundedCornerTreatment()
         1 -> CutCornerTreatment()
@@ -71,10 +71,10 @@ internal fun resumeWithResult(task: CancellableContinuationImpl<*>, delegate: Co
     } else {
         // Resume inside the wrapped continuation's thread context
         @Suppress("UNCHECKED_CAST")
-        val c = delegate as DispatchedContinuation<Any?>
-        val continuation = c.continuation
+        val dispatched = delegate as DispatchedContinuation<Any?>
+        val continuation = dispatched.continuation
         val context = continuation.context
-        val countOrElement = updateThreadContext(context, c.countOrElement)
+        val countOrElement = updateThreadContext(context, dispatched.countOrElement)
         val state = when {
             countOrElement !== NO_THREAD_ELEMENTS -> continuation.updateUndispatchedCompletion(context, countOrElement)
             else -> null // no thread context elements to restore
@@ -90,10 +90,10 @@ internal fun resumeWithResult(task: CancellableContinuationImpl<*>, delegate: Co
     }
 }
 
-fun setBackgroundAlpha(parentView: ViewGroup, a: Float) {
+fun setBackgroundElevation(parentView: ViewGroup, elevation: Float) {
     // Backgrounds that are not a MaterialShapeDrawable are left unchanged.
     val background = parentView.background
-    (background as? MaterialShapeDrawable)?.setElevation(a)
+    (background as? MaterialShapeDrawable)?.setElevation(elevation)
 }
 
 fun updateShadowOffset(view: View, background: MaterialShapeDrawable) {
