@@ -63,13 +63,13 @@ internal class LocalNotificationScheduler(
         if (toBeScheduled.isNotEmpty()) {
           WizardUtils.appComponent(context).logger.info(TAG, "Scheduling: ${toBeScheduled.joinToString { it.title }}")
 
-          for (builder in toBeScheduled) {
+          for (notification in toBeScheduled) {
             // The id serves as both unique work name and file name; an equal id replaces the
             // earlier request.
-            val id = (listOf(builder.group) + builder.key).joinToString("") { it.toString() }
+            val id = (listOf(notification.group) + notification.key).joinToString("") { it.toString() }
 
             try {
-              val summary = LocalNotifications.json.encodeToString(LocalNotification.serializer(), builder)
+              val summary = LocalNotifications.json.encodeToString(LocalNotification.serializer(), notification)
 
               // Falls back to passing the summary itself when the file can't be written.
               val fileName = runCatching {
@@ -96,7 +96,7 @@ internal class LocalNotificationScheduler(
               val badStateMinimumDelay = 1.seconds
 
               // Avoid scheduling in the past.
-              val delay = maxOf(badStateMinimumDelay, builder.time.relativePositiveDurationFrom(WizardUtils.appComponent(context).triggerProvider.now()))
+              val delay = maxOf(badStateMinimumDelay, notification.time.relativePositiveDurationFrom(WizardUtils.appComponent(context).triggerProvider.now()))
 
               val request = OneTimeWorkRequest.Builder(LocalNotificationsWorker::class.java)
                 .setInitialDelay(delay.inWholeMilliseconds, MILLISECONDS)
@@ -105,7 +105,7 @@ internal class LocalNotificationScheduler(
                 .addTag(TAG)
                 .build()
 
-              WizardUtils.appComponent(context).logger.log(TAG, "Scheduling in ${delay.toIsoString()} -> ${builder.title}")
+              WizardUtils.appComponent(context).logger.log(TAG, "Scheduling in ${delay.toIsoString()} -> ${notification.title}")
               work
                 .beginUniqueWork(id, ExistingWorkPolicy.REPLACE, request)
                 .enqueue()

@@ -8,7 +8,7 @@ import androidx.work.Logger
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import app.connectivity.NetworkStates.getNetworkStates
+import app.connectivity.NetworkStates.getActiveNetworkState
 
 private val NETWORK_TAG = Logger.tagWithPrefix("NetworkStateTracker")
 
@@ -21,7 +21,7 @@ internal class NetworkStateTracker(
    */
   val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-  override val initialState get() = getNetworkStates(connectivityManager)
+  override val initialState get() = getActiveNetworkState(connectivityManager)
 
   override val intentFilter get() = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
@@ -30,6 +30,6 @@ internal class NetworkStateTracker(
     if (intent.action != ConnectivityManager.CONNECTIVITY_ACTION) return
 
     Logger.get().debug(NETWORK_TAG, "Network broadcast received")
-    state = getNetworkStates(connectivityManager)
+    state = getActiveNetworkState(connectivityManager)
   }
 }

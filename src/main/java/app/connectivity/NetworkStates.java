@@ -12,7 +12,7 @@ final class NetworkStates {
   private NetworkStates() {
   }
 
-  static NetworkState getNetworkStates(ConnectivityManager connectivityManager) {
+  static NetworkState getActiveNetworkState(ConnectivityManager connectivityManager) {
     return NetworkStateTrackerKt.getActiveNetworkState(connectivityManager);
   }
 }

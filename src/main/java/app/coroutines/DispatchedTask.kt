@@ -53,9 +53,8 @@ internal abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task(
             // The continuation's thread context is installed before resuming and restored
             // afterwards on both the normal and the throwing path.
             val countOrElement = updateThreadContext(context, delegate.countOrElement)
-            val undefined = NO_THREAD_ELEMENTS
-            val state = when {
-                countOrElement !== undefined -> continuation.updateUndispatchedCompletion(context, countOrElement)
+            val undispatchedCompletion = when {
+                countOrElement !== NO_THREAD_ELEMENTS -> continuation.updateUndispatchedCompletion(context, countOrElement)
                 else -> null
             }
             try {
@@ -85,17 +84,17 @@ internal abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : Task(
             } catch (t: Throwable) {
                 // The context is restored only when there is no completion tracker, or when the
                 // tracker reports that it should be cleared here.
-                if (state == null || state.clearThreadContext()) {
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
                     restoreThreadContext(context, countOrElement)
                 }
                 throw t
             }
-            if (state == null || state.clearThreadContext()) {
+            if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
                 restoreThreadContext(context, countOrElement)
             }
-        } catch (l: DispatchException) {
+        } catch (e: DispatchException) {
             val context = getContinuation().context
-            handleCoroutineException(context, l.cause)
+            handleCoroutineException(context, e.cause)
         } catch (t: Throwable) {
             handleFatalException(t)
         }

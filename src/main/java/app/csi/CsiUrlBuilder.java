@@ -16,13 +16,13 @@ public final class CsiUrlBuilder {
      */
     public CsiUrlBuilder() {
         String serverUrl = "https://csi.gstatic.com/csi";
-        ed edVar = (ed) gd.a.get();
-        if (edVar == null) {
+        ed flags = (ed) gd.a.get();
+        if (flags == null) {
             if (gd.a() != null) {
                 gd.a().a();
             }
         } else {
-            serverUrl = edVar.b("gads:sdk_csi_server", "https://csi.gstatic.com/csi");
+            serverUrl = flags.b("gads:sdk_csi_server", "https://csi.gstatic.com/csi");
         }
         this.serverUrl = serverUrl;
     }

@@ -13,13 +13,13 @@ import java.util.Set;
  */
 public final class LibraryVersionComponent implements ComponentFactory {
 
-    public static int computeIndex(int i, int i2, int i3) {
-        return P2_2.f(i) * i2 + i3;
+    public static int computeIndex(int index, int stride, int offset) {
+        return P2_2.f(index) * stride + offset;
     }
 
     @Override
     public Object create(ComponentContainer container) {
-        Set h = container.setOf(LibraryVersion.class);
+        Set libraryVersions = container.setOf(LibraryVersion.class);
         GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar = GlobalLibraryVersionRegistrar.instance;
 
         // Lazily creates the shared registrar (double-checked locking).
@@ -33,6 +33,6 @@ public final class LibraryVersionComponent implements ComponentFactory {
                 }
             }
         }
-        return new UserAgentPublisher(h, globalLibraryVersionRegistrar);
+        return new UserAgentPublisher(libraryVersions, globalLibraryVersionRegistrar);
     }
 }

@@ -7,11 +7,11 @@ public final class LibraryVersionValue extends LibraryVersion {
   public final String libraryName;
   public final String version;
 
-  public LibraryVersionValue(String str, String str2) {
-    this.libraryName = str;
+  public LibraryVersionValue(String libraryName, String version) {
+    this.libraryName = libraryName;
     // Only the version is checked. A null version fails here with NullPointerException.
-    if (str2 != null) {
-      this.version = str2;
+    if (version != null) {
+      this.version = version;
       return;
     }
     throw new NullPointerException("Null version");
@@ -27,14 +27,14 @@ public final class LibraryVersionValue extends LibraryVersion {
     return this.version;
   }
 
-  public final boolean equals(Object obj) {
-    if (obj == this) {
+  public final boolean equals(Object other) {
+    if (other == this) {
       return true;
     }
     // Accepts any LibraryVersion and compares through its getters, so it can equal another
     // implementation that holds the same values.
-    if ((obj instanceof LibraryVersion)) {
-      LibraryVersion libraryVersion = (LibraryVersion) obj;
+    if ((other instanceof LibraryVersion)) {
+      LibraryVersion libraryVersion = (LibraryVersion) other;
       if (this.libraryName.equals(libraryVersion.getLibraryName()) && this.version.equals(libraryVersion.getVersion())) {
         return true;
       }

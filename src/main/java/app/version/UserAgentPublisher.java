@@ -9,32 +9,32 @@ public final class UserAgentPublisher implements UserAgentSource {
     public final GlobalLibraryVersionRegistrar registry;
     public final String versionString;
 
-    public UserAgentPublisher(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar) {
+    public UserAgentPublisher(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
         // Joined once here. The registrar's versions are read again on every getUserAgent call.
-        versionString = joinVersions(set);
-        registry = globalLibraryVersionRegistrar;
+        versionString = joinVersions(libraryVersions);
+        registry = registrar;
     }
 
     /**
      * Formats "name/version" pairs separated by single spaces, in set iteration order. For
      * example, {a/1, b/2} gives "a/1 b/2". An empty set gives "".
      */
-    public static String joinVersions(Set<LibraryVersion> set) {
+    public static String joinVersions(Set<LibraryVersion> libraryVersions) {
 
-        StringBuilder sb = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
 
-        Iterator<LibraryVersion> it = set.iterator();
+        Iterator<LibraryVersion> it = libraryVersions.iterator();
         while (it.hasNext()) {
             LibraryVersion libraryVersion = it.next();
-            sb.append(libraryVersion.getLibraryName());
-            sb.append('/');
-            sb.append(libraryVersion.getVersion());
+            builder.append(libraryVersion.getLibraryName());
+            builder.append('/');
+            builder.append(libraryVersion.getVersion());
             if (it.hasNext()) {
-                sb.append(' ');
+                builder.append(' ');
             }
         }
 
-        return sb.toString();
+        return builder.toString();
     }
 
     @Override

@@ -49,15 +49,15 @@ public final class AdapterDelegateFunction implements Function1 {
         return it.getId();
       }
       default: {
-        final AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) value;
+        final AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) value;
         // rootView must be set before the binding is built. A null root fails at once, with the
         // field name as the message.
-        if (adapterDelegate.itemView == null) {
+        if (holder.itemView == null) {
           throw new NullPointerException("rootView");
         }
         // The root view must be a PrimaryTextView, or the cast throws.
-        final HeaderBinding binding = new HeaderBinding((PrimaryTextView) adapterDelegate.itemView);
-        adapterDelegate.bind(new ResultMapper(binding, 2, adapterDelegate));
+        final HeaderBinding binding = new HeaderBinding((PrimaryTextView) holder.itemView);
+        holder.bind(new ResultMapper(binding, 2, holder));
         return Unit.INSTANCE;
       }
     }

@@ -10,9 +10,9 @@ public class SuppressingStrategy extends PlatformImplementations {
         Intrinsics.checkNotNullParameter(exception, "exception");
         // A null level (not running on Android, or an unusable reading) falls through to
         // addSuppressed.
-        Integer sdK_INT = SuppressingStrategy.AndroidSdk.sdkInt;
+        Integer sdkLevel = SuppressingStrategy.AndroidSdk.sdkInt;
         // Below SDK level 19 the parent implementation is used instead.
-        if (sdK_INT != null && sdK_INT < 19) {
+        if (sdkLevel != null && sdkLevel < 19) {
             super.addSuppressed(cause, exception);
         } else {
             cause.addSuppressed(exception);
@@ -29,8 +29,8 @@ public class SuppressingStrategy extends PlatformImplementations {
             try {
                 // Reflection keeps this class loadable off Android, where any failure leaves the
                 // level null.
-                Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
-                number = obj instanceof Integer ? (Integer) obj : null;
+                Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                number = value instanceof Integer ? (Integer) value : null;
             } catch (Throwable unused) {
                 number = null;
             }

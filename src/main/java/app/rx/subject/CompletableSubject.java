@@ -41,9 +41,9 @@ public final class CompletableSubject extends Completable implements Completable
         public void dispose() {
             // getAndSet(null) makes remove run at most once, even when dispose() is called
             // repeatedly or concurrently.
-            CompletableSubject andSet = getAndSet(null);
-            if (andSet != null) {
-                andSet.remove(this);
+            CompletableSubject subject = getAndSet(null);
+            if (subject != null) {
+                subject.remove(this);
             }
         }
     }
