@@ -11,7 +11,6 @@ public final class CsiUrlBuilderProvider implements zZ<CsiUrlBuilder> {
      */
     @Override
     public final CsiUrlBuilder b() {
-        CsiUrlBuilder builder = new CsiUrlBuilder();
-        return builder;
+        return new CsiUrlBuilder();
     }
 }

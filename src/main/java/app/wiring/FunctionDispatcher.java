@@ -30,21 +30,18 @@ public final class FunctionDispatcher implements Function1 {
         return it.intValue() == 6;
       }
       case 2: {
-        final CharSequence value2 = (CharSequence) value;
-        return value2.toString();
+        final CharSequence text = (CharSequence) value;
+        return text.toString();
       }
       case 3: {
         // Kind 3 and the default branch do the same thing: each emits "wizardPlayer" to the given
         // function.
         final Function1 emit = (Function1) value;
-        final Object value3 = "wizardPlayer";
-        (emit).invoke(value3);
+        emit.invoke("wizardPlayer");
         return Unit.INSTANCE;
       }
       default: {
-        final Object emit2 = (Object) value;
-        final Object value4 = "wizardPlayer";
-        (((Function1) emit2)).invoke(value4);
+        ((Function1) value).invoke("wizardPlayer");
         return Unit.INSTANCE;
       }
     }

@@ -30,8 +30,6 @@ import android.util.Log;
 
 import androidx.preference.Preference;
 
-import java.nio.charset.Charset;
-
 /**
  * The kind matters only in apply. The other methods cast target to one fixed type, so each
  * instance needs a target that matches the role it is used in.
@@ -51,10 +49,10 @@ public final class MultiActionHandler implements Consumer, Transformer, Function
   // Schedules every stored transport context once.
   @Override public Object execute() {
     final WorkInitializer owner = (WorkInitializer) target;
-    for (final TransportContext event : owner.store.loadContexts()) {
+    for (final TransportContext transportContext : owner.store.loadContexts()) {
       // Every loaded context is passed the same second argument, 1. An empty store schedules
       // nothing.
-      owner.scheduler.schedule(event, 1);
+      owner.scheduler.schedule(transportContext, 1);
     }
     return null;
   }
@@ -68,20 +66,15 @@ public final class MultiActionHandler implements Consumer, Transformer, Function
     // returns a Single.
     switch (kind) {
       case 2: {
-        final Object it = (Object) value;
-        final String result = (String) ((LeaderboardSetter) target).invoke(it);
-        return result;
+        return (String) ((LeaderboardSetter) target).invoke(value);
       }
       case 3: {
         final SessionEvent event = (SessionEvent) value;
-        final String value2 = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
+        final String encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
         // The log always names SESSION_START, whatever event is being encoded.
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
-        final Charset charset = kotlin.text.Charsets.UTF_8;
-        final String str = value2;
         // The result is the UTF-8 bytes of the encoded text, so "{}" becomes two bytes.
-        byte[] bytes = str.getBytes(charset);
-        return bytes;
+        return encoded.getBytes(kotlin.text.Charsets.UTF_8);
       }
       default: {
         final Object it = (Object) value;

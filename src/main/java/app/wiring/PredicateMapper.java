@@ -25,7 +25,7 @@ public final class PredicateMapper implements Consumer, Predicate, Function {
   }
 
   @Override public void accept(final Object value) {
-    ((WizardEmitFunctionAlt) target).invoke(value);
+    ((WizardEmitFunction) target).invoke(value);
   }
 
   @Override public Object apply(final Object value) {
@@ -36,13 +36,11 @@ public final class PredicateMapper implements Consumer, Predicate, Function {
   @Override public boolean test(final Object value) {
     switch (kind) {
       case 2: {
-        final Object it = (Object) value;
         // A null result fails on unboxing.
-        return (Boolean) ((PresenceMapper) target).invoke(it);
+        return (Boolean) ((PresenceMapper) target).invoke(value);
       }
       default: {
-        final Object it = (Object) value;
-        return (Boolean) ((ViewBinder) target).invoke(it);
+        return (Boolean) ((ViewBinder) target).invoke(value);
       }
     }
   }

@@ -39,17 +39,14 @@ public final class SettingsClickHandler implements Consumer, Predicate, Function
   }
 
   @Override public Object apply(final Object value) {
-    final Object picker = target;
     // Kind 1 expects the selector to return a Pair, and every other kind expects a Single. A
     // result of the wrong type fails on the cast.
     switch (kind) {
       case 1: {
-        final Object it = (Object) value;
-        return (kotlin.Pair) ((ColorSelector) picker).invoke(it);
+        return (Pair) ((ColorSelector) target).invoke(value);
       }
       default: {
-        final Object it = (Object) value;
-        return (Single) ((ColorSelector) picker).invoke(it);
+        return (Single) ((ColorSelector) target).invoke(value);
       }
     }
   }
@@ -60,12 +57,11 @@ public final class SettingsClickHandler implements Consumer, Predicate, Function
 
   @Override public boolean onPreferenceClick(final Preference it) {
     final BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) target);
-    final TransitionType animation = TransitionType.NORMALLY;
     // The extra is set to 0 here. The NORMALLY transition is applied separately, and only after
     // startActivity has been called.
     final Intent intent = new Intent(activity, TermsAndConditionsActivity.class).putExtra("arg-ui-animation-type", 0);
     activity.startActivity(intent);
-    ActivityTransitions.applyTransition(activity, animation);
+    ActivityTransitions.applyTransition(activity, TransitionType.NORMALLY);
     return true;
   }
 }
