@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.binding.ViewBinder
 import app.nightmode.NightModeBehavior
 import app.ui.ActionItem
+import com.vanniktech.wizard.R
 
 /**
  * One night mode choice; [selected] marks the one in use.
@@ -16,7 +17,7 @@ data class NightModeItem(
 ) : ActionItem {
   override fun getLabel(context: Context): String = ViewBinder.getLabel(behavior, context)
 
-  override fun getIconResId() = if (selected) 2131165481 else 0
+  override fun getIconResId() = if (selected) R.drawable.ic_check else 0
 
   override fun describeContents() = 0
 

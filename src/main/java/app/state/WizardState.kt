@@ -5,8 +5,7 @@ import app.wizard2.WizardPreferences2
 import kotlinx.datetime.Clock
 
 /**
- * What an import writes to: the database, the preferences and the clock (also called
- * ImportContext).
+ * What an import writes to: the database, the preferences and the clock.
  */
 class WizardState(
   val database: WizardDatabase,

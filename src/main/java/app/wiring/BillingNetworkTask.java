@@ -72,6 +72,8 @@ import android.util.Log;
 
 import androidx.preference.Preference;
 
+import com.vanniktech.wizard.R;
+
 import com.google.android.gms.internal.play_billing.t_2;
 
 import java.io.BufferedReader;
@@ -103,17 +105,17 @@ public final class BillingNetworkTask implements Consumer, SingleOnSubscribe, Fu
 
   // Handlers registered while breadcrumbs are still disabled are kept for later.
   @Override public void addListener(final BreadcrumbHandler listener) {
-    final AnalyticsDeferredProxy auxCrashlyticsController = (AnalyticsDeferredProxy) target;
+    final AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) target;
     // The instanceof check and both registrations run under the proxy's lock, so all of them see
     // the same source.
-    synchronized (auxCrashlyticsController) {
-      final BreadcrumbSource task = auxCrashlyticsController.source;
-      if (task instanceof DisabledBreadcrumbSource) {
+    synchronized (proxy) {
+      final BreadcrumbSource source = proxy.source;
+      if (source instanceof DisabledBreadcrumbSource) {
         // While the source is disabled, the handler is also kept in the handlers list, as well as
         // being added to the current source.
-        auxCrashlyticsController.handlers.add(listener);
+        proxy.handlers.add(listener);
       }
-      auxCrashlyticsController.source.addListener(listener);
+      proxy.source.addListener(listener);
     }
   }
 
@@ -262,10 +264,10 @@ public final class BillingNetworkTask implements Consumer, SingleOnSubscribe, Fu
 
   @Override public boolean onPreferenceClick(final Preference it) {
     final BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) target);
-    final String title = activity.getString(2131820654);
-    final String message = activity.getString(2131820653);
-    final String confirmLabel = activity.getString(2131821078);
-    final String cancelLabel = activity.getString(2131820878);
+    final String title = activity.getString(R.string.billing_confirm_title);
+    final String message = activity.getString(R.string.billing_confirm_message);
+    final String confirmLabel = activity.getString(R.string.billing_positive);
+    final String cancelLabel = activity.getString(R.string.billing_negative);
     ActivityTransitions.showDialog(activity, title, message, confirmLabel, cancelLabel, new WizardActionLambda(2, activity), new UnitProvider());
     return true;
   }
@@ -275,7 +277,7 @@ public final class BillingNetworkTask implements Consumer, SingleOnSubscribe, Fu
     final CctTransportBackend backend = (CctTransportBackend) target;
     final String tag = Logging.tag("CctTransportBackend");
     final URL url = request.url;
-    if (Log.isLoggable(tag, 4)) {
+    if (Log.isLoggable(tag, Log.INFO)) {
       Log.i(tag, String.format("Making request to: %s", url));
     }
     final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -315,23 +317,23 @@ public final class BillingNetworkTask implements Consumer, SingleOnSubscribe, Fu
     }
     final int responseCode = connection.getResponseCode();
     final String statusTag = Logging.tag("CctTransportBackend");
-    if (Log.isLoggable(statusTag, 4)) {
+    if (Log.isLoggable(statusTag, Log.INFO)) {
       Log.i(statusTag, String.format("Status Code: %d", responseCode));
     }
     Logging.log(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
     Logging.log(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-      final String headerField3 = connection.getHeaderField("Location");
-      return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField3), 0L);
+      final String location = connection.getHeaderField("Location");
+      return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
     }
     // Any other non-200 status returns without reading the body, with a delay of 0.
     if (responseCode != 200) {
       return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
     }
     try (InputStream inputStream = connection.getInputStream();
-         InputStream inputStream2 = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+         InputStream bodyStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
       // The delay before the next request comes from the parsed response body.
-      final long nextCallDelay = LogResponse.parse(new BufferedReader(new InputStreamReader(inputStream2))).nextRequestMillis;
+      final long nextCallDelay = LogResponse.parse(new BufferedReader(new InputStreamReader(bodyStream))).nextRequestMillis;
       return new CctTransportBackend.HttpResponse(responseCode, null, nextCallDelay);
     }
   }

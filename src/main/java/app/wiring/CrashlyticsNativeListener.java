@@ -25,14 +25,13 @@ public final class CrashlyticsNativeListener implements Consumer, Deferred.Defer
   }
 
   // Hands the native crash component to the proxy once it has been provided.
-  @Override public void handle(final Provider task) {
-    final CrashlyticsNativeComponentDeferredProxy owner = (CrashlyticsNativeComponentDeferredProxy) target;
-    // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for this
-    // tag.
-    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+  @Override public void handle(final Provider provider) {
+    final CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) target;
+    // The message is written only when debug logging is enabled for this tag.
+    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
     }
-    final CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) task.get();
-    owner.componentRef.set(nativeComponent);
+    final CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) provider.get();
+    proxy.componentRef.set(nativeComponent);
   }
 }
