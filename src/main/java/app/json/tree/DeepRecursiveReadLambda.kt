@@ -5,6 +5,10 @@ package app.json.tree
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonTreeReader
+import kotlinx.serialization.json.internal.TC_BEGIN_LIST
+import kotlinx.serialization.json.internal.TC_BEGIN_OBJ
+import kotlinx.serialization.json.internal.TC_OTHER
+import kotlinx.serialization.json.internal.TC_STRING
 
 // The reader's members used here are private in the library: they are reached by reflection.
 private fun JsonTreeReader.privateCall(name: String, vararg args: Any?): Any? =
@@ -18,11 +22,11 @@ private suspend fun DeepRecursiveScope<Unit, JsonElement>.readDeepRecursiveLambd
 
         val lexer = JsonTreeReader::class.java.getDeclaredField("lexer").apply { isAccessible = true }.get(reader) as AbstractJsonLexer
         // Chooses how to read the element from the type code of the next token.
-        return when (lexer.peekNextToken().toInt()) {
-            1 -> reader.privateCall("readValue", true) as JsonElement
-            0 -> reader.privateCall("readValue", false) as JsonElement
-            6 -> reader.privateCall("readObject") as JsonElement
-            8 -> reader.privateCall("readArray") as JsonElement
+        return when (lexer.peekNextToken()) {
+            TC_STRING -> reader.privateCall("readValue", true) as JsonElement
+            TC_OTHER -> reader.privateCall("readValue", false) as JsonElement
+            TC_BEGIN_OBJ -> reader.privateCall("readObject") as JsonElement
+            TC_BEGIN_LIST -> reader.privateCall("readArray") as JsonElement
             else -> lexer.fail("Can't begin reading element, unexpected token")
         }
     }

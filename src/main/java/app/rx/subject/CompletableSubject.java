@@ -131,10 +131,9 @@ public final class CompletableSubject extends Completable implements Completable
                     }
                 }
                 if (index >= 0) {
-                    CompletableSubscriber[] empty = EMPTY_SUBSCRIBERS;
                     // Removing the last subscriber restores the shared EMPTY_SUBSCRIBERS instance.
                     if (length == 1) {
-                        updated = empty;
+                        updated = EMPTY_SUBSCRIBERS;
                     } else {
                         CompletableSubscriber[] shrunk = new CompletableSubscriber[(length - 1)];
                         System.arraycopy(current, 0, shrunk, 0, index);

@@ -49,11 +49,10 @@ public final class PublishSubject<T> extends Observable<T> implements Observer<T
     @Override
     public void onComplete() {
         PublishSubscriber[] current = this.subscribers.get();
-        PublishSubscriber[] terminated = TERMINATED_SUBSCRIBERS;
         // After termination, including by onError, onComplete() does nothing. It leaves error null, so late
         // subscribers then get onComplete().
-        if (current != terminated) {
-            for (PublishSubscriber publishSubscriber : this.subscribers.getAndSet(terminated)) {
+        if (current != TERMINATED_SUBSCRIBERS) {
+            for (PublishSubscriber publishSubscriber : this.subscribers.getAndSet(TERMINATED_SUBSCRIBERS)) {
                 if (!publishSubscriber.get()) {
                     publishSubscriber.downstream.onComplete();
                 }
@@ -121,7 +120,7 @@ public final class PublishSubject<T> extends Observable<T> implements Observer<T
         do {
             current = this.subscribers.get();
             // Nothing can be removed from the terminated or empty arrays.
-            if (current != TERMINATED_SUBSCRIBERS && current != (updated = EMPTY_SUBSCRIBERS)) {
+            if (current != TERMINATED_SUBSCRIBERS && current != EMPTY_SUBSCRIBERS) {
                 int length = current.length;
                 int index = -1;
                 int i = 0;
@@ -156,16 +155,15 @@ public final class PublishSubject<T> extends Observable<T> implements Observer<T
     public void onError(Throwable throwable) {
         ExceptionHelper.nullCheck(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         PublishSubscriber[] current = this.subscribers.get();
-        PublishSubscriber[] terminated = TERMINATED_SUBSCRIBERS;
         // An error after termination is passed to RxJavaPlugins.onError instead of to subscribers.
-        if (current == terminated) {
+        if (current == TERMINATED_SUBSCRIBERS) {
             RxJavaPlugins.onError(throwable);
             return;
         }
         // error is set before the swap, so a subscriber arriving afterwards in subscribeActual receives this
         // error.
         this.error = throwable;
-        for (PublishSubscriber publishSubscriber : this.subscribers.getAndSet(terminated)) {
+        for (PublishSubscriber publishSubscriber : this.subscribers.getAndSet(TERMINATED_SUBSCRIBERS)) {
             // A subscriber that was already disposed does not get onError. The error goes to
             // RxJavaPlugins.onError instead.
             if (publishSubscriber.get()) {
