@@ -34,7 +34,6 @@ public final class ResultDispatcher implements ResultCallback {
 
     @Override
     public void onComplete(final Exception problem) {
-        final CompletionListener listener = this.listener;
         // A failure goes straight to onFailure and never waits, even when awaitCompletion is set.
         if (problem != null) {
             listener.onFailure(problem);
@@ -71,6 +70,5 @@ public final class ResultDispatcher implements ResultCallback {
             }
         }
         listener.onSuccess(result);
-        return;
     }
 }

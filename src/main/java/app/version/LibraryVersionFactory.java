@@ -56,7 +56,6 @@ public final class LibraryVersionFactory implements ComponentFactory, Preference
     public boolean onPreferenceClick(Preference preference) {
         BaseActivity baseActivity = ContextExtensionsKt.getHostActivity((Context) value);
 
-        final TransitionType transitionType = TransitionType.MODALLY;
         Intent intent = new Intent(baseActivity, ColorPreferencePickerActivity.class).putExtra("arg-ui-animation-type", 1);
         Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
         // The preference's colors are copied into a new list for the extra.
@@ -64,7 +63,7 @@ public final class LibraryVersionFactory implements ComponentFactory, Preference
         Intrinsics.checkNotNullExpressionValue(colorsIntent, "putParcelableArrayListExtra(...)");
 
         baseActivity.startActivity(colorsIntent, null);
-        ActivityTransitions.applyTransition(baseActivity, transitionType);
+        ActivityTransitions.applyTransition(baseActivity, TransitionType.MODALLY);
         return true;
     }
 
