@@ -9,7 +9,7 @@ import app.wizard2.HistoryGameItem;
 import app.wizard2.HistoryPlayer;
 import app.wizard2.PlayAgainClickListener;
 import app.wizard2.SpannableTextUtils;
-import app.wizard2.StartGameClickListener;
+import app.wizard2.OpenGameClickListener;
 import app.wizard2.WizardTextNormal;
 import app.wizard2.WizardTextTinted;
 
@@ -84,7 +84,7 @@ public final class PermissionRequestAction implements Function1 {
                 HistoryGame historyGame = ((HistoryGameItem) ((AdapterDelegateViewHolder) this.source).getItem()).game;
                 HistoryGameRowBinding binding = (HistoryGameRowBinding) this.data;
                 BaseActivity baseActivity = (BaseActivity) this.callback;
-                StartGameClickListener gameClickListener = new StartGameClickListener(baseActivity, historyGame.gameId);
+                OpenGameClickListener gameClickListener = new OpenGameClickListener(baseActivity, historyGame.gameId);
                 ((LinearLayout) binding.root).setOnClickListener(gameClickListener);
                 String deletedName = baseActivity.getString(2131820664);
                 Intrinsics.checkNotNullExpressionValue(deletedName, "getString(...)");

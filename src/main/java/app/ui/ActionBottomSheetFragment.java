@@ -25,7 +25,7 @@ import com.vanniktech.ui.TextIconView;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
-import app.wizard2.RowInflaterB;
+import app.wizard2.RowInflater;
 
 /**
  * Shows the actions stored under "arg-data" and forwards the chosen one to listener.
@@ -73,7 +73,7 @@ public final class ActionBottomSheetFragment extends BottomSheetDialogFragment i
                     ItemLabelAdapter itemCallback = new ItemLabelAdapter(keyFunction);
                     ActionBinder binder = new ActionBinder(0, this);
                     ActionMatcher matcher = new ActionMatcher(ActionItem.class);
-                    RowInflaterB viewFactory = RowInflaterB.instance;
+                    RowInflater viewFactory = RowInflater.instance;
                     AdapterDelegate[] delegates = {new DslListAdapterDelegate<>(2131427362, matcher, binder, viewFactory)};
                     AsyncListDifferDelegationAdapter actionAdapter = new AsyncListDifferDelegationAdapter<>(itemCallback, delegates);
                     actionAdapter.setItems(sheetItem.actions);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
-import app.wizard2.RowInflaterB;
+import app.wizard2.RowInflater;
 
 /**
  * Adapter for player rows and the create row, compared by getKey through ItemLabelAdapter.
@@ -46,7 +46,7 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
                         2131427364,
                         new ActionMatcher(AdapterRow.CreateRow.class),
                         new ViewBinder(1, listener),
-                        RowInflaterB.instance
+                        RowInflater.instance
                 )
         );
 
@@ -56,7 +56,7 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
                         2131427364,
                         new ActionMatcher(AdapterRow.ListItem.class),
                         new ChipCursorMapper(selectionState, 0, listener),
-                        RowInflaterB.instance
+                        RowInflater.instance
                 )
         );
 

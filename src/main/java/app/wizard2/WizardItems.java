@@ -22,6 +22,7 @@ import app.ui.BaseActivity;
 import app.ui.ItemLabelAdapter;
 import app.ui.SwitchLambda;
 import app.wizard.ViewBinderFunction;
+import com.vanniktech.wizard.R;
 
 /**
  * Builds the list adapter for the wizard screen.
@@ -31,7 +32,7 @@ public final class WizardItems {
      * Four row types, each chosen by the item's runtime class. Each one pairs a layout id with a
      * predicate, a binder and an inflater. An item that matches none of them has no row type.
      */
-    public static final AsyncListDifferDelegationAdapter<WizardKeyed> createAdapter(BaseActivity activity, String gameId, CompositeDisposable compositeDisposable) {
+    public static final AsyncListDifferDelegationAdapter<WizardKeyed> createAdapter(BaseActivity activity, String playerId, CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         // Not synchronized: the lazy value must only be created and read on one thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(activity, compositeDisposable));
@@ -43,11 +44,11 @@ public final class WizardItems {
         // The predicate looks only at the item's class. The list and the position are ignored.
         final class IsPlayersItem extends Lambda implements Function3 {
             @Override
-            public final Object invoke(Object o, Object o1, Object o2) {
-                List list = (List) o1;
-                ((Number) o2).intValue();
+            public final Object invoke(Object item, Object items, Object position) {
+                List list = (List) items;
+                ((Number) position).intValue();
                 Intrinsics.checkNotNullParameter(list, "$noName_1");
-                return o instanceof PlayersItem;
+                return item instanceof PlayersItem;
             }
 
             public IsPlayersItem(int i) {
@@ -56,16 +57,15 @@ public final class WizardItems {
         }
         // The 3 is the arity given to Lambda and matches Function3.
         IsPlayersItem isPlayersItem = new IsPlayersItem(3);
-        RowInflaterB playersInflater = RowInflaterB.instance;
-        DslListAdapterDelegate playersDelegate = new DslListAdapterDelegate<>(2131427512, isPlayersItem, playersInitializer, playersInflater);
+        DslListAdapterDelegate playersDelegate = new DslListAdapterDelegate<>(R.layout.wizard_main_players, isPlayersItem, playersInitializer, RowInflater.instance);
         SwitchLambda statisticsInitializer = new SwitchLambda(activity, compositeDisposable, lazy, 1);
         final class IsStatisticsItem extends Lambda implements Function3 {
             @Override
-            public final Object invoke(Object o, Object o1, Object o2) {
-                List list = (List) o1;
-                ((Number) o2).intValue();
+            public final Object invoke(Object item, Object items, Object position) {
+                List list = (List) items;
+                ((Number) position).intValue();
                 Intrinsics.checkNotNullParameter(list, "$noName_1");
-                return o instanceof StatisticsItem;
+                return item instanceof StatisticsItem;
             }
 
             public IsStatisticsItem(int i) {
@@ -73,42 +73,39 @@ public final class WizardItems {
             }
         }
         IsStatisticsItem isStatisticsItem = new IsStatisticsItem(3);
-        RowInflaterD statisticsInflater = RowInflaterD.instance;
-        DslListAdapterDelegate statisticsDelegate = new DslListAdapterDelegate<>(2131427511, isStatisticsItem, statisticsInitializer, statisticsInflater);
-        ItemRowBinder jsonReaderInitializer = new ItemRowBinder(compositeDisposable, 1, gameId);
-        final class IsJsonReaderItem extends Lambda implements Function3 {
+        DslListAdapterDelegate statisticsDelegate = new DslListAdapterDelegate<>(R.layout.wizard_player_statistics, isStatisticsItem, statisticsInitializer, RowInflater.instance);
+        ItemRowBinder gamesCountInitializer = new ItemRowBinder(compositeDisposable, 1, playerId);
+        final class IsGamesCountItem extends Lambda implements Function3 {
             @Override
-            public final Object invoke(Object o, Object o1, Object o2) {
-                List list = (List) o1;
-                ((Number) o2).intValue();
+            public final Object invoke(Object item, Object items, Object position) {
+                List list = (List) items;
+                ((Number) position).intValue();
                 Intrinsics.checkNotNullParameter(list, "$noName_1");
-                return o instanceof GamesCountItem;
+                return item instanceof GamesCountItem;
             }
 
-            public IsJsonReaderItem(int i) {
+            public IsGamesCountItem(int i) {
                 super(i);
             }
         }
-        IsJsonReaderItem isJsonReaderItem = new IsJsonReaderItem(3);
-        RowInflaterF jsonReaderInflater = RowInflaterF.instance;
-        DslListAdapterDelegate jsonReaderDelegate = new DslListAdapterDelegate<>(2131427506, isJsonReaderItem, jsonReaderInitializer, jsonReaderInflater);
-        ViewBinderFunction footerInitializer = new ViewBinderFunction(gameId, 1, activity);
-        final class IsFooterItem extends Lambda implements Function3 {
+        IsGamesCountItem isGamesCountItem = new IsGamesCountItem(3);
+        DslListAdapterDelegate gamesCountDelegate = new DslListAdapterDelegate<>(R.layout.wizard_games_count, isGamesCountItem, gamesCountInitializer, RowInflater.instance);
+        ViewBinderFunction historyGameInitializer = new ViewBinderFunction(playerId, 1, activity);
+        final class IsHistoryGameItem extends Lambda implements Function3 {
             @Override
-            public final Object invoke(Object o, Object o1, Object o2) {
-                List list = (List) o1;
-                ((Number) o2).intValue();
+            public final Object invoke(Object item, Object items, Object position) {
+                List list = (List) items;
+                ((Number) position).intValue();
                 Intrinsics.checkNotNullParameter(list, "$noName_1");
-                return o instanceof HistoryGameItem;
+                return item instanceof HistoryGameItem;
             }
 
-            public IsFooterItem(int i) {
+            public IsHistoryGameItem(int i) {
                 super(i);
             }
         }
-        IsFooterItem isFooterItem = new IsFooterItem(3);
-        RowInflaterH footerInflater = RowInflaterH.instance;
-        AdapterDelegate[] delegates = {playersDelegate, statisticsDelegate, jsonReaderDelegate, new DslListAdapterDelegate<>(2131427508, isFooterItem, footerInitializer, footerInflater)};
+        IsHistoryGameItem isHistoryGameItem = new IsHistoryGameItem(3);
+        AdapterDelegate[] delegates = {playersDelegate, statisticsDelegate, gamesCountDelegate, new DslListAdapterDelegate<>(R.layout.wizard_history_game, isHistoryGameItem, historyGameInitializer, RowInflater.instance)};
         return new AsyncListDifferDelegationAdapter<>(diffCallback, delegates);
     }
 
@@ -117,61 +114,60 @@ public final class WizardItems {
      * stop being clickable. A missing score shows "/". Games played is shown whatever visible is.
      */
     public static final void bindStatistics(WizardViews views, PlayerStatistic playerStatistic, BaseActivity activity, boolean visible) {
-        String str;
-        String str2;
-        String str3;
-        String str5;
+        String highest;
+        String highestShown;
+        String lowest;
+        String average;
         views.lockedView.setVisibility(!visible ? android.view.View.VISIBLE : android.view.View.GONE);
-        String str4 = playerStatistic.maxGameId;
-        Integer num3 = playerStatistic.max;
-        PrimaryTextView primaryTextView = views.highestScoreText;
-        if (num3 == null || (str = num3.toString()) == null) {
-            str = "/";
+        String maxGameId = playerStatistic.maxGameId;
+        Integer max = playerStatistic.max;
+        if (max == null || (highest = max.toString()) == null) {
+            highest = "/";
         }
         if (!visible) {
-            str2 = null;
+            highestShown = null;
         } else {
-            str2 = str;
+            highestShown = highest;
         }
-        if (str2 == null) {
-            str2 = "?";
+        if (highestShown == null) {
+            highestShown = "?";
         }
 
-        primaryTextView.setText(str2);
+        views.highestScoreText.setText(highestShown);
         // The listener is always set, but taps work only with a game id and while visible. A null
         // game id leaves the text and row not clickable.
-        primaryTextView.setOnClickListener(new StartGameClickListener(activity, str4));
+        views.highestScoreText.setOnClickListener(new OpenGameClickListener(activity, maxGameId));
 
-        primaryTextView.setClickable(str4 != null && visible);
+        views.highestScoreText.setClickable(maxGameId != null && visible);
 
-        views.highestScoreRow.setOnClickListener(new StartGameAltClickListener(activity, str4));
+        views.highestScoreRow.setOnClickListener(new OpenGameClickListener(activity, maxGameId));
 
-        views.highestScoreRow.setClickable(str4 != null && visible);
+        views.highestScoreRow.setClickable(maxGameId != null && visible);
 
-        Integer num4 = playerStatistic.average;
-        if (num4 == null || (str5 = num4.toString()) == null) {
-            str5 = "/";
+        Integer averageScore = playerStatistic.average;
+        if (averageScore == null || (average = averageScore.toString()) == null) {
+            average = "/";
         }
-        views.averageText.setText(str5);
-        Integer num2 = playerStatistic.min;
-        if (num2 == null || (str3 = num2.toString()) == null) {
-            str3 = "/";
+        views.averageText.setText(average);
+        Integer min = playerStatistic.min;
+        if (min == null || (lowest = min.toString()) == null) {
+            lowest = "/";
         }
         if (!visible) {
-            str3 = null;
+            lowest = null;
         }
-        if (str3 == null) {
-            str3 = "?";
+        if (lowest == null) {
+            lowest = "?";
         }
-        views.lowestScoreText.setText(str3);
-        String str6 = playerStatistic.minGameId;
-        views.lowestScoreText.setOnClickListener(new StartGameOtherClickListener(activity, str6));
+        views.lowestScoreText.setText(lowest);
+        String minGameId = playerStatistic.minGameId;
+        views.lowestScoreText.setOnClickListener(new OpenGameClickListener(activity, minGameId));
 
-        views.lowestScoreText.setClickable(str6 != null && visible);
+        views.lowestScoreText.setClickable(minGameId != null && visible);
 
-        views.lowestScoreRow.setOnClickListener(new StartGameThirdClickListener(activity, str6));
+        views.lowestScoreRow.setOnClickListener(new OpenGameClickListener(activity, minGameId));
 
-        views.lowestScoreRow.setClickable(str6 != null && visible);
+        views.lowestScoreRow.setClickable(minGameId != null && visible);
 
     }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens WizardGameActivity for one game. The animation-type extra is always 0 and the game id
  * travels under "arg-game-id", so the receiving screen must read exactly these keys.
  */
-public final class StartGameAltClickListener implements View.OnClickListener {
+public final class OpenGameClickListener implements View.OnClickListener {
     public final BaseActivity activity;
     public final String gameId;
 
-    public StartGameAltClickListener(BaseActivity baseActivity, String gameId) {
+    public OpenGameClickListener(BaseActivity baseActivity, String gameId) {
         this.activity = baseActivity;
         this.gameId = gameId;
     }
@@ -28,11 +28,11 @@ public final class StartGameAltClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TransitionType transitionType = TransitionType.NORMALLY;
         BaseActivity activity = this.activity;
-        Intent putExtra = new Intent(activity, (Class<?>) WizardGameActivity.class).putExtra("arg-ui-animation-type", 0);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-        Intent putExtra2 = putExtra.putExtra("arg-game-id", this.gameId);
-        Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
-        activity.startActivity(putExtra2);
+        Intent intent = new Intent(activity, WizardGameActivity.class).putExtra("arg-ui-animation-type", 0);
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
+        Intent gameIntent = intent.putExtra("arg-game-id", this.gameId);
+        Intrinsics.checkNotNullExpressionValue(gameIntent, "putExtra(...)");
+        activity.startActivity(gameIntent);
         // Runs after startActivity, so the NORMALLY transition goes with the launch just made.
         ActivityTransitions.applyTransition(activity, transitionType);
     }
