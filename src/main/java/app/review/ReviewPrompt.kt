@@ -1,6 +1,6 @@
 package app.review
 
-import app.wizard2.WizardPreferences2
+import app.wizard2.SettingsWizardPreferences
 import kotlinx.datetime.Clock
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.datetime.Clock
  */
 class ReviewPrompt(
   val clock: Clock,
-  val preferences: WizardPreferences2,
+  val preferences: SettingsWizardPreferences,
 )

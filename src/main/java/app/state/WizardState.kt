@@ -1,7 +1,7 @@
 package app.state
 
 import app.wizard2.WizardDatabase
-import app.wizard2.WizardPreferences2
+import app.wizard2.SettingsWizardPreferences
 import kotlinx.datetime.Clock
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.datetime.Clock
  */
 class WizardState(
   val database: WizardDatabase,
-  val settings: WizardPreferences2,
+  val settings: SettingsWizardPreferences,
   val clock: Clock,
 )

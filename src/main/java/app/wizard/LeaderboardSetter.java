@@ -6,7 +6,7 @@ import app.wizard2.Leaderboards;
 import app.wizard2.UiLeaderboard;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardGameConfiguration;
-import app.wizard2.WizardPreferences2;
+import app.wizard2.SettingsWizardPreferences;
 
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
 import com.vanniktech.feature.wizard.players.WizardPlayersView;
@@ -151,7 +151,7 @@ public final class LeaderboardSetter implements Function1 {
 
                 // Stores a copy of the current game configuration that carries the new flag. A
                 // null flag fails at checkNotNull.
-                final WizardPreferences2 wizardPreferences2 = ((AppContainer) owner).settingsStore;
+                final SettingsWizardPreferences wizardPreferences2 = ((AppContainer) owner).settingsStore;
                 WizardGameConfiguration gameConfiguration2 = wizardPreferences2.getWizardGameConfiguration();
                 Intrinsics.checkNotNull(bool);
 

@@ -26,7 +26,7 @@ class AppContainer(driver: SqlDriver, settingsFactory: SharedPreferencesSettings
     override val triggerProvider: Clock = Clock.System
     @JvmField val tracker: LocalNotificationsScheduler = tracker
     @JvmField val repository: GameRepository
-    @JvmField val settingsStore: WizardPreferences2
+    @JvmField val settingsStore: SettingsWizardPreferences
     override val sessionCache: SessionCache
     @JvmField val wizardState: WizardState
 
@@ -35,7 +35,7 @@ class AppContainer(driver: SqlDriver, settingsFactory: SharedPreferencesSettings
         driver.execute(null, "PRAGMA foreign_keys=ON", 0)
         repository = GameRepository(Dispatchers.IO, database, triggerProvider)
         // A null name is the default shared preferences file, "<package>_preferences".
-        settingsStore = WizardPreferences2(settingsFactory.create(null))
+        settingsStore = SettingsWizardPreferences(settingsFactory.create(null))
         // Reads the same preferences file as settingsStore above.
         sessionCache = SessionCache(settingsFactory.create(null), triggerProvider)
         wizardState = WizardState(database, settingsStore, triggerProvider)

@@ -2,7 +2,7 @@ package feature.wizard.currentgame;
 
 import app.text.TextSize;
 
-import app.wizard2.WizardPreferences2;
+import app.wizard2.SettingsWizardPreferences;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -14,7 +14,7 @@ public final class PreferencesHolder {
 
   public final BehaviorSubject<TextSize> preferences;
 
-  public PreferencesHolder(WizardPreferences2 wizardPreferences) {
+  public PreferencesHolder(SettingsWizardPreferences wizardPreferences) {
     // getTextSize is called once, when the holder is built.
     this.preferences = BehaviorSubject.createDefault(wizardPreferences.getTextSize());
   }

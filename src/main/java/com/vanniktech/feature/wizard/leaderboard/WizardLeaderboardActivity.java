@@ -36,7 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.wizard2.WizardPreferences2;
+import app.wizard2.SettingsWizardPreferences;
 import app.wizard2.UiLeaderboard;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardUtils;
@@ -271,7 +271,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             }
             // The counter is increased before the check. Taps 1 to 5 pass limitReached false; the
             // sixth tap gives count 6 > 5, which is true.
-            WizardPreferences2 settingsStore = WizardUtils.appComponent(this).settingsStore;
+            SettingsWizardPreferences settingsStore = WizardUtils.appComponent(this).settingsStore;
             settingsStore.setShouldPayForFilteringInvocations(settingsStore.getShouldPayForFilteringInvocations() + 1);
             int count = settingsStore.getShouldPayForFilteringInvocations();
             boolean limitReached = count > 5;

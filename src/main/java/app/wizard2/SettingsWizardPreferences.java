@@ -29,7 +29,7 @@ import com.vanniktech.feature.preferences.DoNotDisturbState;
  * Preferences kept in one Settings instance. Each accessor passes its own entry of properties to
  * its store, and each store uses a fixed key.
  */
-public final class WizardPreferences2 implements WizardPreferences, MutableWizardPreferences, PreferencesOled, PreferencesDoNotDisturb, PreferencesSoundChannel {
+public final class SettingsWizardPreferences implements WizardPreferences, MutableWizardPreferences, PreferencesOled, PreferencesDoNotDisturb, PreferencesSoundChannel {
     public static final KProperty<Object>[] properties;
     public final TextSizeDelegate textSizeStore;
     public final JsonPreference gameConfigStore;
@@ -48,15 +48,15 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
         // The order of this array is fixed by the accessors: 0 uuid, 1 textSize, 2
         // gameConfiguration, 3 currentWizardGame, 4 filtering, 5 nightMode, 6 toolbarColor, 7
         // color, 8 playAgainTrigger. Reordering it hands the wrong property to a store.
-        PropertyReference1Impl uuidProperty = new PropertyReference1Impl(WizardPreferences2.class, "uuid", "getUuid()Ljava/lang/String;", 0);
-        properties = new KProperty[]{uuidProperty, new MutablePropertyReference1Impl(WizardPreferences2.class, "textSize", "getTextSize()Lapp/text/TextSize;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "wizardGameConfiguration", "getWizardGameConfiguration()Lapp/wizard2/WizardGameConfiguration;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "currentGame", "getCurrentGame()Lfeature/wizard/currentgame/CurrentWizardGame;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "shouldPayForFilteringInvocations", "getShouldPayForFilteringInvocations()I", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "nightMode", "getNightMode()Lapp/nightmode/NightModeBehavior;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "toolbarColor", "getToolbarColor()Lapp/theme/ToolbarColor;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "color", "getColor()Lapp/ui/Color;", 0), new MutablePropertyReference1Impl(WizardPreferences2.class, "playAgainTrigger", "getPlayAgainTrigger()Lkotlinx/datetime/Instant;", 0)};
+        PropertyReference1Impl uuidProperty = new PropertyReference1Impl(SettingsWizardPreferences.class, "uuid", "getUuid()Ljava/lang/String;", 0);
+        properties = new KProperty[]{uuidProperty, new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "textSize", "getTextSize()Lapp/text/TextSize;", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "wizardGameConfiguration", "getWizardGameConfiguration()Lapp/wizard2/WizardGameConfiguration;", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "currentGame", "getCurrentGame()Lfeature/wizard/currentgame/CurrentWizardGame;", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "shouldPayForFilteringInvocations", "getShouldPayForFilteringInvocations()I", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "nightMode", "getNightMode()Lapp/nightmode/NightModeBehavior;", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "toolbarColor", "getToolbarColor()Lapp/theme/ToolbarColor;", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "color", "getColor()Lapp/ui/Color;", 0), new MutablePropertyReference1Impl(SettingsWizardPreferences.class, "playAgainTrigger", "getPlayAgainTrigger()Lkotlinx/datetime/Instant;", 0)};
     }
 
     /**
      * Building an instance also deletes three keys that this class never reads. This happens on
      * every construction, and removing an absent key has no effect.
      */
-    public WizardPreferences2(Settings settings) {
+    public SettingsWizardPreferences(Settings settings) {
         Intrinsics.checkNotNullParameter(settings, "settings");
         Intrinsics.checkNotNullParameter(settings, "settings");
         UuidDelegate uuidDelegate = new UuidDelegate();
@@ -68,8 +68,8 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
         this.textSizeStore = textSizeDelegate;
         Json json2 = WizardJson.json;
         KSerializer<WizardGameConfiguration> serializer = WizardGameConfiguration.Companion.serializer();
-        // Passed to the store as its fourth argument; getGameConfiguration2 falls back to the
-        // store's d field.
+        // Passed to the store as its fourth argument; getWizardGameConfiguration falls back to the
+        // store's defaultValue field.
         WizardGameConfiguration defaultValue = new WizardGameConfiguration(0);
         Intrinsics.checkNotNullParameter(json2, "json");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
@@ -171,10 +171,10 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
         Intrinsics.checkNotNullParameter(property, "property");
         // Saved as a long by setPlayAgainTrigger. An absent key returns null rather than a default
         // instant.
-        Number k = playAgainPreference.settings.getLongOrNull("play-again-trigger");
-        if (k != null) {
-            long longValue = k.longValue();
-            return Instant.Companion.fromEpochMilliseconds(longValue);
+        Number storedMillis = playAgainPreference.settings.getLongOrNull("play-again-trigger");
+        if (storedMillis != null) {
+            long millis = storedMillis.longValue();
+            return Instant.Companion.fromEpochMilliseconds(millis);
         }
         return null;
     }
@@ -277,17 +277,17 @@ public final class WizardPreferences2 implements WizardPreferences, MutableWizar
         Intrinsics.checkNotNullParameter(property, "property");
         // A stored 0 counts as no color. Saving a Color whose value is 0 therefore reads back as
         // null.
-        Integer d = colorPreference.settings.getIntOrNull("color");
+        Integer stored = colorPreference.settings.getIntOrNull("color");
         Color color = null;
-        if (d != null) {
-            int intValue = d.intValue();
+        if (stored != null) {
+            int intValue = stored.intValue();
             Color.Companion.getClass();
             // 0 means that no color was chosen.
             if (intValue == 0) {
-                d = null;
+                stored = null;
             }
-            if (d != null) {
-                int colorValue = d;
+            if (stored != null) {
+                int colorValue = stored;
                 color = new Color(colorValue);
             }
         }
