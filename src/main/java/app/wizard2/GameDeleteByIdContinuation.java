@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.vanniktech.feature.wizard.WizardGameQueries", f = "WizardGameQueries.kt", l = 116, m = "deleteById")
-public final class DeleteByIdContinuation3 extends ContinuationImpl {
+public final class GameDeleteByIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WizardGameQueries queries;
 
-    public DeleteByIdContinuation3(WizardGameQueries queries, ContinuationImpl completion) {
+    public GameDeleteByIdContinuation(WizardGameQueries queries, ContinuationImpl completion) {
         super(completion);
         this.queries = queries;
     }

@@ -5,12 +5,12 @@ package app.wizard2;
  * with this object.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.feature.wizard.WizardPlayerGameQueries", f = "WizardPlayerGameQueries.kt", l = {320}, m = "deleteById")
-public final class DeleteByIdContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteByGameIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final WizardPlayerGameQueries queries;
 
-   public DeleteByIdContinuation2(WizardPlayerGameQueries queries, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public DeleteByGameIdContinuation(WizardPlayerGameQueries queries, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.queries = queries;
    }

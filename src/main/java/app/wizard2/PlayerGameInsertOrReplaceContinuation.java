@@ -1,7 +1,7 @@
 package app.wizard2;
 
 /**
- * Resume state for the suspending upsert. p stores the resumed value and re-enters upsert with
+ * Resume state for the suspending upsert. result stores the resumed value and re-enters upsert with
  * this object.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(
@@ -10,12 +10,12 @@ package app.wizard2;
    l = {293},
    m = "upsert"
 )
-public final class UpsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlayerGameInsertOrReplaceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final WizardPlayerGameQueries queries;
 
-   public UpsertContinuation(WizardPlayerGameQueries queries, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+   public PlayerGameInsertOrReplaceContinuation(WizardPlayerGameQueries queries, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.queries = queries;
    }

@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.vanniktech.feature.wizard.WizardGameQueries", f = "WizardGameQueries.kt", l = 100, m = "deleteAll")
-public final class DeleteAllContinuation3 extends ContinuationImpl {
+public final class GameDeleteAllContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WizardGameQueries queries;
 
-    public DeleteAllContinuation3(WizardGameQueries queries, ContinuationImpl completion) {
+    public GameDeleteAllContinuation(WizardGameQueries queries, ContinuationImpl completion) {
         super(completion);
         this.queries = queries;
     }

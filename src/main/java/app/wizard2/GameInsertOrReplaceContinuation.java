@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.vanniktech.feature.wizard.WizardGameQueries", f = "WizardGameQueries.kt", l = 89, m = "upsert")
-public final class UpsertContinuation2 extends ContinuationImpl {
+public final class GameInsertOrReplaceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WizardGameQueries queries;
 
-    public UpsertContinuation2(WizardGameQueries queries, ContinuationImpl completion) {
+    public GameInsertOrReplaceContinuation(WizardGameQueries queries, ContinuationImpl completion) {
         super(completion);
         this.queries = queries;
     }
