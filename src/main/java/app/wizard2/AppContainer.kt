@@ -67,10 +67,10 @@ class AppContainer(driver: SqlDriver, settingsFactory: SharedPreferencesSettings
     /**
      * Requires a stored game; the !! throws if none is saved.
      */
-    suspend fun currentWizardGame(): CurrentWizardGame {
+    suspend fun finishCurrentGame(): CurrentWizardGame {
         val currentWizardGame = settingsStore.currentGame!!
-        withContext(repository.scheduler) {
-            currentWizardGameWriter(currentWizardGame, repository)
+        withContext(repository.dispatcher) {
+            writeFinishedGame(currentWizardGame, repository)
         }
         // Cleared only after the write returns, so if the write throws the game stays stored.
         settingsStore.setCurrentGame(null)

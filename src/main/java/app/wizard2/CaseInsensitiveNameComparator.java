@@ -6,12 +6,12 @@ import java.util.Locale;
 
 public final class CaseInsensitiveNameComparator<T> implements Comparator {
     @Override
-    public final int compare(Object playerRecord1, Object playerRecord2) {
+    public final int compare(Object first, Object second) {
         // Locale.ROOT keeps the lowering independent of the device locale. Names that differ only
         // in case compare as 0.
-        String lowerCase1 = ((WizardPlayer) playerRecord1).name.toLowerCase(Locale.ROOT);
+        String lowerCase1 = ((WizardPlayer) first).name.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase1, "toLowerCase(...)");
-        String lowerCase2 = ((WizardPlayer) playerRecord2).name.toLowerCase(Locale.ROOT);
+        String lowerCase2 = ((WizardPlayer) second).name.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         return lowerCase1.compareTo(lowerCase2);
     }

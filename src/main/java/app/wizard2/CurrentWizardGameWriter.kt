@@ -8,7 +8,7 @@ import feature.wizard.currentgame.CurrentWizardGame
  * stored yet, the game (ended now unless it has an end already) and one row per player and round.
  * Rounds keep their running score; a value never entered is stored as 0.
  */
-suspend fun currentWizardGameWriter(game: CurrentWizardGame, repository: GameRepository) {
+suspend fun writeFinishedGame(game: CurrentWizardGame, repository: GameRepository) {
   val database = repository.database
   val ended = game.ended ?: repository.clock.now()
   suspendTransaction(database) {

@@ -2,8 +2,8 @@ package app.wizard2
 
 import db.suspendTransaction
 
-internal suspend fun deleteGame(database: WizardSqldelightDatabase, gameId: String) {
-    val telleLia = database.db
+internal suspend fun deleteGame(repository: GameRepository, gameId: String) {
+    val telleLia = repository.database
     suspendTransaction(telleLia) {
         // This game's player_game rows are removed before the game row, atomically.
         telleLia.playerGameQueries.deleteByGameId(gameId)

@@ -2,7 +2,7 @@ package app.wizard2;
 
 
 /**
- * Adds no members to D5.s_2.
+ * Adds no members to kotlin.Function.
  */
 public final class EmptyCursorHandler implements kotlin.Function {
 }

@@ -23,12 +23,12 @@ public final class GameQueryCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             // Maps a cursor row to a player game.
             case 0:
                 {
-                    SqlCursor cursor = (SqlCursor) obj;
+                    SqlCursor cursor = (SqlCursor) argument;
                     Intrinsics.checkNotNullParameter(cursor, "cursor");
                     String id = cursor.getString(0);
                     Intrinsics.checkNotNull(id);
@@ -59,12 +59,12 @@ public final class GameQueryCallback implements Function1 {
             // Binds a player's values to the statement.
             default:
                 {
-                    SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+                    SqlPreparedStatement statement = (SqlPreparedStatement) argument;
                     Intrinsics.checkNotNullParameter(statement, "$this$execute");
                     WizardPlayer player = (WizardPlayer) this.arg;
-                    // Here d takes the value first and the index second, while e and g take the
-                    // index first. Parameters are zero-based: id 0, name 1, color 2, deleted 3,
-                    // hidden 4.
+                    // Each bind call takes the index first, then the value. Parameters are
+                    // zero-based: id 0, name 1, color 2, deleted 3,
+                    // archived 4.
                     statement.bindString(0, player.id);
                     statement.bindString(1, player.name);
                     ((WizardPlayerQueries) this.adapter).wizardPlayerAdapter.getClass();

@@ -17,21 +17,14 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.plus
 
 /**
- * The one access point to the stored games and players (also called WizardGameRepository and
- * WizardSqldelightDatabase). Suspending members run on the caller's context; callers switch to
- * [dispatcher] for database work.
+ * The one access point to the stored games and players. Suspending members run on the caller's
+ * context; callers switch to [dispatcher] for database work.
  */
 class GameRepository(
   val dispatcher: CoroutineDispatcher,
   val database: WizardDatabase,
   val clock: Clock,
 ) {
-  /** Same as [database]. */
-  val db: WizardDatabase get() = database
-
-  /** Same as [dispatcher]. */
-  val scheduler: CoroutineDispatcher get() = dispatcher
-
   /** Removes a finished game with all its rounds. */
   suspend fun removeGame(gameId: String) = deleteGame(this, gameId)
 
@@ -126,6 +119,3 @@ class GameRepository(
     val end: Instant = filter.endDate?.plus(DatePeriod(days = 1))?.atStartOfDayIn(TimeZone.currentSystemDefault()) ?: Instant.DISTANT_FUTURE
   }
 }
-
-/** The repository under the name the database helpers use. */
-typealias WizardSqldelightDatabase = GameRepository

@@ -54,7 +54,7 @@ public final class HistoryPlayer {
 
 	@Override
 	public final String toString() {
-		// The color is printed through Color.colorName rather than as the raw int.
+		// The color is printed through Color.format rather than as the raw int.
 		String colorName = Color.format(this.color);
 		return "HistoryPlayer(id=" + this.playerId + ", name=" + this.playerName + ", deleted=" + this.deleted + ", color=" + colorName + ", score=" + this.score + ", rank=" + this.rank + ")";
 	}

@@ -18,12 +18,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 public final class ItemActionHandler implements ActionListener {
     public final AdapterDelegateViewHolder<GamesCountItem> holder;
     public final CompositeDisposable disposables;
-    public final String gameId;
+    public final String playerId;
 
-    public ItemActionHandler(AdapterDelegateViewHolder<GamesCountItem> rowViewHolder, CompositeDisposable compositeDisposable, String str) {
-        this.holder = rowViewHolder;
-        this.disposables = compositeDisposable;
-        this.gameId = str;
+    public ItemActionHandler(AdapterDelegateViewHolder<GamesCountItem> holder, CompositeDisposable disposables, String playerId) {
+        this.holder = holder;
+        this.disposables = disposables;
+        this.playerId = playerId;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ItemActionHandler implements ActionListener {
             ExportHelper exportHelper = new ExportHelper();
             // The export subscription joins the shared composite and ends when that composite is
             // disposed.
-            disposables.add(exportHelper.export(hostActivity, this.gameId));
+            disposables.add(exportHelper.export(hostActivity, this.playerId));
         }
     }
 }

@@ -16,12 +16,12 @@ public final class LeaderboardLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         switch (this.kind) {
             case 0:
-                return ((WizardKeyed) obj).getKey();
+                return ((WizardKeyed) item).getKey();
             default:
-                WizardLeaderboardActivity.LeaderboardItem leaderboardItem = (WizardLeaderboardActivity.LeaderboardItem) obj;
+                WizardLeaderboardActivity.LeaderboardItem leaderboardItem = (WizardLeaderboardActivity.LeaderboardItem) item;
                 int initialValue = WizardLeaderboardActivity.INITIAL_VALUE;
                 return leaderboardItem.getId();
         }

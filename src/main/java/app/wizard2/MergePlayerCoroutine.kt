@@ -2,8 +2,8 @@ package app.wizard2
 
 import db.suspendTransaction
 
-internal suspend fun merge(database: WizardSqldelightDatabase, playerId: String, player: WizardPlayer) {
-    val telleLia = database.db
+internal suspend fun merge(repository: GameRepository, playerId: String, player: WizardPlayer) {
+    val telleLia = repository.database
     // One transaction, so the old player is deleted only after all its rows are re-pointed.
     suspendTransaction(telleLia) {
         // First, update all player_game records that reference this player

@@ -4,26 +4,26 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NotNullGameByIdCollector<T>(
     private val upstream: FlowCollector<Any?>,
-    private val playerId: String,
-    private val database: WizardSqldelightDatabase,
+    private val gameId: String,
+    private val repository: GameRepository,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only the List type is checked at runtime; element type is erased.
         @Suppress("UNCHECKED_CAST")
-        val wizardPlayerGame = value as List<SelectAllPlayerGamesById>
+        val rows = value as List<SelectAllPlayerGamesById>
         // An empty result emits nothing, so downstream never sees a detail without players.
-        if (wizardPlayerGame.isEmpty()) return
+        if (rows.isEmpty()) return
 
         // Group by playerId and sort by round
-        val sortedBidsByPlayer = wizardPlayerGame
+        val roundsByPlayer = rows
             .groupBy { it.playerId }
             .mapValues { (_, rounds) ->
                 rounds.sortedBy { it.round }
             }
 
         val gameDetail = WizardGameDetail(
-            playerId,
-            sortedBidsByPlayer.values,
+            gameId,
+            roundsByPlayer.values,
         )
 
         upstream.emit(gameDetail)

@@ -21,15 +21,15 @@ public final class PlayerStatistic {
         this.maxGameId = maxGameId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlayerStatistic)) {
+        if (!(other instanceof PlayerStatistic)) {
             return false;
         }
-        PlayerStatistic playerStatistic = (PlayerStatistic) obj;
-        return Intrinsics.areEqual(this.min, playerStatistic.min) && Intrinsics.areEqual(this.minGameId, playerStatistic.minGameId) && Intrinsics.areEqual(this.average, playerStatistic.average) && Intrinsics.areEqual(this.max, playerStatistic.max) && Intrinsics.areEqual(this.maxGameId, playerStatistic.maxGameId);
+        PlayerStatistic that = (PlayerStatistic) other;
+        return Intrinsics.areEqual(this.min, that.min) && Intrinsics.areEqual(this.minGameId, that.minGameId) && Intrinsics.areEqual(this.average, that.average) && Intrinsics.areEqual(this.max, that.max) && Intrinsics.areEqual(this.maxGameId, that.maxGameId);
     }
 
     /**
@@ -39,18 +39,18 @@ public final class PlayerStatistic {
     public final int hashCode() {
         Integer min = this.min;
         int maxGameIdHash = 0;
-        int hashCode = (min == null ? 0 : min.hashCode()) * 31;
+        int afterMin = (min == null ? 0 : min.hashCode()) * 31;
         String minGameId = this.minGameId;
-        int hashCode2 = (hashCode + (minGameId == null ? 0 : minGameId.hashCode())) * 31;
+        int afterMinGameId = (afterMin + (minGameId == null ? 0 : minGameId.hashCode())) * 31;
         Integer average = this.average;
-        int hashCode3 = (hashCode2 + (average == null ? 0 : average.hashCode())) * 31;
+        int afterAverage = (afterMinGameId + (average == null ? 0 : average.hashCode())) * 31;
         Integer max = this.max;
-        int hashCode4 = (hashCode3 + (max == null ? 0 : max.hashCode())) * 31;
+        int afterMax = (afterAverage + (max == null ? 0 : max.hashCode())) * 31;
         String maxGameId = this.maxGameId;
         if (maxGameId != null) {
             maxGameIdHash = maxGameId.hashCode();
         }
-        return hashCode4 + maxGameIdHash;
+        return afterMax + maxGameIdHash;
     }
 
     public final String toString() {

@@ -66,7 +66,7 @@ public final class SelectAllPlayerGames {
 
     @Override
     public final String toString() {
-        // The color is printed by name through Color.toName, not as the raw int.
+        // The color is printed by name through Color.format, not as the raw int.
         String colorStr = Color.format(this.playerColor);
         return "SelectAllPlayerGames(playerName=" + this.playerName + ", playerDeleted=" + this.playerDeleted + ", playerColor=" + colorStr + ", score=" + this.score + ", gameId=" + this.gameId + ", playerId=" + this.playerId + ", playRoundsBackDown=" + this.playRoundsBackDown + ", formula=" + this.formula + ")";
     }

@@ -77,8 +77,8 @@ public final class SelectAllPlayerGamesById {
         int result = this.playerName.hashCode();
         result = result * 31 + (this.playerDeleted ? 1231 : 1237);
         result = result * 31 + this.playerColor;
-        // Times are hashed through their y member, while equals compares the whole time objects.
-        // Equal times must have equal y values, or equal rows could hash differently.
+        // Times are hashed through their value member, while equals compares the whole time objects.
+        // Equal times must have equal value members, or equal rows could hash differently.
         result = result * 31 + this.gameStartTime.hashCode();
         result = result * 31 + this.gameEndTime.hashCode();
         result = result * 31 + (this.gamePlayRoundsBackDown ? 1231 : 1237);
@@ -96,7 +96,7 @@ public final class SelectAllPlayerGamesById {
 
     @Override
     public final String toString() {
-        // The color is printed by name through Color.toName, not as the raw int.
+        // The color is printed by name through Color.format, not as the raw int.
         String colorStr = Color.format(this.playerColor);
         return "SelectAllPlayerGamesById(playerName=" + this.playerName + ", playerDeleted=" + this.playerDeleted + ", playerColor=" + colorStr + ", gameStartTime=" + this.gameStartTime + ", gameEndTime=" + this.gameEndTime + ", gamePlayRoundsBackDown=" + this.gamePlayRoundsBackDown + ", gameFormula=" + this.gameFormula + ", id=" + this.id + ", round=" + this.round + ", bids=" + this.bids + ", tricks=" + this.tricks + ", score=" + this.score + ", gameId=" + this.gameId + ", playerId=" + this.playerId + ")";
     }

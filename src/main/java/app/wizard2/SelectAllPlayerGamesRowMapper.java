@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * bids, tricks, score, round.
  */
 public final class SelectAllPlayerGamesRowMapper implements Function1 {
-    public final NoOpSink gameAdapter;
-    public final WizardPlayerGameQueries playerAdapter;
+    public final NoOpSink sink;
+    public final WizardPlayerGameQueries queries;
 
-    public SelectAllPlayerGamesRowMapper(NoOpSink noOpSink, WizardPlayerGameQueries wizardPlayerGameQueries) {
-        this.gameAdapter = noOpSink;
-        this.playerAdapter = wizardPlayerGameQueries;
+    public SelectAllPlayerGamesRowMapper(NoOpSink sink, WizardPlayerGameQueries queries) {
+        this.sink = sink;
+        this.queries = queries;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SelectAllPlayerGamesRowMapper implements Function1 {
         String playerId = cursor.getString(2);
         Intrinsics.checkNotNull(playerId);
 
-        WizardPlayerGame.Adapter playerGameAdapter = this.playerAdapter.playerGameAdapter;
+        WizardPlayerGame.Adapter playerGameAdapter = this.queries.playerGameAdapter;
         playerGameAdapter.getClass();
         Number bidsValue = cursor.getLong(3);
         Intrinsics.checkNotNull(bidsValue);
@@ -48,7 +48,7 @@ public final class SelectAllPlayerGamesRowMapper implements Function1 {
         Intrinsics.checkNotNull(roundValue);
         Integer round = (int) roundValue.longValue();
 
-        this.gameAdapter.getClass();
+        this.sink.getClass();
 
         return new WizardPlayerGame(id, gameId, playerId, bids, tricks, score, round);
     }

@@ -277,17 +277,17 @@ public final class SettingsWizardPreferences implements WizardPreferences, Mutab
         Intrinsics.checkNotNullParameter(property, "property");
         // A stored 0 counts as no color. Saving a Color whose value is 0 therefore reads back as
         // null.
-        Integer stored = colorPreference.settings.getIntOrNull("color");
+        Integer d = colorPreference.settings.getIntOrNull("color");
         Color color = null;
-        if (stored != null) {
-            int intValue = stored.intValue();
+        if (d != null) {
+            int intValue = d.intValue();
             Color.Companion.getClass();
             // 0 means that no color was chosen.
             if (intValue == 0) {
-                stored = null;
+                d = null;
             }
-            if (stored != null) {
-                int colorValue = stored;
+            if (d != null) {
+                int colorValue = d;
                 color = new Color(colorValue);
             }
         }

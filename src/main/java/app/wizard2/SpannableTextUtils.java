@@ -26,30 +26,30 @@ public final class SpannableTextUtils {
      * Builds every piece first and only then replaces the view's text. An element that is neither
      * normal nor tinted throws and leaves the view untouched.
      */
-    public static final void setSpannedText(ArrayList arrayList, TextView textView) {
+    public static final void setSpannedText(ArrayList texts, TextView textView) {
         List<Spannable> list;
         Context context = textView.getContext();
         ArrayList spans = new ArrayList();
         if (context == null) {
             throw new NullPointerException("context == null");
         }
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            WizardText wizardText = (WizardText) it.next();
+        Iterator textIterator = texts.iterator();
+        while (textIterator.hasNext()) {
+            WizardText wizardText = (WizardText) textIterator.next();
             if (wizardText instanceof WizardTextNormal) {
-                String str = ((WizardTextNormal) wizardText).text;
-                if (str == null) {
+                String text = ((WizardTextNormal) wizardText).text;
+                if (text == null) {
                     throw new NullPointerException("text == null");
                 }
                 list = spans;
-                spans.add(new SpannableString(str));
+                spans.add(new SpannableString(text));
             } else if (wizardText instanceof WizardTextTinted) {
                 WizardTextTinted wizardTextTinted = (WizardTextTinted) wizardText;
-                String str2 = wizardTextTinted.text;
-                if (str2 == null) {
+                String tintedText = wizardTextTinted.text;
+                if (tintedText == null) {
                     throw new NullPointerException("text == null");
                 }
-                SpannableString spannableString = new SpannableString(str2);
+                SpannableString spannableString = new SpannableString(tintedText);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The tint covers the whole piece and does
                 // not spread to text added at its edges.
                 spannableString.setSpan(new ForegroundColorSpan(wizardTextTinted.color), 0, spannableString.length(), 33);
@@ -68,9 +68,9 @@ public final class SpannableTextUtils {
         // append adds to whatever is already shown, so the text is cleared first. Without this,
         // repeated calls would pile up the text.
         textView.setText((CharSequence) null);
-        Iterator it2 = spans.iterator();
-        while (it2.hasNext()) {
-            textView.append((Spannable) it2.next());
+        Iterator spanIterator = spans.iterator();
+        while (spanIterator.hasNext()) {
+            textView.append((Spannable) spanIterator.next());
         }
     }
 }

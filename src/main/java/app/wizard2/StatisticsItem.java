@@ -22,10 +22,10 @@ public final class StatisticsItem implements WizardKeyed {
         if (!(other instanceof StatisticsItem)) {
             return false;
         }
-        StatisticsItem WizardItemPlayerStatistic = (StatisticsItem) other;
+        StatisticsItem that = (StatisticsItem) other;
         // Equality depends only on playerStatistic. Changed statistics therefore count as a
         // content change and trigger a rebind.
-        return Intrinsics.areEqual(this.playerStatistic, WizardItemPlayerStatistic.playerStatistic);
+        return Intrinsics.areEqual(this.playerStatistic, that.playerStatistic);
     }
 
     @Override

@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
  * state every time.
  */
 public final class StatisticsUpdateLambda implements Function1 {
-    public final AdapterDelegateViewHolder<StatisticsItem> state;
+    public final AdapterDelegateViewHolder<StatisticsItem> holder;
     public final BaseActivity activity;
     public final WizardViews views;
     public final CompositeDisposable disposables;
     public final Object billing;
 
-    public StatisticsUpdateLambda(AdapterDelegateViewHolder<StatisticsItem> state, BaseActivity activity, WizardViews views, CompositeDisposable disposables, Lazy billing) {
-        this.state = state;
+    public StatisticsUpdateLambda(AdapterDelegateViewHolder<StatisticsItem> holder, BaseActivity activity, WizardViews views, CompositeDisposable disposables, Lazy billing) {
+        this.holder = holder;
         this.activity = activity;
         this.views = views;
         this.disposables = disposables;
@@ -43,7 +43,7 @@ public final class StatisticsUpdateLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((List) o, "it");
-        PlayerStatistic statistic = state.getItem().playerStatistic;
+        PlayerStatistic statistic = holder.getItem().playerStatistic;
         BaseActivity activity = this.activity;
         CustomTabColors colorScheme = WizardUtils.appComponent(activity).themedTabColors(activity);
         WizardViews views = this.views;
@@ -53,7 +53,7 @@ public final class StatisticsUpdateLambda implements Function1 {
         CompositeDisposable disposables;
         // Replaces any click listener set by an earlier emission.
         statisticsButton.setOnClickListener(new StatisticsClickListener(disposables = this.disposables, activity, views, statistic));
-        // The field is typed Object but must hold a Lazy of BillingRepository, or these casts
+        // The field is typed Object but must hold a Lazy of Billing, or these casts
         // throw.
         Single<Boolean> billingStates = ((Billing) ((Lazy) billing).getValue()).observeInAppSupported();
         // Each emission adds one more billing subscription to disposables. Nothing here disposes

@@ -1,13 +1,13 @@
 package app.wizard2
 
 class UnarchivePlayerAction(
-    private val database: WizardSqldelightDatabase,
+    private val repository: GameRepository,
     private val playerId: String
 ) {
     /**
      * Each call unarchives the playerId fixed at construction.
      */
     suspend operator fun invoke() {
-        database.database.playerQueries.unarchive(playerId)
+        repository.database.playerQueries.unarchive(playerId)
     }
 }

@@ -56,13 +56,13 @@ public final class WizardCursorCallback implements Function1 {
                     // Only the low 32 bits are kept, so a stored 4294901760 becomes -65536.
                     int colorInt = (int) colorValue.longValue();
                     Color color = new Color(colorInt);
-                    Boolean excludedFromStats = cursor.getBoolean(3);
-                    Objects.requireNonNull(excludedFromStats);
-                    Boolean pinnedToStart = cursor.getBoolean(4);
-                    Objects.requireNonNull(pinnedToStart);
-                    boolean isExcludedFromStats = excludedFromStats;
-                    boolean isPinnedToStart = pinnedToStart;
-                    return new WizardPlayer(color.value, id, name, isExcludedFromStats, isPinnedToStart);
+                    Boolean storedDeleted = cursor.getBoolean(3);
+                    Objects.requireNonNull(storedDeleted);
+                    Boolean storedArchived = cursor.getBoolean(4);
+                    Objects.requireNonNull(storedArchived);
+                    boolean deleted = storedDeleted;
+                    boolean archived = storedArchived;
+                    return new WizardPlayer(color.value, id, name, deleted, archived);
                 }
             default:
                 {

@@ -29,14 +29,14 @@ public final class WizardDatabaseAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         int index = 0;
         Object payload = this.payload;
         switch (this.kind) {
             // Binds every game id at its position.
             case 0:
                 {
-                    SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+                    SqlPreparedStatement statement = (SqlPreparedStatement) argument;
                     Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
                     // Ids are bound at positions 0, 1, 2 and so on in iteration order; three ids
                     // fill positions 0 to 2. The statement must have exactly one parameter per id.
@@ -56,7 +56,7 @@ public final class WizardDatabaseAction implements Function1 {
                 }
             case 1:
                 {
-                    SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+                    SqlPreparedStatement statement = (SqlPreparedStatement) argument;
                     Intrinsics.checkNotNullParameter(statement, "$this$execute");
                     // The payload string is the only parameter, at position 0.
                     statement.bindString(0, (String) payload);
@@ -64,7 +64,7 @@ public final class WizardDatabaseAction implements Function1 {
                 }
             case 2:
                 {
-                    LocalDate date = (LocalDate) obj;
+                    LocalDate date = (LocalDate) argument;
                     ((WizardFilterBottomSheet) payload).startDate = date;
                     return Unit.INSTANCE;
                 }
@@ -72,7 +72,7 @@ public final class WizardDatabaseAction implements Function1 {
             default:
                 {
                     // The pair carries the name first and the Color second.
-                    kotlin.Pair pair = (kotlin.Pair) obj;
+                    kotlin.Pair pair = (kotlin.Pair) argument;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
                     String name = (String) pair.getFirst();
                     int color = ((Color) pair.getSecond()).value;

@@ -1,6 +1,6 @@
 package app.wizard2;
 
 /**
- * Implements D5.s_2 with an empty body and adds no members.
+ * Implements kotlin.Function with an empty body and adds no members.
  */
 public final class WizardDeleteCallback implements kotlin.Function {}

@@ -49,8 +49,8 @@ public final class WizardFilter {
         int result = this.playerIds.hashCode();
         result = result * 31 + (this.onlyBetween ? 1231 : 1237);
         result = result * 31 + (this.sortingDirection == null ? 0 : this.sortingDirection.hashCode());
-        // Dates are hashed through their y member but compared whole in equals. Equal dates must
-        // have equal y values.
+        // Dates are hashed through their value member but compared whole in equals. Equal dates must
+        // have equal value members.
         result = result * 31 + (this.startDate == null ? 0 : this.startDate.hashCode());
         result = result * 31 + (this.endDate != null ? this.endDate.hashCode() : 0);
         return result;

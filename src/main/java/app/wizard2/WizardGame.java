@@ -44,8 +44,8 @@ public final class WizardGame {
     @Override
     public final int hashCode() {
         int result = this.id.hashCode();
-        // Times are hashed through their y member but compared whole in equals. Equal times must
-        // have equal y values.
+        // Times are hashed through their value member but compared whole in equals. Equal times must
+        // have equal value members.
         result = result * 31 + this.startTime.hashCode();
         result = result * 31 + this.endTime.hashCode();
         result = result * 31 + (this.playRoundsBackDown ? 1231 : 1237);

@@ -26,7 +26,7 @@ public final class WizardGameConfiguration {
     public static final Companion Companion = new Companion();
     /**
      * Holds serializers by element index and must stay aligned with the descriptor. Slot 0 is null
-     * because the boolean element uses BooleanSerializer.INSTANCE directly (see b()).
+     * because the boolean element uses BooleanSerializer.INSTANCE directly (see childSerializers()).
      */
     public static final Lazy<KSerializer<Object>>[] $childSerializers = new Lazy[]{
             null,

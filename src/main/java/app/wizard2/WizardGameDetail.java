@@ -20,7 +20,7 @@ import kotlin.ranges.RangesKt;
 import java.util.Set;
 
 /**
- * One stored game. The settings, times and note come from firstRow(); rows in the other lists are
+ * One stored game. The settings, times and id come from firstRow(); rows in the other lists are
  * not consulted for them.
  */
 public final class WizardGameDetail {
@@ -70,7 +70,7 @@ public final class WizardGameDetail {
             players.add(new CurrentWizardPlayer(playerId, color, playerName, deleted));
         }
 
-        String note = this.firstRow().gameId;
+        String id = this.firstRow().gameId;
         int roundCount = this.roundCount;
         IntRange roundIndices = RangesKt.until(0, roundCount);
         int roundCapacity = CollectionsKt.collectionSizeOrDefault(roundIndices, 10);
@@ -141,7 +141,7 @@ public final class WizardGameDetail {
         Set<Integer> emptyValues = SetsKt.emptySet();
         Map<Integer, Integer> emptyEntries = MapsKt.emptyMap();
         // roundCount fills both count arguments.
-        return new CurrentWizardGame(this.playRoundsBackDown, this.formula, startTime, endTime, players, note, roundCount, roundCount, rounds, emptyValues, emptyEntries);
+        return new CurrentWizardGame(this.playRoundsBackDown, this.formula, startTime, endTime, players, id, roundCount, roundCount, rounds, emptyValues, emptyEntries);
     }
 
     public final SelectAllPlayerGamesById firstRow() {

@@ -27,7 +27,7 @@ public final class WizardGameDto {
 
     public static final WizardGameDtoCompanion Companion = new WizardGameDtoCompanion();
     /**
-     * Only index 4 (formula) uses a stored serializer. The other four are chosen directly in b().
+     * Only index 4 (formula) uses a stored serializer. The other four are chosen directly in childSerializers().
      */
     public static final Lazy<KSerializer<Object>>[] $childSerializers = new Lazy[]{
         null, null, null, null,

@@ -33,14 +33,14 @@ public final class WizardGameRowMapper implements Function1<SqlCursor, WizardGam
         Objects.requireNonNull(endMillis);
         long endMillisValue = endMillis.longValue();
         Instant endTime = Instant.Companion.fromEpochMilliseconds(endMillisValue);
-        Boolean imported = cursor.getBoolean(3);
-        Objects.requireNonNull(imported);
+        Boolean storedPlayRoundsBackDown = cursor.getBoolean(3);
+        Objects.requireNonNull(storedPlayRoundsBackDown);
         String formulaName = cursor.getString(4);
         Objects.requireNonNull(formulaName);
         // Throws IllegalArgumentException for a stored name that no longer matches a
         // Formula constant.
         Formula formula = Formula.valueOf(formulaName);
-        boolean hasBeenImported = imported;
-        return new WizardGame(id, startTime, endTime, hasBeenImported, formula);
+        boolean playRoundsBackDown = storedPlayRoundsBackDown;
+        return new WizardGame(id, startTime, endTime, playRoundsBackDown, formula);
     }
 }

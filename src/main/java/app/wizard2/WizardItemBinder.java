@@ -28,28 +28,28 @@ public final class WizardItemBinder implements Function1 {
     public final GamesCountBinding views;
     public final AdapterDelegateViewHolder<GamesCountItem> itemHolder;
     public final CompositeDisposable compositeDisposable;
-    public final String gameId;
+    public final String playerId;
 
-    public WizardItemBinder(GamesCountBinding views, AdapterDelegateViewHolder<GamesCountItem> itemHolder, CompositeDisposable compositeDisposable, String gameId) {
+    public WizardItemBinder(GamesCountBinding views, AdapterDelegateViewHolder<GamesCountItem> itemHolder, CompositeDisposable compositeDisposable, String playerId) {
         this.views = views;
         this.itemHolder = itemHolder;
         this.compositeDisposable = compositeDisposable;
-        this.gameId = gameId;
+        this.playerId = playerId;
     }
 
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((List) o, "it");
-        TextView cellTearDown = (PrimaryTextView) this.views.label;
+        TextView label = (PrimaryTextView) this.views.label;
         TextFormatter formatter = TextFormatter.from(this.itemHolder.getContext());
         // A two-entry list: a string resource, then the held item's value as text. The formatter
         // puts it in parenthesis style.
-        List<String> grid = Arrays.asList(this.itemHolder.getContext().getString(2131821045), String.valueOf(this.itemHolder.getItem().value));
-        cellTearDown.setText(TextFormatter.format(formatter, TextStyle.PARENTHESIS, grid));
+        List<String> parts = Arrays.asList(this.itemHolder.getContext().getString(2131821045), String.valueOf(this.itemHolder.getItem().value));
+        label.setText(TextFormatter.format(formatter, TextStyle.PARENTHESIS, parts));
         io.reactivex.rxjava3.core.Observable<Unit> clicks = RxView.clicks((PrimaryTextView) this.views.menu);
         // The subscription goes into the shared composite, so disposing that composite also stops
         // these clicks.
-        RxUtils.add(this.compositeDisposable, RxUtils.subscribe(clicks, new WizardItemAction(this.itemHolder, this.compositeDisposable, this.gameId, 0)));
+        RxUtils.add(this.compositeDisposable, RxUtils.subscribe(clicks, new WizardItemAction(this.itemHolder, this.compositeDisposable, this.playerId, 0)));
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class WizardPlayersItemHeader extends WizardPlayersItem {
     /**
      * Equality depends on state alone, because the id is derived from it.
      */
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof WizardPlayersItemHeader) && this.state == ((WizardPlayersItemHeader) obj).state;
+        return (other instanceof WizardPlayersItemHeader) && this.state == ((WizardPlayersItemHeader) other).state;
     }
 
     public final int hashCode() {

@@ -36,32 +36,32 @@ public final class WizardPlayersItemPlayer extends WizardPlayersItem {
         return this.id;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof WizardPlayersItemPlayer)) {
+        if (!(other instanceof WizardPlayersItemPlayer)) {
             return false;
         }
-        WizardPlayersItemPlayer wizardPlayersItemPlayer = (WizardPlayersItemPlayer) obj;
-        if (!Intrinsics.areEqual(this.id, wizardPlayersItemPlayer.id)) {
+        WizardPlayersItemPlayer that = (WizardPlayersItemPlayer) other;
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
         Color.Companion companion = Color.Companion;
         // Color is compared as a raw int. Reading Color.Companion has no effect on the result.
-        return this.color == wizardPlayersItemPlayer.color && Intrinsics.areEqual(this.name, wizardPlayersItemPlayer.name) && this.canArchive == wizardPlayersItemPlayer.canArchive && this.canUnarchive == wizardPlayersItemPlayer.canUnarchive && this.canRestore == wizardPlayersItemPlayer.canRestore && this.canDelete == wizardPlayersItemPlayer.canDelete;
+        return this.color == that.color && Intrinsics.areEqual(this.name, that.name) && this.canArchive == that.canArchive && this.canUnarchive == that.canUnarchive && this.canRestore == that.canRestore && this.canDelete == that.canDelete;
     }
 
     public final int hashCode() {
-        int hashCode = this.id.hashCode() * 31;
+        int idHash = this.id.hashCode() * 31;
         Color.Companion companion = Color.Companion;
         // 1231 and 1237 are the standard Boolean hash values for true and false. Fields fold in
         // declaration order, times 31 per step, matching what equals compares.
-        return ((((((hashCode + this.color) * 31 + this.name.hashCode()) * 31) + (this.canArchive ? 1231 : 1237)) * 31 + (this.canUnarchive ? 1231 : 1237)) * 31 + (this.canRestore ? 1231 : 1237)) * 31 + (this.canDelete ? 1231 : 1237);
+        return ((((((idHash + this.color) * 31 + this.name.hashCode()) * 31) + (this.canArchive ? 1231 : 1237)) * 31 + (this.canUnarchive ? 1231 : 1237)) * 31 + (this.canRestore ? 1231 : 1237)) * 31 + (this.canDelete ? 1231 : 1237);
     }
 
     public final String toString() {
-        // Color is printed through Color.asString rather than as the raw int.
+        // Color is printed through Color.format rather than as the raw int.
         String colorText = Color.format(this.color);
         StringBuilder sb = new StringBuilder("WizardPlayersItemPlayer(id=");
         sb.append(this.id).append(", color=").append(colorText).append(", name=");

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stored settings record. Decoding fills every absent key with a fixed default. Encoding skips
  * fields equal to that default unless the format asks for defaults, so defaults must stay
- * identical in c and d.
+ * identical in deserialize and serialize.
  */
 public final class WizardPreferencesDto implements WizardPreferences {
     public static final WizardPreferencesDtoCompanionHolder Companion = new WizardPreferencesDtoCompanionHolder();
@@ -66,14 +66,14 @@ public final class WizardPreferencesDto implements WizardPreferences {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof WizardPreferencesDto)) {
+        if (!(other instanceof WizardPreferencesDto)) {
             return false;
         }
-        WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) obj;
+        WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) other;
         return Intrinsics.areEqual(this.uuid, wizardPreferencesDto.uuid) && this.nightMode == wizardPreferencesDto.nightMode && this.toolbarColor == wizardPreferencesDto.toolbarColor && Intrinsics.areEqual(this.color, wizardPreferencesDto.color) && Intrinsics.areEqual(this.gameConfiguration, wizardPreferencesDto.gameConfiguration) && Intrinsics.areEqual(this.textSize, wizardPreferencesDto.textSize) && Intrinsics.areEqual(this.currentGame, wizardPreferencesDto.currentGame) && this.shouldPayForFilteringInvocations == wizardPreferencesDto.shouldPayForFilteringInvocations && Intrinsics.areEqual(this.playAgainTrigger, wizardPreferencesDto.playAgainTrigger);
     }
 
@@ -125,25 +125,25 @@ public final class WizardPreferencesDto implements WizardPreferences {
 
     /**
      * Folds the nine fields in element order, times 31 per step. color contributes its int value
-     * and playAgainTrigger its y field. Only color, currentGame and playAgainTrigger may be null
+     * and playAgainTrigger its hashCode. Only color, currentGame and playAgainTrigger may be null
      * here.
      */
     public final int hashCode() {
-        int hashCode = this.uuid.hashCode() * 31;
-        int hashCode2 = (this.nightMode.hashCode() + hashCode) * 31;
-        int hashCode3 = (this.toolbarColor.hashCode() + hashCode2) * 31;
+        int afterUuid = this.uuid.hashCode() * 31;
+        int afterNightMode = (this.nightMode.hashCode() + afterUuid) * 31;
+        int afterToolbarColor = (this.toolbarColor.hashCode() + afterNightMode) * 31;
         Color color = this.color;
-        int hashCode4 = (hashCode3 + (color == null ? 0 : color.value)) * 31;
-        int hashCode5 = (this.gameConfiguration.hashCode() + hashCode4) * 31;
-        int hashCode6 = (this.textSize.hashCode() + hashCode5) * 31;
+        int afterColor = (afterToolbarColor + (color == null ? 0 : color.value)) * 31;
+        int afterGameConfiguration = (this.gameConfiguration.hashCode() + afterColor) * 31;
+        int afterTextSize = (this.textSize.hashCode() + afterGameConfiguration) * 31;
         CurrentWizardGame currentWizardGame = this.currentGame;
-        int hashCode7 = ((hashCode6 + (currentWizardGame == null ? 0 : currentWizardGame.hashCode())) * 31 + this.shouldPayForFilteringInvocations) * 31;
+        int afterInvocations = ((afterTextSize + (currentWizardGame == null ? 0 : currentWizardGame.hashCode())) * 31 + this.shouldPayForFilteringInvocations) * 31;
         Instant playAgainTrigger = this.playAgainTrigger;
-        return hashCode7 + (playAgainTrigger != null ? playAgainTrigger.hashCode() : 0);
+        return afterInvocations + (playAgainTrigger != null ? playAgainTrigger.hashCode() : 0);
     }
 
     public final String toString() {
-        String str = this.uuid;
+        String uuid = this.uuid;
         NightModeBehavior nightMode = this.nightMode;
         ToolbarColor toolbarColor = this.toolbarColor;
         Color color = this.color;
@@ -153,7 +153,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
         int invocations = this.shouldPayForFilteringInvocations;
         Instant playAgainTrigger = this.playAgainTrigger;
         StringBuilder sb = new StringBuilder("WizardPreferencesDto(uuid=");
-        sb.append(str);
+        sb.append(uuid);
         sb.append(", nightMode=");
         sb.append(nightMode);
         sb.append(", toolbarColor=");
@@ -186,7 +186,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
 
         static {
             // Nine elements, all optional, so any key may be missing. The index of each name must
-            // match the order in b(), the cases in c and the writes in d.
+            // match the order in childSerializers(), the cases in deserialize and the writes in serialize.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.vanniktech.feature.wizard.WizardPreferencesDto", INSTANCE, 9);
             serialDescriptor.addElement("uuid", true);
             serialDescriptor.addElement("night_mode", true);
@@ -313,7 +313,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
                 dto.color = color;
             }
             if ((presentMask & 0x10) == 0) {
-                // These two defaults must equal the ones d compares against, or default values
+                // These two defaults must equal the ones serialize compares against, or default values
                 // would be written out or dropped inconsistently.
                 dto.gameConfiguration = new WizardGameConfiguration(0);
             } else {
@@ -343,12 +343,11 @@ public final class WizardPreferencesDto implements WizardPreferences {
         }
 
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
-            WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) obj;
+        public final void serialize(Encoder encoder, Object value) {
+            WizardPreferencesDto wizardPreferencesDto = (WizardPreferencesDto) value;
             Intrinsics.checkNotNullParameter(wizardPreferencesDto, "value");
             SerialDescriptor descriptor = WizardPreferencesDtoSerializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            WizardPreferencesDtoCompanionHolder companion = WizardPreferencesDto.Companion;
             // When the format asks to encode defaults, every field below is written regardless of
             // its value.
             boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 0);
@@ -364,7 +363,7 @@ public final class WizardPreferencesDto implements WizardPreferences {
             } else {
                 composite.encodeStringElement(descriptor, 0, uuid);
             }
-            // From here on, a field is written only if it differs from the default used in c.
+            // From here on, a field is written only if it differs from the default used in deserialize.
             // Decoding the output therefore rebuilds the same values.
             if (composite.shouldEncodeElementDefault(descriptor, 1) || wizardPreferencesDto.nightMode != NightModeBehavior.FOLLOW_SYSTEM) {
                 composite.encodeSerializableElement(descriptor, 1, NightModeSerializer.INSTANCE, wizardPreferencesDto.nightMode);
@@ -387,7 +386,6 @@ public final class WizardPreferencesDto implements WizardPreferences {
                 composite.encodeNullableSerializableElement(descriptor, 6, CurrentWizardGame.Serializer.INSTANCE, wizardPreferencesDto.currentGame);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 7) || wizardPreferencesDto.shouldPayForFilteringInvocations != 0) {
-                // This call takes the index first, then the value, then the descriptor.
                 composite.encodeIntElement(descriptor, 7, wizardPreferencesDto.shouldPayForFilteringInvocations);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 8) || wizardPreferencesDto.playAgainTrigger != null) {

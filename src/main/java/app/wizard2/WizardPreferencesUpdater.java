@@ -16,7 +16,7 @@ public final class WizardPreferencesUpdater {
         target.setColor(preferences.getColor());
         target.setWizardGameConfiguration(preferences.getWizardGameConfiguration());
         // Text size goes through its string form, e.g. 16.0 becomes "16.0", and back through
-        // TextSize.Companion.fromString.
+        // TextSize.parse.
         String textSize = String.valueOf(preferences.getTextSize().size);
         target.setTextSize(TextSize.parse(textSize));
         target.setCurrentGame(preferences.getCurrentGame());

@@ -7,7 +7,7 @@ public final class WizardTextNormal extends WizardText {
    public final String text;
 
    /**
-    * Only text goes through the E5.j_2.e check. id is stored as passed.
+    * Only text goes through the Intrinsics.checkNotNullParameter check. id is stored as passed.
     */
    public WizardTextNormal(String id, String text, boolean newLine) {
       super();

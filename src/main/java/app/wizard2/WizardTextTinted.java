@@ -61,7 +61,7 @@ public final class WizardTextTinted extends WizardText {
 
    @Override
    public final String toString() {
-      // Only toString formats color through Color.toString. Equality and hashing use the int
+      // Only toString formats color through Color.format. Equality and hashing use the int
       // value.
       return "WizardTextTinted(id=" + this.id + ", text=" + this.text + ", newLine=" + this.newLine + ", color=" + Color.format(this.color) + ")";
    }

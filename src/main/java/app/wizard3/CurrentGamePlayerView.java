@@ -18,18 +18,18 @@ public final class CurrentGamePlayerView extends LinearLayout {
     public CurrentGamePlayerView(Context context) {
         super(context, null);
         LayoutInflater.from(context).inflate(2131427517, this);
-        // i is updated before each of the four lookups, so the exception names the first missing
+        // missingId is updated before each of the four lookups, so the exception names the first missing
         // view and skips the rest.
-        int i = 2131231182;
+        int missingId = 2131231182;
         DotView dotView = (DotView) ViewBindings.findChildViewById(this, 2131231182);
         if (dotView != null) {
-            i = 2131231183;
+            missingId = 2131231183;
             WizardColumnView wizardColumnView = (WizardColumnView) ViewBindings.findChildViewById(this, 2131231183);
             if (wizardColumnView != null) {
-                i = 2131231184;
+                missingId = 2131231184;
                 WizardPlayerTextSizeView wizardPlayerTextSizeView = (WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, 2131231184);
                 if (wizardPlayerTextSizeView != null) {
-                    i = 2131231219;
+                    missingId = 2131231219;
                     android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
                     if (linearLayout != null) {
                         // The binding is created only after all four views are found.
@@ -42,7 +42,7 @@ public final class CurrentGamePlayerView extends LinearLayout {
         }
         // If the ID has no resource name, getResourceName throws Resources.NotFoundException
         // before this exception is built.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

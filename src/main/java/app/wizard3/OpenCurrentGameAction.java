@@ -43,13 +43,11 @@ public final class OpenCurrentGameAction implements Function0<Object> {
         // lookup and for starting the next screen.
         activity.finish();
 
-        AppContainer appContainer = WizardUtils.appComponent(activity);
-
         AppContainer appComponent = WizardUtils.appComponent(activity);
 
-        WizardGameDetail betEintragen = detail;
-        Intrinsics.checkNotNullParameter(betEintragen, "wizardGameDetail");
-        Set<String> playerNames = betEintragen.playerNames();
+        WizardGameDetail gameDetail = detail;
+        Intrinsics.checkNotNullParameter(gameDetail, "wizardGameDetail");
+        Set<String> playerNames = gameDetail.playerNames();
 
         Iterable iterable = appComponent.repository.getPlayers(playerNames);
         int collectionSize = 10;
@@ -65,16 +63,16 @@ public final class OpenCurrentGameAction implements Function0<Object> {
 
         // This index is computed from the converted players and playRoundsBackDown, and the same
         // value is stored in the model and drives the reordering.
-        int numberOfRecords = ListHelper.roundCount((List) players, betEintragen.playRoundsBackDown);
-        Instant timestamp = appComponent.getTriggerProvider().now();
-        // category is a separate reordered list; the original players list goes into the model
+        int roundCount = ListHelper.roundCount((List) players, gameDetail.playRoundsBackDown);
+        Instant started = appComponent.getTriggerProvider().now();
+        // playerGames is a separate reordered list; the original players list goes into the model
         // unchanged.
-        ArrayList category = ListHelper.defaultPlayerGames(numberOfRecords, (List) players);
+        ArrayList playerGames = ListHelper.defaultPlayerGames(roundCount, (List) players);
 
-        CurrentWizardGame model = new CurrentWizardGame(betEintragen.playRoundsBackDown, betEintragen.formula, timestamp, (List) players, numberOfRecords, (List) category);
+        CurrentWizardGame model = new CurrentWizardGame(gameDetail.playRoundsBackDown, gameDetail.formula, started, (List) players, roundCount, (List) playerGames);
 
         // The new game is saved before the intent is sent.
-        appContainer.settingsStore.setCurrentGame(model);
+        appComponent.settingsStore.setCurrentGame(model);
 
         TransitionType transitionType = TransitionType.MODALLY;
         // Animation type 1 goes with MODALLY here, while the player screen uses 0 with NORMALLY.

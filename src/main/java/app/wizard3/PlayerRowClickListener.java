@@ -47,9 +47,9 @@ public final class PlayerRowClickListener implements android.view.View.OnClickLi
                 Intent intent = new Intent(activity, WizardPlayerActivity.class).putExtra("arg-ui-animation-type", 0);
                 Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 // The player screen receives the state's id under "arg-player-id".
-                Intent intent2 = intent.putExtra("arg-player-id", ((CurrentWizardPlayerState)data).id);
-                Intrinsics.checkNotNullExpressionValue(intent2, "putExtra(...)");
-                activity.startActivity(intent2);
+                Intent playerIntent = intent.putExtra("arg-player-id", ((CurrentWizardPlayerState)data).id);
+                Intrinsics.checkNotNullExpressionValue(playerIntent, "putExtra(...)");
+                activity.startActivity(playerIntent);
                 ActivityTransitions.applyTransition(activity, transitionType);
                 break;
 

@@ -17,22 +17,22 @@ public final class TextSizeSettingsView extends LinearLayout {
     public TextSizeSettingsView(Context context) {
         super(context, null);
         LayoutInflater.from(context).inflate(2131427515, this);
-        // i always holds the ID being looked up, so the exception names the first missing view;
+        // missingId always holds the ID being looked up, so the exception names the first missing view;
         // later lookups are skipped.
-        int i = 2131231039;
-        WizardTextSizeView wizardTextSizeView = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231039);
-        if (wizardTextSizeView != null) {
-            i = 2131231213;
-            WizardTextSizeView wizardTextSizeView2 = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231213);
-            if (wizardTextSizeView2 != null) {
-                binding = new TextSizeBinding(this, wizardTextSizeView, wizardTextSizeView2);
+        int missingId = 2131231039;
+        WizardTextSizeView pointsView = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231039);
+        if (pointsView != null) {
+            missingId = 2131231213;
+            WizardTextSizeView predictionView = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231213);
+            if (predictionView != null) {
+                binding = new TextSizeBinding(this, pointsView, predictionView);
                 setOrientation(0);
                 return;
             }
         }
         // This is reached only when a lookup returns null; construction then fails with the
         // binding never assigned.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DriverQuery<RowType> extends ExecutableQuery<RowType> {
     public final SqlDriver driver;
-    public final String fingerprint;
-    public final String name;
-    public final String sql;
+    public final String query;
+    public final String fileName;
+    public final String label;
     public final String[] queryKeys;
     public final int queryId;
 
     @Override
-    public <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> unaryFunction) {
-        // The query is run with 0 parameters and no binder, so fingerprint must contain no
+    public <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
+        // The query is run with 0 parameters and no binder, so query must contain no
         // placeholders.
-        return this.driver.executeQuery(Integer.valueOf(this.queryId), this.fingerprint, unaryFunction, 0, null);
+        return this.driver.executeQuery(Integer.valueOf(this.queryId), this.query, mapper, 0, null);
     }
 
     @Override
@@ -43,22 +43,22 @@ public final class DriverQuery<RowType> extends ExecutableQuery<RowType> {
 
     @Override
     public String toString() {
-        // The string form is "name:sql", e.g. name "q" and sql "SELECT 1" give "q:SELECT 1".
+        // The string form is "fileName:label", e.g. fileName "Player.sq" and label "selectAll" give "Player.sq:selectAll".
         StringBuilder sb = new StringBuilder();
-        sb.append(this.name);
+        sb.append(this.fileName);
         sb.append(":");
-        sb.append(this.sql);
+        sb.append(this.label);
         return sb.toString();
     }
 
-    public DriverQuery(int queryId, String[] queryKeys, SqlDriver driver, String name, String sql, String fingerprint, Function1<? super SqlCursor, ? extends RowType> mapper) {
+    public DriverQuery(int queryId, String[] queryKeys, SqlDriver driver, String fileName, String label, String query, Function1<? super SqlCursor, ? extends RowType> mapper) {
         super(mapper);
         Intrinsics.checkNotNullParameter(driver, "driver");
         this.queryId = queryId;
         this.queryKeys = queryKeys;
         this.driver = driver;
-        this.name = name;
-        this.sql = sql;
-        this.fingerprint = fingerprint;
+        this.fileName = fileName;
+        this.label = label;
+        this.query = query;
     }
 }

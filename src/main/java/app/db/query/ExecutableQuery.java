@@ -19,8 +19,8 @@ public abstract class ExecutableQuery<RowType> extends Query<RowType> {
     /**
      * This is the constructor subclasses use; the mapper must be non-null.
      */
-    public ExecutableQuery(Function1 unaryFunction) {
-        super(unaryFunction);
+    public ExecutableQuery(Function1 mapper) {
+        super(mapper);
     }
 
     public interface Listener extends app.cash.sqldelight.Query.Listener {

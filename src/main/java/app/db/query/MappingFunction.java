@@ -83,17 +83,17 @@ public final class MappingFunction implements Function1 {
                 return QueryResults.value(rows);
             case 1:
                 QueryResult result;
-                SqlCursor cursor2 = (SqlCursor) input;
-                Intrinsics.checkNotNullParameter(cursor2, "cursor");
-                QueryResult<Boolean> hasNext = cursor2.next();
+                SqlCursor plainCursor = (SqlCursor) input;
+                Intrinsics.checkNotNullParameter(plainCursor, "cursor");
+                QueryResult<Boolean> hasNext = plainCursor.next();
                 ArrayList mappedRows = new ArrayList<>();
                 Query query = (Query) target;
                 // Case 1 does the same through a plain Query. An empty cursor yields an empty
                 // list, not null.
                 if (hasNext.getValue()) {
-                    mappedRows.add(query.mapper.invoke(cursor2));
-                    while (cursor2.next().getValue()) {
-                        mappedRows.add(query.mapper.invoke(cursor2));
+                    mappedRows.add(query.mapper.invoke(plainCursor));
+                    while (plainCursor.next().getValue()) {
+                        mappedRows.add(query.mapper.invoke(plainCursor));
                     }
                     result = QueryResults.value(mappedRows);
                 } else {
@@ -101,57 +101,57 @@ public final class MappingFunction implements Function1 {
                 }
                 return result;
             case 2:
-                SqlCursor cursor3 = (SqlCursor) input;
-                Intrinsics.checkNotNullParameter(cursor3, "cursor");
+                SqlCursor rowCursor = (SqlCursor) input;
+                Intrinsics.checkNotNullParameter(rowCursor, "cursor");
                 // Case 2 reads columns 0 to 13 in fixed order. Any null column makes checkNotNull
                 // throw, so every column must be non-null.
-                String firstText = cursor3.getString(0);
-                Intrinsics.checkNotNull(firstText);
-                Boolean firstFlag = cursor3.getBoolean(1);
-                Intrinsics.checkNotNull(firstFlag);
-                Number colorNumber = cursor3.getLong(2);
-                Intrinsics.checkNotNull(colorNumber);
+                String playerName = rowCursor.getString(0);
+                Intrinsics.checkNotNull(playerName);
+                Boolean storedDeleted = rowCursor.getBoolean(1);
+                Intrinsics.checkNotNull(storedDeleted);
+                Number storedColor = rowCursor.getLong(2);
+                Intrinsics.checkNotNull(storedColor);
                 // Stored longs are narrowed by a plain cast, which keeps the low 32 bits, e.g.
                 // 4294967297L becomes 1.
-                int colorValue = (int) colorNumber.longValue();
+                int colorValue = (int) storedColor.longValue();
                 IntRange colorRange = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(colorValue);
-                Number firstMillis = cursor3.getLong(3);
-                Intrinsics.checkNotNull(firstMillis);
-                long longValue = firstMillis.longValue();
-                Instant firstTime = Instant.Companion.fromEpochMilliseconds(longValue);
-                Number secondMillis = cursor3.getLong(4);
-                Intrinsics.checkNotNull(secondMillis);
-                long secondLongValue = secondMillis.longValue();
-                Instant secondTime = Instant.Companion.fromEpochMilliseconds(secondLongValue);
-                Boolean secondFlag = cursor3.getBoolean(5);
-                Intrinsics.checkNotNull(secondFlag);
-                String formulaName = cursor3.getString(6);
+                Number startMillis = rowCursor.getLong(3);
+                Intrinsics.checkNotNull(startMillis);
+                long startEpochMillis = startMillis.longValue();
+                Instant gameStartTime = Instant.Companion.fromEpochMilliseconds(startEpochMillis);
+                Number endMillis = rowCursor.getLong(4);
+                Intrinsics.checkNotNull(endMillis);
+                long endEpochMillis = endMillis.longValue();
+                Instant gameEndTime = Instant.Companion.fromEpochMilliseconds(endEpochMillis);
+                Boolean storedBackDown = rowCursor.getBoolean(5);
+                Intrinsics.checkNotNull(storedBackDown);
+                String formulaName = rowCursor.getString(6);
                 Intrinsics.checkNotNull(formulaName);
                 // A stored name matching no Formula constant throws IllegalArgumentException.
                 Formula formula = Formula.valueOf(formulaName);
-                String secondText = cursor3.getString(7);
-                Intrinsics.checkNotNull(secondText);
-                Number firstNumber = cursor3.getLong(8);
-                Intrinsics.checkNotNull(firstNumber);
-                int firstCount = (int) firstNumber.longValue();
-                Number secondNumber = cursor3.getLong(9);
-                Intrinsics.checkNotNull(secondNumber);
-                int secondCount = (int) secondNumber.longValue();
-                Number thirdNumber = cursor3.getLong(10);
-                Intrinsics.checkNotNull(thirdNumber);
-                int thirdCount = (int) thirdNumber.longValue();
-                Number fourthNumber = cursor3.getLong(11);
-                Intrinsics.checkNotNull(fourthNumber);
-                int fourthCount = (int) fourthNumber.longValue();
-                String thirdText = cursor3.getString(12);
-                Intrinsics.checkNotNull(thirdText);
-                String fourthText = cursor3.getString(13);
-                Intrinsics.checkNotNull(fourthText);
-                boolean booleanValue = firstFlag;
-                boolean secondBooleanValue = secondFlag;
+                String id = rowCursor.getString(7);
+                Intrinsics.checkNotNull(id);
+                Number roundValue = rowCursor.getLong(8);
+                Intrinsics.checkNotNull(roundValue);
+                int round = (int) roundValue.longValue();
+                Number bidsValue = rowCursor.getLong(9);
+                Intrinsics.checkNotNull(bidsValue);
+                int bids = (int) bidsValue.longValue();
+                Number tricksValue = rowCursor.getLong(10);
+                Intrinsics.checkNotNull(tricksValue);
+                int tricks = (int) tricksValue.longValue();
+                Number scoreValue = rowCursor.getLong(11);
+                Intrinsics.checkNotNull(scoreValue);
+                int score = (int) scoreValue.longValue();
+                String gameId = rowCursor.getString(12);
+                Intrinsics.checkNotNull(gameId);
+                String playerId = rowCursor.getString(13);
+                Intrinsics.checkNotNull(playerId);
+                boolean playerDeleted = storedDeleted;
+                boolean playRoundsBackDown = storedBackDown;
                 Intrinsics.checkNotNullParameter(formula, "gameFormula");
-                return new SelectAllPlayerGamesById(firstText, booleanValue, color.value, firstTime, secondTime, secondBooleanValue, formula, secondText, firstCount, secondCount, thirdCount, fourthCount, thirdText, fourthText);
+                return new SelectAllPlayerGamesById(playerName, playerDeleted, color.value, gameStartTime, gameEndTime, playRoundsBackDown, formula, id, round, bids, tricks, score, gameId, playerId);
             case 3:
                 SqlPreparedStatement statement = (SqlPreparedStatement) input;
                 Intrinsics.checkNotNullParameter(statement, "$this$execute");

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class Query<RowType> {
     public final Function1<SqlCursor, RowType> mapper;
 
-    public Query(Function1<? super SqlCursor, ? extends RowType> unaryFunction) {
-        Intrinsics.checkNotNullParameter(unaryFunction, "mapper");
+    public Query(Function1<? super SqlCursor, ? extends RowType> mapper) {
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         // This cast is unchecked; it relies on the mapper's input and output variance.
-        mapper = (Function1<SqlCursor, RowType>) unaryFunction;
+        this.mapper = (Function1<SqlCursor, RowType>) mapper;
     }
 
-    public abstract <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> unaryFunction);
+    public abstract <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper);
 
     public final List<RowType> getAll() {
         // Only works when this is an ExecutableQuery, because of the cast.

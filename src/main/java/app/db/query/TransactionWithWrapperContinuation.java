@@ -24,8 +24,8 @@ public final class TransactionWithWrapperContinuation<R> extends ContinuationImp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of label is set before this same object is passed back in, so the call can
         // tell a resumption from a first call.
         this.label |= Integer.MIN_VALUE;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 suspend fun finishGame(activity: WizardCurrentGameActivity) {
   // The game is loaded before this screen finishes, because its id goes into the intent.
-  val game = WizardUtils.appComponent(activity).currentWizardGame()
+  val game = WizardUtils.appComponent(activity).finishCurrentGame()
   // The finished game is the latest one now: its play-again reminders are scheduled, after asking
   // for the notification permission where needed (not tied to this screen, which closes now).
   NotificationPermissionHelper.requestNotificationPermission(activity, "finish game", null, WizardUtils.appComponent(activity)) { }

@@ -177,7 +177,7 @@ public class WizardMainActivityTest {
     AppContainer container = container();
     container.settingsStore.setCurrentGame(game);
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> container.currentWizardGame(continuation));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> container.finishCurrentGame(continuation));
     } catch (InterruptedException e) {
       throw new AssertionError(e);
     }

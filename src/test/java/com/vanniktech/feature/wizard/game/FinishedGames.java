@@ -58,7 +58,7 @@ public final class FinishedGames {
     }
     container.settingsStore.setCurrentGame(game);
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> container.currentWizardGame(continuation));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> container.finishCurrentGame(continuation));
     } catch (InterruptedException e) {
       throw new AssertionError(e);
     }

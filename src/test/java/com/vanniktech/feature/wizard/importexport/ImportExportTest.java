@@ -157,7 +157,7 @@ public class ImportExportTest {
         new CurrentWizardGamePlayerModel("ann", id + "-ann", 1, 1, annScore, 1),
         new CurrentWizardGamePlayerModel("bob", id + "-bob", 1, 0, bobScore, 1)));
     container.settingsStore.setCurrentGame(new CurrentWizardGame(false, Formula.DEFAULT, Instant.Companion.fromEpochMilliseconds(1_000), null, players, id, 1, 1, rounds, Collections.emptySet(), Collections.emptyMap()));
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> container.currentWizardGame(continuation));
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> container.finishCurrentGame(continuation));
   }
 
   private static Activity openSettings(Activity main) {

@@ -286,7 +286,7 @@ public class LeaderboardTest {
     }
     container.settingsStore.setCurrentGame(game);
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> container.currentWizardGame(cont));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> container.finishCurrentGame(cont));
     } catch (InterruptedException e) {
       throw new AssertionError(e);
     }
