@@ -14,6 +14,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
+import com.vanniktech.wizard.R;
 
 /**
  * Variant 0 binds a game row, variant 1 maps a player row, any other variant handles an export failure.
@@ -82,7 +83,7 @@ public final class WizardGameStatement implements Function1 {
                     AppContainer appContainer = WizardUtils.appComponent(activity);
                     Objects.requireNonNull(throwable);
                     appContainer.getLogger().error("WizardExporter", "Failed to export", throwable);
-                    ContextExtensionsKt.showToast(activity, 2131820729);
+                    ContextExtensionsKt.showToast(activity, R.string.wizard_error_generic);
                     return Unit.INSTANCE;
                 }
         }

@@ -34,7 +34,7 @@ public final class WizardItemAction implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object click) {
-        ActionBottomSheetKt.showVertical(ContextExtensionsKt.getHostActivity(holder.getContext()), holder.getContext().getString(2131821045),
+        ActionBottomSheetKt.showVertical(ContextExtensionsKt.getHostActivity(holder.getContext()), holder.getContext().getString(R.string.wizard_player_games),
                 Arrays.asList(new ActionImport(holder.getContext().getString(R.string.wizard_games_import)), new ActionExport(holder.getContext().getString(R.string.wizard_games_export))),
                 new ItemActionHandler(holder, disposables, playerId));
         return Unit.INSTANCE;

@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Called with the latest list, which is only null-checked and not otherwise used. Each call
@@ -44,7 +45,7 @@ public final class WizardItemBinder implements Function1 {
         TextFormatter formatter = TextFormatter.from(this.itemHolder.getContext());
         // A two-entry list: a string resource, then the held item's value as text. The formatter
         // puts it in parenthesis style.
-        List<String> parts = Arrays.asList(this.itemHolder.getContext().getString(2131821045), String.valueOf(this.itemHolder.getItem().value));
+        List<String> parts = Arrays.asList(this.itemHolder.getContext().getString(R.string.wizard_player_games), String.valueOf(this.itemHolder.getItem().value));
         label.setText(TextFormatter.format(formatter, TextStyle.PARENTHESIS, parts));
         io.reactivex.rxjava3.core.Observable<Unit> clicks = RxView.clicks((PrimaryTextView) this.views.menu);
         // The subscription goes into the shared composite, so disposing that composite also stops

@@ -33,6 +33,7 @@ import kotlinx.datetime.TimeZoneKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.vanniktech.wizard.R;
 
 /**
  * Holds the premium feature set and static wizard helpers. allProducts lists the four features
@@ -57,10 +58,10 @@ public final class WizardUtils {
         int instructionsRes;
         switch (wizardGameFormula.ordinal()) {
             case 0:
-                instructionsRes = 2131821043;
+                instructionsRes = R.string.wizard_formula_standard_description;
                 break;
             case 1:
-                instructionsRes = 2131821041;
+                instructionsRes = R.string.wizard_formula_alternative_description;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -76,10 +77,10 @@ public final class WizardUtils {
         int titleRes;
         switch (wizardGameFormula.ordinal()) {
             case 0:
-                titleRes = 2131821044;
+                titleRes = R.string.wizard_formula_standard_title;
                 break;
             case 1:
-                titleRes = 2131821042;
+                titleRes = R.string.wizard_formula_alternative_title;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -100,11 +101,11 @@ public final class WizardUtils {
      */
     public static final NotifyEvent createPlayAgainNotifications(ContextWrapper wrapper) {
         AppContainer appComponent = appComponent(wrapper);
-        String titleStart = wrapper.getString(2131821026);
+        String titleStart = wrapper.getString(R.string.wizard_play_again_title_start);
         TextFormatter textFormatter = TextFormatter.from(wrapper);
-        String channelName = wrapper.getString(2131820909);
-        String titleEnd = wrapper.getString(2131820911);
-        String notificationContent = wrapper.getString(2131820910);
+        String channelName = wrapper.getString(R.string.wizard_play_again_channel);
+        String titleEnd = wrapper.getString(R.string.wizard_play_again_title_end);
+        String notificationContent = wrapper.getString(R.string.wizard_play_again_content);
         List notificationGroups = EmptyList.INSTANCE;
         Instant lastGameTime = appComponent.repository.latestGameTime();
         Clock clock = appComponent.getTriggerProvider();

@@ -10,6 +10,7 @@ import com.vanniktech.feature.wizard.currentgame.WizardColumnView;
 import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView;
 import com.vanniktech.ui.DotView;
 import com.vanniktech.ui.LinearLayout;
+import com.vanniktech.wizard.R;
 
 public final class CurrentGamePlayerView extends LinearLayout {
 
@@ -17,20 +18,20 @@ public final class CurrentGamePlayerView extends LinearLayout {
 
     public CurrentGamePlayerView(Context context) {
         super(context, null);
-        LayoutInflater.from(context).inflate(2131427517, this);
+        LayoutInflater.from(context).inflate(R.layout.wizard_current_game_player, this);
         // missingId is updated before each of the four lookups, so the exception names the first missing
         // view and skips the rest.
-        int missingId = 2131231182;
-        DotView dotView = (DotView) ViewBindings.findChildViewById(this, 2131231182);
+        int missingId = R.id.wizard_current_game_player_dot;
+        DotView dotView = (DotView) ViewBindings.findChildViewById(this, R.id.wizard_current_game_player_dot);
         if (dotView != null) {
-            missingId = 2131231183;
-            WizardColumnView wizardColumnView = (WizardColumnView) ViewBindings.findChildViewById(this, 2131231183);
+            missingId = R.id.wizard_current_game_player_column;
+            WizardColumnView wizardColumnView = (WizardColumnView) ViewBindings.findChildViewById(this, R.id.wizard_current_game_player_column);
             if (wizardColumnView != null) {
-                missingId = 2131231184;
-                WizardPlayerTextSizeView wizardPlayerTextSizeView = (WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, 2131231184);
+                missingId = R.id.wizard_current_game_player_name;
+                WizardPlayerTextSizeView wizardPlayerTextSizeView = (WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, R.id.wizard_current_game_player_name);
                 if (wizardPlayerTextSizeView != null) {
-                    missingId = 2131231219;
-                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
+                    missingId = R.id.rounds;
+                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, R.id.rounds);
                     if (linearLayout != null) {
                         // The binding is created only after all four views are found.
                         binding = new CurrentGamePlayerBinding(this, dotView, wizardColumnView, wizardPlayerTextSizeView, linearLayout);

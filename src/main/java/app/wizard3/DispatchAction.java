@@ -6,6 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.vanniktech.wizard.R;
 
 public final class DispatchAction implements Function0<Object> {
 
@@ -23,7 +24,7 @@ public final class DispatchAction implements Function0<Object> {
 
             default:
                 // Returns null when the item view has no view with this ID.
-                return (TextView) ((AdapterDelegateViewHolder) payload).itemView.findViewById(2131231398);
+                return (TextView) ((AdapterDelegateViewHolder) payload).itemView.findViewById(R.id.wizard_leaderboard_score);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 
 import com.vanniktech.feature.wizard.currentgame.WizardTextSizeView;
 import com.vanniktech.ui.LinearLayout;
+import com.vanniktech.wizard.R;
 
 public final class TextSizeSettingsView extends LinearLayout {
 
@@ -16,14 +17,14 @@ public final class TextSizeSettingsView extends LinearLayout {
 
     public TextSizeSettingsView(Context context) {
         super(context, null);
-        LayoutInflater.from(context).inflate(2131427515, this);
+        LayoutInflater.from(context).inflate(R.layout.wizard_current_game_cell, this);
         // missingId always holds the ID being looked up, so the exception names the first missing view;
         // later lookups are skipped.
-        int missingId = 2131231039;
-        WizardTextSizeView pointsView = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231039);
+        int missingId = R.id.wizard_current_game_cell_points;
+        WizardTextSizeView pointsView = (WizardTextSizeView) ViewBindings.findChildViewById(this, R.id.wizard_current_game_cell_points);
         if (pointsView != null) {
-            missingId = 2131231213;
-            WizardTextSizeView predictionView = (WizardTextSizeView) ViewBindings.findChildViewById(this, 2131231213);
+            missingId = R.id.wizard_current_game_cell_prediction;
+            WizardTextSizeView predictionView = (WizardTextSizeView) ViewBindings.findChildViewById(this, R.id.wizard_current_game_cell_prediction);
             if (predictionView != null) {
                 binding = new TextSizeBinding(this, pointsView, predictionView);
                 setOrientation(0);
