@@ -34,7 +34,6 @@ public final class HistoryPlayer {
 		if (!Intrinsics.areEqual(this.playerId, that.playerId)) return false;
 		if (!Intrinsics.areEqual(this.playerName, that.playerName)) return false;
 		if (this.deleted != that.deleted) return false;
-		Color.Companion colorCompanion = Color.Companion;
 		if (this.color != that.color) return false;
 		if (this.score != that.score) return false;
 		return this.rank == that.rank;
@@ -45,7 +44,6 @@ public final class HistoryPlayer {
 		int result = this.playerId.hashCode();
 		result = 31 * result + this.playerName.hashCode();
 		result = 31 * result + (this.deleted ? 1231 : 1237);
-		Color.Companion colorCompanion = Color.Companion;
 		result = 31 * result + this.color;
 		result = 31 * result + this.score;
 		result = 31 * result + this.rank;

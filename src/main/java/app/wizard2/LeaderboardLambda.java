@@ -22,7 +22,6 @@ public final class LeaderboardLambda implements Function1 {
                 return ((WizardKeyed) item).getKey();
             default:
                 WizardLeaderboardActivity.LeaderboardItem leaderboardItem = (WizardLeaderboardActivity.LeaderboardItem) item;
-                int initialValue = WizardLeaderboardActivity.INITIAL_VALUE;
                 return leaderboardItem.getId();
         }
     }

@@ -10,7 +10,6 @@ import app.ui.ActionItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 public final class SpannableTextUtils {
     /**
@@ -27,7 +26,6 @@ public final class SpannableTextUtils {
      * normal nor tinted throws and leaves the view untouched.
      */
     public static final void setSpannedText(ArrayList texts, TextView textView) {
-        List<Spannable> list;
         Context context = textView.getContext();
         ArrayList spans = new ArrayList();
         if (context == null) {
@@ -41,7 +39,6 @@ public final class SpannableTextUtils {
                 if (text == null) {
                     throw new NullPointerException("text == null");
                 }
-                list = spans;
                 spans.add(new SpannableString(text));
             } else if (wizardText instanceof WizardTextTinted) {
                 WizardTextTinted wizardTextTinted = (WizardTextTinted) wizardText;
@@ -53,14 +50,13 @@ public final class SpannableTextUtils {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The tint covers the whole piece and does
                 // not spread to text added at its edges.
                 spannableString.setSpan(new ForegroundColorSpan(wizardTextTinted.color), 0, spannableString.length(), 33);
-                list = spans;
                 spans.add(spannableString);
             } else {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             // The line break goes after the piece it belongs to.
             if (wizardText.isNewLine()) {
-                list.add(new SpannableString("\n"));
+                spans.add(new SpannableString("\n"));
             }
         }
         // A highlight color of 0 is fully transparent, so no selection highlight is drawn.

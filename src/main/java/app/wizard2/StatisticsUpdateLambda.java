@@ -50,9 +50,8 @@ public final class StatisticsUpdateLambda implements Function1 {
         PrimaryTextView statisticsButton = views.statisticsButton;
         statisticsButton.setTextColor(colorScheme.getOnColor());
         statisticsButton.setBackgroundColor(colorScheme.getContrastColor());
-        CompositeDisposable disposables;
         // Replaces any click listener set by an earlier emission.
-        statisticsButton.setOnClickListener(new StatisticsClickListener(disposables = this.disposables, activity, views, statistic));
+        statisticsButton.setOnClickListener(new StatisticsClickListener(disposables, activity, views, statistic));
         // The field is typed Object but must hold a Lazy of Billing, or these casts
         // throw.
         Single<Boolean> billingStates = ((Billing) ((Lazy) billing).getValue()).observeInAppSupported();

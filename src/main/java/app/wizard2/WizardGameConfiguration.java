@@ -191,7 +191,6 @@ public final class WizardGameConfiguration {
             Intrinsics.checkNotNullParameter(configuration, "value");
             SerialDescriptor descriptor = Serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            Companion companion = WizardGameConfiguration.Companion;
             boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 0);
             boolean playRoundsBackDown = configuration.playRoundsBackDown;
             // false is written only when defaults are encoded. An omitted flag decodes back to

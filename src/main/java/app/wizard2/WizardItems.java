@@ -1,6 +1,5 @@
 package app.wizard2;
 
-import com.vanniktech.ui.PrimaryTextView;
 
 import java.util.List;
 

@@ -33,7 +33,6 @@ public final class WizardPlayer {
 		WizardPlayer that = (WizardPlayer) other;
 		if (!Intrinsics.areEqual(this.id, that.id)) return false;
 		if (!Intrinsics.areEqual(this.name, that.name)) return false;
-		Color.Companion colorCompanion = Color.Companion;
 		if (this.color != that.color) return false;
 		if (this.deleted != that.deleted) return false;
 		return this.archived == that.archived;
@@ -43,7 +42,6 @@ public final class WizardPlayer {
 	public final int hashCode() {
 		int result = this.id.hashCode();
 		result = 31 * result + this.name.hashCode();
-		Color.Companion colorCompanion = Color.Companion;
 		result = 31 * result + this.color;
 		// 1231 and 1237 are what Boolean.hashCode returns for true and false, which keeps the hash
 		// consistent with equals.

@@ -46,7 +46,6 @@ public final class WizardPlayerDto {
 		WizardPlayerDto that = (WizardPlayerDto) other;
 		if (!Intrinsics.areEqual(this.id, that.id)) return false;
 		if (!Intrinsics.areEqual(this.name, that.name)) return false;
-		Color.Companion colorCompanion = Color.Companion;
 		if (this.color != that.color) return false;
 		if (this.deleted != that.deleted) return false;
 		return this.archived == that.archived;
@@ -56,7 +55,6 @@ public final class WizardPlayerDto {
 	public final int hashCode() {
 		int result = this.id.hashCode();
 		result = 31 * result + this.name.hashCode();
-		Color.Companion colorCompanion = Color.Companion;
 		result = 31 * result + this.color;
 		result = 31 * result + (this.deleted ? 1231 : 1237);
 		result = 31 * result + (this.archived ? 1231 : 1237);

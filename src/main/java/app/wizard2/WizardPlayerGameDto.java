@@ -121,8 +121,6 @@ public final class WizardPlayerGameDto {
 			composite.encodeStringElement(descriptor, 0, dto.playerGameId);
 			composite.encodeStringElement(descriptor, 1, dto.playerId);
 			composite.encodeStringElement(descriptor, 2, dto.gameId);
-			// The int writes take the index first and the descriptor last, unlike the string
-			// writes above.
 			composite.encodeIntElement(descriptor, 3, dto.bids);
 			composite.encodeIntElement(descriptor, 4, dto.tricks);
 			composite.encodeIntElement(descriptor, 5, dto.score);

@@ -47,14 +47,12 @@ public final class WizardPlayersItemPlayer extends WizardPlayersItem {
         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        Color.Companion companion = Color.Companion;
-        // Color is compared as a raw int. Reading Color.Companion has no effect on the result.
+        // Color is compared as a raw int.
         return this.color == that.color && Intrinsics.areEqual(this.name, that.name) && this.canArchive == that.canArchive && this.canUnarchive == that.canUnarchive && this.canRestore == that.canRestore && this.canDelete == that.canDelete;
     }
 
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
-        Color.Companion companion = Color.Companion;
         // 1231 and 1237 are the standard Boolean hash values for true and false. Fields fold in
         // declaration order, times 31 per step, matching what equals compares.
         return ((((((idHash + this.color) * 31 + this.name.hashCode()) * 31) + (this.canArchive ? 1231 : 1237)) * 31 + (this.canUnarchive ? 1231 : 1237)) * 31 + (this.canRestore ? 1231 : 1237)) * 31 + (this.canDelete ? 1231 : 1237);

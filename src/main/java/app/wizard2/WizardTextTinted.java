@@ -40,7 +40,6 @@ public final class WizardTextTinted extends WizardText {
                   return false;
                }
 
-               Color.Companion companion = Color.Companion;
                return color == tinted.color;
             }
          }
@@ -55,7 +54,6 @@ public final class WizardTextTinted extends WizardText {
    public final int hashCode() {
       // The hash folds id, text and newLine, then adds color, the same fields equals uses.
       int result = ((this.id.hashCode() * 31 + this.text.hashCode()) * 31 + Boolean.hashCode(this.newLine)) * 31;
-      Color.Companion companion = Color.Companion;
       return result + this.color;
    }
 

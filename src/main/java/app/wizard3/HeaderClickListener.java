@@ -10,11 +10,10 @@ public final class HeaderClickListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(android.view.View view) {
-        WizardCurrentGameActivity wizardCurrentGameActivity = activity;
         // A null activity turns the click into a no-op; otherwise the index fixed at construction
         // is passed on.
-        if(wizardCurrentGameActivity != null)
-            wizardCurrentGameActivity.showRoundActions(index);
+        if(activity != null)
+            activity.showRoundActions(index);
     }
 
     public HeaderClickListener(WizardCurrentGameActivity activity, int index) {

@@ -12,11 +12,10 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(android.view.View view) {
-        WizardCurrentGameActivity wizardCurrentGameActivity = activity;
         // A null activity makes the click a no-op; item.round is read at click time, not at
         // construction.
-        if(wizardCurrentGameActivity != null)
-            wizardCurrentGameActivity.showRoundActions(item.round);
+        if(activity != null)
+            activity.showRoundActions(item.round);
     }
 
     public ItemClickListener(WizardCurrentGameActivity activity, CurrentWizardGamePlayerModel item) {

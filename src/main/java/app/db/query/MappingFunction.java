@@ -3,7 +3,6 @@ package app.db.query;
 import app.ui.ActivityTransitions;
 import app.ui.BaseActivity;
 import app.ui.Color;
-import app.ui.ColorRanges;
 import app.ui.TransitionType;
 
 import android.content.Intent;
@@ -48,7 +47,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
 
 import kotlinx.datetime.Instant;
 
@@ -114,7 +112,6 @@ public final class MappingFunction implements Function1 {
                 // Stored longs are narrowed by a plain cast, which keeps the low 32 bits, e.g.
                 // 4294967297L becomes 1.
                 int colorValue = (int) storedColor.longValue();
-                IntRange colorRange = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(colorValue);
                 Number startMillis = rowCursor.getLong(3);
                 Intrinsics.checkNotNull(startMillis);
