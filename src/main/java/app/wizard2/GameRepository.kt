@@ -103,7 +103,7 @@ class GameRepository(
     source = DateRange(filter).let { range ->
       database.playerGameQueries.selectAllPlayerGames(range.noStart, range.noEnd, range.start, range.end).asFlow().mapToList(dispatcher)
     },
-    queries = this,
+    repository = this,
     playerId = playerId,
     filter = filter,
   )

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemSelector implements Function1 {
 
     @Override
-    public final Object invoke(Object o) {
-        Leaderboard it = (Leaderboard) o;
-        Intrinsics.checkNotNullParameter(it, "it");
-        return it.playerName;
+    public final Object invoke(Object argument) {
+        Leaderboard leaderboard = (Leaderboard) argument;
+        Intrinsics.checkNotNullParameter(leaderboard, "it");
+        return leaderboard.playerName;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 
 class ObserveGamesFlow(
     val source: Flow<List<SelectAllPlayerGames>>,
-    val queries: GameRepository,
+    val repository: GameRepository,
     val playerId: String?,
     val filter: WizardFilter,
 ) : Flow<Pair<List<HistoryGame>, PlayerStatistic?>> {
@@ -16,7 +16,7 @@ class ObserveGamesFlow(
         source.collect(
             GameListMapper(
                 collector = collector,
-                queries = queries,
+                repository = repository,
                 playerId = playerId,
                 filter = filter
             )
@@ -25,7 +25,7 @@ class ObserveGamesFlow(
 
     class GameListMapper(
         val collector: FlowCollector<Pair<List<HistoryGame>, PlayerStatistic?>>,
-        val queries: GameRepository,
+        val repository: GameRepository,
         val playerId: String?,
         val filter: WizardFilter,
     ) : FlowCollector<List<SelectAllPlayerGames>> {
@@ -47,11 +47,11 @@ class ObserveGamesFlow(
                     }.containsAll(filter.playerIds)
                 }
             }
-            val game = value.filter { game -> groupedGames.keys.contains(game.gameId) }
+            val keptGames = value.filter { game -> groupedGames.keys.contains(game.gameId) }
             // The statistic is null exactly when playerId is null, and it counts only games that
             // passed the filter.
             val statistic = playerId?.let { playerId ->
-                val played = game.filter { game -> game.playerId == playerId }
+                val played = keptGames.filter { game -> game.playerId == playerId }
                 val minimum = played.minByOrNull { game -> game.score }
                 val maximum = played.maxByOrNull { game -> game.score }
                 PlayerStatistic(

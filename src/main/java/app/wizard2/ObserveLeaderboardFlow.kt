@@ -6,7 +6,7 @@ import sorting.SortingDirection
 
 class ObserveLeaderboardFlow(
     val upstream: FlowCollector<Leaderboards>,
-    val queries: GameRepository,
+    val repository: GameRepository,
     val filter: WizardFilter,
 ) : FlowCollector<List<Leaderboard>> {
 

@@ -15,16 +15,16 @@ public final class PlayersItem implements WizardKeyed {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlayersItem)) {
+        if (!(other instanceof PlayersItem)) {
             return false;
         }
         // Equality depends only on the configuration. A changed configuration therefore counts as
         // a content change and triggers a rebind.
-        return Intrinsics.areEqual(this.wizardGameConfiguration, ((PlayersItem) obj).wizardGameConfiguration);
+        return Intrinsics.areEqual(this.wizardGameConfiguration, ((PlayersItem) other).wizardGameConfiguration);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class SelectAllPlayerGamesRowMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SqlCursor cursor = (SqlCursor) obj;
+    public final Object invoke(Object argument) {
+        SqlCursor cursor = (SqlCursor) argument;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         String id = cursor.getString(0);
         Intrinsics.checkNotNull(id);

@@ -41,8 +41,8 @@ public final class StatisticsUpdateLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((List) o, "it");
+    public final Object invoke(Object items) {
+        Intrinsics.checkNotNullParameter((List) items, "it");
         PlayerStatistic statistic = holder.getItem().playerStatistic;
         BaseActivity activity = this.activity;
         CustomTabColors colorScheme = WizardUtils.appComponent(activity).themedTabColors(activity);

@@ -93,8 +93,8 @@ public final class WizardGameDetail {
 
             // Results stay hidden while nothing was entered for this round, unless the game has a single round.
             boolean hideResults;
-            label61: {
-                label60:
+            decided: {
+                hasEntry:
                 {
                     if (!roundRows.isEmpty()) {
                         int rowCount = roundRows.size();
@@ -107,14 +107,14 @@ public final class WizardGameDetail {
                             // results. Example: in a five-round game, a round of all zeros gets
                             // nulls; with roundCount 1 the zeros are shown.
                             if (row.bids != 0 || row.tricks != 0) {
-                                break label60;
+                                break hasEntry;
                             }
                         }
                     }
 
                     hideResults = true;
                     if (this.roundCount > 1) {
-                        break label61;
+                        break decided;
                     }
                 }
 

@@ -39,8 +39,8 @@ public final class WizardItemBinder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((List) o, "it");
+    public final Object invoke(Object items) {
+        Intrinsics.checkNotNullParameter((List) items, "it");
         TextView label = (PrimaryTextView) this.views.label;
         TextFormatter formatter = TextFormatter.from(this.itemHolder.getContext());
         // A two-entry list: a string resource, then the held item's value as text. The formatter
