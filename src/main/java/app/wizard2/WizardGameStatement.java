@@ -14,6 +14,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
+import com.vanniktech.wizard.R;
 
 /**
  * Variant 0 binds a game row, variant 1 maps a player row, any other variant handles an export failure.
@@ -66,13 +67,13 @@ public final class WizardGameStatement implements Function1 {
                     // Only the low 32 bits are kept, so a stored 4294901760 becomes -65536.
                     int colorInt = (int) colorValue.longValue();
                     Color color = new Color(colorInt);
-                    Boolean excludedFromStats = cursor.getBoolean(3);
-                    Objects.requireNonNull(excludedFromStats);
-                    Boolean pinnedToStart = cursor.getBoolean(4);
-                    Objects.requireNonNull(pinnedToStart);
-                    boolean isExcludedFromStats = excludedFromStats;
-                    boolean isPinnedToStart = pinnedToStart;
-                    return new WizardPlayer(color.value, id, name, isExcludedFromStats, isPinnedToStart);
+                    Boolean storedDeleted = cursor.getBoolean(3);
+                    Objects.requireNonNull(storedDeleted);
+                    Boolean storedArchived = cursor.getBoolean(4);
+                    Objects.requireNonNull(storedArchived);
+                    boolean deleted = storedDeleted;
+                    boolean archived = storedArchived;
+                    return new WizardPlayer(color.value, id, name, deleted, archived);
                 }
             default:
                 {
@@ -82,7 +83,7 @@ public final class WizardGameStatement implements Function1 {
                     AppContainer appContainer = WizardUtils.appComponent(activity);
                     Objects.requireNonNull(throwable);
                     appContainer.getLogger().error("WizardExporter", "Failed to export", throwable);
-                    ContextExtensionsKt.showToast(activity, 2131820729);
+                    ContextExtensionsKt.showToast(activity, R.string.wizard_error_generic);
                     return Unit.INSTANCE;
                 }
         }
