@@ -19,8 +19,8 @@ import browser.ActivityResizeTask;
 import browser.CustomTabsSession;
 import browser.ExtraCallback;
 import browser.MessageChannelReadyTask;
-import browser.MessageChannelTask;
-import browser.MinimizedTask;
+import browser.NamedExtraCallbackTask;
+import browser.WarmupCompletedTask;
 import browser.NavigationEventTask;
 import browser.PostMessageTask;
 import browser.RelationshipTask;
@@ -58,9 +58,9 @@ public interface CustomTabsCallback extends IInterface {
 
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            Bundle _arg2 = null;
-            Bundle _arg3 = null;
-            CustomTabsSession _this = null;
+            Bundle bundle = null;
+            Bundle extras = null;
+            CustomTabsSession session = null;
             // Only codes in the call range, IBinder.FIRST_CALL_TRANSACTION to
             // LAST_CALL_TRANSACTION (1 to 16777215), carry an interface token. System codes such
             // as the one below do not.
@@ -79,127 +79,127 @@ public interface CustomTabsCallback extends IInterface {
                         // is consumed the same way in both cases. With a null callback the event
                         // is dropped.
                         case 2:
-                            int _arg0 = data.readInt();
-                            Bundle _arg1 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
+                            int navigationEvent = data.readInt();
+                            Bundle navigationExtras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
                             // This branch writes nothing to reply, not even writeNoException, so
                             // callers get an empty reply for this code.
-                            if (_this.callback == null) {
+                            if (session.callback == null) {
                                 return true;
                             }
                             // The work is posted to the session handler rather than run on the
                             // binder thread.
-                            _this.handler.post(new NavigationEventTask(_this, _arg0, _arg1));
+                            session.handler.post(new NavigationEventTask(session, navigationEvent, navigationExtras));
                             return true;
                         case 3:
-                            String _arg02 = data.readString();
-                            Bundle _arg12 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            String callbackName = data.readString();
+                            Bundle args = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new MessageChannelTask(_this, _arg02, _arg12));
+                            session.handler.post(new NamedExtraCallbackTask(session, callbackName, args));
                             return true;
                         case 4:
                             // Unlike most codes, this one and code 5 write writeNoException
                             // whether or not a callback exists.
-                            _arg2 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback != null) {
-                                _this.handler.post(new MessageChannelReadyTask(_this, _arg2));
+                            bundle = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback != null) {
+                                session.handler.post(new MessageChannelReadyTask(session, bundle));
                             }
                             reply.writeNoException();
                             return true;
                         case 5:
-                            String _arg03 = data.readString();
-                            _arg2 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback != null) {
-                                _this.handler.post(new PostMessageTask(_this, _arg03, _arg2));
+                            String message = data.readString();
+                            bundle = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback != null) {
+                                session.handler.post(new PostMessageTask(session, message, bundle));
                             }
                             reply.writeNoException();
                             return true;
                         case 6:
-                            int _arg04 = data.readInt();
-                            Uri _arg13 = (Uri) ParcelableReader.readParcelable(data, Uri.CREATOR);
+                            int relation = data.readInt();
+                            Uri origin = (Uri) ParcelableReader.readParcelable(data, Uri.CREATOR);
                             // The boolean travels as an int; any non-zero value reads as true.
-                            boolean _arg22 = data.readInt() != 0;
-                            Bundle _arg32 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            boolean result = data.readInt() != 0;
+                            Bundle relationExtras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new RelationshipTask(_this, _arg04, _arg13, _arg22, _arg32));
+                            session.handler.post(new RelationshipTask(session, relation, origin, result, relationExtras));
                             return true;
                         case 7:
-                            String _arg05 = data.readString();
-                            _arg3 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            String resultCallbackName = data.readString();
+                            extras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
                             // This is the only code that runs the callback synchronously on the
                             // binder thread, because its returned Bundle has to go back in reply.
-                            ExtraCallback _arg23 = ((CustomTabsSession) this).callback;
-                            if (_arg23 != null) {
-                                _arg2 = _arg23.extraCallbackWithResult(_arg05, _arg3);
+                            ExtraCallback callback = ((CustomTabsSession) this).callback;
+                            if (callback != null) {
+                                bundle = callback.extraCallbackWithResult(resultCallbackName, extras);
                             }
                             reply.writeNoException();
                             // The reply uses the same 1/0 presence prefix that ParcelableReader
                             // expects. A null result, including when there is no callback, sends
                             // just 0.
-                            if (_arg2 != null) {
+                            if (bundle != null) {
                                 reply.writeInt(1);
                                 // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-                                _arg2.writeToParcel(reply, 1);
+                                bundle.writeToParcel(reply, 1);
                             } else {
                                 reply.writeInt(0);
                             }
                             return true;
                         case 8:
-                            int _arg07 = data.readInt();
-                            int _arg15 = data.readInt();
-                            Bundle _arg42 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            int height = data.readInt();
+                            int width = data.readInt();
+                            Bundle resizeExtras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new ActivityResizeTask(_this, _arg07, _arg15, _arg42));
+                            session.handler.post(new ActivityResizeTask(session, height, width, resizeExtras));
                             return true;
                         case 9:
-                            _arg3 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            extras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new MinimizedTask(_this, _arg3));
+                            session.handler.post(new WarmupCompletedTask(session, extras));
                             return true;
                         case 10:
-                            int _arg06 = data.readInt();
-                            int _arg14 = data.readInt();
-                            int _arg24 = data.readInt();
-                            int _arg33 = data.readInt();
+                            int left = data.readInt();
+                            int top = data.readInt();
+                            int right = data.readInt();
+                            int bottom = data.readInt();
                             // The five ints must stay in this order, matching the LayoutChangeTask
                             // constructor arguments.
-                            int _arg5 = data.readInt();
-                            Bundle _arg6 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            int state = data.readInt();
+                            Bundle layoutExtras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new LayoutChangeTask(_this, _arg06, _arg14, _arg24, _arg33, _arg5, _arg6));
+                            session.handler.post(new LayoutChangeTask(session, left, top, right, bottom, state, layoutExtras));
                             return true;
                         case 11:
-                            _arg3 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            extras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new ExtraCallbackTask(_this, _arg3));
+                            session.handler.post(new ExtraCallbackTask(session, extras));
                             return true;
                         case 12:
-                            _arg3 = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
-                            _this = ((CustomTabsSession) this);
-                            if (_this.callback == null) {
+                            extras = (Bundle) ParcelableReader.readParcelable(data, Bundle.CREATOR);
+                            session = ((CustomTabsSession) this);
+                            if (session.callback == null) {
                                 return true;
                             }
-                            _this.handler.post(new ChannelReadyTask(_this, _arg3));
+                            session.handler.post(new ChannelReadyTask(session, extras));
                             return true;
                         default:
                             // Unknown codes fall through to Binder's default handling.

@@ -5,11 +5,11 @@ import android.os.Bundle;
 /**
  * Transaction 9: tells the session's callback that warm-up has completed.
  */
-public final class MinimizedTask implements Runnable {
+public final class WarmupCompletedTask implements Runnable {
     public final CustomTabsSession session;
     public final Bundle extras;
 
-    public MinimizedTask(CustomTabsSession session, Bundle extras) {
+    public WarmupCompletedTask(CustomTabsSession session, Bundle extras) {
         this.session = session;
         this.extras = extras;
     }
