@@ -13,18 +13,18 @@ public final class Charsets {
     static {
         // All six are charsets every Java platform must support, so forName succeeds. Only UTF8 is
         // kept in a field.
-        Charset charsetForName = Charset.forName("UTF-8");
-        Intrinsics.checkNotNullExpressionValue(charsetForName, "forName(...)");
-        UTF8 = charsetForName;
-        Charset charsetForName2 = Charset.forName("UTF-16");
-        Intrinsics.checkNotNullExpressionValue(charsetForName2, "forName(...)");
-        Charset charsetForName3 = Charset.forName("UTF-16BE");
-        Intrinsics.checkNotNullExpressionValue(charsetForName3, "forName(...)");
-        Charset charsetForName4 = Charset.forName("UTF-16LE");
-        Intrinsics.checkNotNullExpressionValue(charsetForName4, "forName(...)");
-        Charset charsetForName5 = Charset.forName("US-ASCII");
-        Intrinsics.checkNotNullExpressionValue(charsetForName5, "forName(...)");
-        Charset charsetForName6 = Charset.forName("ISO-8859-1");
-        Intrinsics.checkNotNullExpressionValue(charsetForName6, "forName(...)");
+        Charset utf8 = Charset.forName("UTF-8");
+        Intrinsics.checkNotNullExpressionValue(utf8, "forName(...)");
+        UTF8 = utf8;
+        Charset utf16 = Charset.forName("UTF-16");
+        Intrinsics.checkNotNullExpressionValue(utf16, "forName(...)");
+        Charset utf16BigEndian = Charset.forName("UTF-16BE");
+        Intrinsics.checkNotNullExpressionValue(utf16BigEndian, "forName(...)");
+        Charset utf16LittleEndian = Charset.forName("UTF-16LE");
+        Intrinsics.checkNotNullExpressionValue(utf16LittleEndian, "forName(...)");
+        Charset usAscii = Charset.forName("US-ASCII");
+        Intrinsics.checkNotNullExpressionValue(usAscii, "forName(...)");
+        Charset latin1 = Charset.forName("ISO-8859-1");
+        Intrinsics.checkNotNullExpressionValue(latin1, "forName(...)");
     }
 }

@@ -18,9 +18,9 @@ public final class LineIterator implements Iterator {
     public int state;
     public final String text;
 
-    public LineIterator(String str) {
-        Intrinsics.checkNotNullParameter(str, "string");
-        this.text = str;
+    public LineIterator(String text) {
+        Intrinsics.checkNotNullParameter(text, "string");
+        this.text = text;
     }
 
     @Override
@@ -30,37 +30,37 @@ public final class LineIterator implements Iterator {
             return state == 1;
         }
         // Assume a two-character \r\n separator unless the checks below find a lone \n or \r.
-        int i = 2;
+        int separatorLength = 2;
         if (this.separatorLength < 0) {
             this.state = 2;
             return false;
         }
-        String str = this.text;
-        int length = str.length();
-        int i2 = this.nextStart;
-        int length2 = str.length();
+        String text = this.text;
+        int lineEnd = text.length();
+        int index = this.nextStart;
+        int textLength = text.length();
         while (true) {
-            if (i2 >= length2) {
+            if (index >= textLength) {
                 // No separator is left, so this is the last line. The -1 makes the next hasNext
                 // stop.
-                i = -1;
+                separatorLength = -1;
                 break;
             }
-            char ch = str.charAt(i2);
+            char ch = text.charAt(index);
             if (ch == '\n' || ch == '\r') {
-                int i3 = i2 + 1;
-                if (ch != '\r' || i3 >= str.length() || str.charAt(i3) != '\n') {
-                    i = 1;
+                int afterChar = index + 1;
+                if (ch != '\r' || afterChar >= text.length() || text.charAt(afterChar) != '\n') {
+                    separatorLength = 1;
                 }
-                length = i2;
+                lineEnd = index;
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
         this.state = 1;
-        this.separatorLength = i;
-        this.lineEnd = length;
+        this.separatorLength = separatorLength;
+        this.lineEnd = lineEnd;
         return true;
     }
 
@@ -70,12 +70,12 @@ public final class LineIterator implements Iterator {
             throw new NoSuchElementException();
         }
         this.state = 0;
-        int i = this.lineEnd;
-        String str = this.text;
-        String string = str.subSequence(this.nextStart, i).toString();
+        int lineEnd = this.lineEnd;
+        String text = this.text;
+        String line = text.subSequence(this.nextStart, lineEnd).toString();
         // Moves past the separator: "a\r\nb" gives "a", then starts at 3 for "b".
-        this.nextStart = this.separatorLength + i;
-        return string;
+        this.nextStart = this.separatorLength + lineEnd;
+        return line;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class TextIndents {
      * Strips the smallest leading whitespace of the non-blank lines from every line and drops a
      * blank first or last line: "\n    a\n      b\n" becomes "a\n  b".
      */
-    public static String trimIndent(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        LineIterator lineIterator = new LineIterator(str);
+    public static String trimIndent(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        LineIterator lineIterator = new LineIterator(text);
         List lines;
         if (!lineIterator.hasNext()) {
             lines = EmptyList.INSTANCE;
@@ -36,72 +36,71 @@ public class TextIndents {
         }
         // Blank lines don't count toward the minimum indent, so an empty middle line can't force
         // it to zero.
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : lines) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        ArrayList nonBlankLines = new ArrayList();
+        for (Object line : lines) {
+            if (!StringsKt.isBlank((String) line)) {
+                nonBlankLines.add(line);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
+        ArrayList indents = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
+        Iterator it = nonBlankLines.iterator();
         while (it.hasNext()) {
-            String str2 = (String) it.next();
-            int i = 0;
+            String line = (String) it.next();
+            int indent = 0;
             while (true) {
-                if (i >= str2.length()) {
-                    i = -1;
+                if (indent >= line.length()) {
+                    indent = -1;
                     break;
                 }
-                if (!CharsKt.isWhitespace(str2.charAt(i))) {
+                if (!CharsKt.isWhitespace(line.charAt(indent))) {
                     break;
                 }
-                i++;
+                indent++;
             }
-            if (i == -1) {
-                i = str2.length();
+            if (indent == -1) {
+                indent = line.length();
             }
-            arrayList2.add(Integer.valueOf(i));
+            indents.add(Integer.valueOf(indent));
         }
-        Iterator it2 = arrayList2.iterator();
-        Comparable comparable = null;
-        if (it2.hasNext()) {
-            comparable = (Comparable) it2.next();
-            while (it2.hasNext()) {
-                Comparable comparable2 = (Comparable) it2.next();
-                if (comparable.compareTo(comparable2) > 0) {
-                    comparable = comparable2;
+        Iterator indentIterator = indents.iterator();
+        Comparable minimum = null;
+        if (indentIterator.hasNext()) {
+            minimum = (Comparable) indentIterator.next();
+            while (indentIterator.hasNext()) {
+                Comparable candidate = (Comparable) indentIterator.next();
+                if (minimum.compareTo(candidate) > 0) {
+                    minimum = candidate;
                 }
             }
         }
-        Integer num = (Integer) comparable;
+        Integer minimumIndent = (Integer) minimum;
         // With no non-blank lines there is no minimum, so nothing is stripped.
-        int minIndent = num != null ? num.intValue() : 0;
-        int length = str.length();
-        lines.size();
+        int minIndent = minimumIndent != null ? minimumIndent.intValue() : 0;
+        int length = text.length();
         int lastIndex = CollectionsKt.getLastIndex(lines);
-        ArrayList arrayList3 = new ArrayList();
-        Iterator it3 = lines.iterator();
-        int i2 = 0;
-        while (it3.hasNext()) {
-            Object next = it3.next();
-            int i3 = i2 + 1;
+        ArrayList trimmedLines = new ArrayList();
+        Iterator linesIterator = lines.iterator();
+        int index = 0;
+        while (linesIterator.hasNext()) {
+            Object next = linesIterator.next();
+            int nextIndex = index + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String str3 = (String) next;
+            String line = (String) next;
             // Only a blank first or last line is dropped; blank lines in between stay.
-            String trimmedLine = (!(i2 == 0 || i2 == lastIndex) || !StringsKt.isBlank(str3)) ? StringsKt.drop(str3, minIndent) : null;
+            String trimmedLine = (!(index == 0 || index == lastIndex) || !StringsKt.isBlank(line)) ? StringsKt.drop(line, minIndent) : null;
             if (trimmedLine != null) {
-                arrayList3.add(trimmedLine);
+                trimmedLines.add(trimmedLine);
             }
-            i2 = i3;
+            index = nextIndex;
         }
         // The result is never longer than the input, so its length is enough capacity.
         StringBuilder sb = new StringBuilder(length);
         // Lines are rejoined with \n, so \r and \r\n separators come out as \n.
-        CollectionsKt.joinTo(arrayList3, sb, "\n", "", "", -1, "...", null);
+        CollectionsKt.joinTo(trimmedLines, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 
@@ -109,13 +108,13 @@ public class TextIndents {
      * Removes leading whitespace plus the "|" margin from each line: "  |a" becomes "a". A line
      * without the margin is kept whole.
      */
-    public static String trimMargin(String str) {
+    public static String trimMargin(String text) {
         String trimmedLine;
-        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         if (StringsKt.isBlank("|")) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.");
         }
-        LineIterator lineIterator = new LineIterator(str);
+        LineIterator lineIterator = new LineIterator(text);
         List lines;
         if (!lineIterator.hasNext()) {
             lines = EmptyList.INSTANCE;
@@ -132,56 +131,55 @@ public class TextIndents {
                 lines = allLines;
             }
         }
-        int length = str.length();
-        lines.size();
+        int length = text.length();
         int lastIndex = CollectionsKt.getLastIndex(lines);
-        ArrayList arrayList = new ArrayList();
+        ArrayList trimmedLines = new ArrayList();
         Iterator it = lines.iterator();
-        int i = 0;
+        int index = 0;
         while (it.hasNext()) {
             Object next = it.next();
-            int i2 = i + 1;
-            if (i < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String str2 = (String) next;
+            String line = (String) next;
             // A blank first or last line is dropped, as in trimIndent.
-            if ((i == 0 || i == lastIndex) && StringsKt.isBlank(str2)) {
+            if ((index == 0 || index == lastIndex) && StringsKt.isBlank(line)) {
                 trimmedLine = null;
             } else {
-                int length2 = str2.length();
-                int i3 = 0;
+                int lineLength = line.length();
+                int marginStart = 0;
                 while (true) {
-                    if (i3 >= length2) {
+                    if (marginStart >= lineLength) {
                         // On an all-whitespace line there is no margin to find, so the line is
                         // kept as is.
-                        i3 = -1;
+                        marginStart = -1;
                         break;
                     }
-                    if (!CharsKt.isWhitespace(str2.charAt(i3))) {
+                    if (!CharsKt.isWhitespace(line.charAt(marginStart))) {
                         break;
                     }
-                    i3++;
+                    marginStart++;
                 }
-                if (i3 != -1 && StringsKt.startsWith(str2, "|", i3, false)) {
+                if (marginStart != -1 && StringsKt.startsWith(line, "|", marginStart, false)) {
                     // Everything after the "|" stays, including spaces: "  | b" gives " b".
-                    trimmedLine = str2.substring(i3 + "|".length());
+                    trimmedLine = line.substring(marginStart + "|".length());
                     Intrinsics.checkNotNullExpressionValue(trimmedLine, "substring(...)");
                 } else {
                     trimmedLine = null;
                 }
                 if (trimmedLine == null) {
-                    trimmedLine = str2;
+                    trimmedLine = line;
                 }
             }
             if (trimmedLine != null) {
-                arrayList.add(trimmedLine);
+                trimmedLines.add(trimmedLine);
             }
-            i = i2;
+            index = nextIndex;
         }
         StringBuilder sb = new StringBuilder(length);
-        CollectionsKt.joinTo(arrayList, sb, "\n", "", "", -1, "...", null);
+        CollectionsKt.joinTo(trimmedLines, sb, "\n", "", "", -1, "...", null);
         return sb.toString();
     }
 }
