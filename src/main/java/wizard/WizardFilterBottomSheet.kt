@@ -38,12 +38,12 @@ import app.ui.ContextExtensionsKt
 import app.ui.DateRangeClickListener
 import app.ui.DateRangeLoader
 import app.ui.SheetExpandListener
-import app.ui.TextStyleLoader
+import app.ui.DateRangeEndLoader
 import app.wizard2.WizardFilter
 
 class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.ChangeListener<WizardPlayer> {
     private var allChecked = false
-    // Read by DateRangeLoader and TextStyleLoader, written by WizardDatabaseAction(2) and
+    // Read by DateRangeLoader and DateRangeEndLoader, written by WizardDatabaseAction(2) and
     // RemoveAdsErrorHandler(2), the start and end date callbacks.
     @JvmField var startDate: LocalDate? = null
     @JvmField var endDate: LocalDate? = null
@@ -139,7 +139,7 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
 
         val endTitle = dateRangeContext.getString(2131820686)
         val endText = renderDate.formatDate(endDate)
-        val endDateLoader = TextStyleLoader(dateRangeContext, endTitle, this, clock, endDateCallback, dateRangeView, renderDate)
+        val endDateLoader = DateRangeEndLoader(dateRangeContext, endTitle, this, clock, endDateCallback, dateRangeView, renderDate)
         (dateRangeBinding.endDate as AnyConfigurationVerticalView).setup(endTitle, endText, endDateLoader)
 
         // Keeps selectedIds current, so the apply button and later query emissions use the latest

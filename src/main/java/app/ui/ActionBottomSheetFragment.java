@@ -72,7 +72,7 @@ public final class ActionBottomSheetFragment extends BottomSheetDialogFragment i
                     MixedFunction keyFunction = new MixedFunction(0);
                     ItemLabelAdapter itemCallback = new ItemLabelAdapter(keyFunction);
                     ActionBinder binder = new ActionBinder(0, this);
-                    ActionMatcher matcher = new ActionMatcher(ActionItem.class);
+                    InstanceMatcher matcher = new InstanceMatcher(ActionItem.class);
                     RowInflaterB viewFactory = RowInflaterB.instance;
                     AdapterDelegate[] delegates = {new DslListAdapterDelegate<>(2131427362, matcher, binder, viewFactory)};
                     AsyncListDifferDelegationAdapter actionAdapter = new AsyncListDifferDelegationAdapter<>(itemCallback, delegates);

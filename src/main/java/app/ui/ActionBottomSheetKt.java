@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionBottomSheetKt {
 
     public static final void show(
-            BaseActivity $this$showBottomSheetActions,
+            BaseActivity activity,
             String title,
             List<? extends ActionItem> items,
             ActionListener listener,
@@ -27,18 +27,18 @@ public final class ActionBottomSheetKt {
         // data.
         actionSheetFragment.listener = listener;
         actionSheetFragment.show(
-                $this$showBottomSheetActions.getSupportFragmentManager(), "BottomSheetActions");
+                activity.getSupportFragmentManager(), "BottomSheetActions");
     }
 
     /**
      * Shorthand for show with SheetLayout.VERTICAL.
      */
-    public static void showVertical(BaseActivity ac, String s, List pi, ActionListener al) {
+    public static void showVertical(BaseActivity activity, String title, List actions, ActionListener listener) {
         show(
-                ac,
-                s,
-                pi,
-                al,
+                activity,
+                title,
+                actions,
+                listener,
                 SheetLayout.VERTICAL);
     }
 

@@ -44,7 +44,7 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
         registry.addDelegate(
                 new DslListAdapterDelegate<>(
                         2131427364,
-                        new ActionMatcher(AdapterRow.CreateRow.class),
+                        new InstanceMatcher(AdapterRow.CreateRow.class),
                         new ViewBinder(1, listener),
                         RowInflaterB.instance
                 )
@@ -54,7 +54,7 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
         registry.addDelegate(
                 new DslListAdapterDelegate<>(
                         2131427364,
-                        new ActionMatcher(AdapterRow.ListItem.class),
+                        new InstanceMatcher(AdapterRow.ListItem.class),
                         new ChipCursorMapper(selectionState, 0, listener),
                         RowInflaterB.instance
                 )

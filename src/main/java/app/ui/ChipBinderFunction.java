@@ -61,28 +61,28 @@ public final class ChipBinderFunction implements Function1 {
                 WizardUtils.appComponent(holder.getContext()).themedTabColors(hostActivity);
                 ActionItemAdapter.AdapterRow.ListItem listItem = (ActionItemAdapter.AdapterRow.ListItem) holder.getItem();
                 ActionItemAdapter.SelectionState selectionState = (ActionItemAdapter.SelectionState) this.selection;
-                String t = listItem.getKey();
-                Intrinsics.checkNotNullParameter(t, "t");
+                String key = listItem.getKey();
+                Intrinsics.checkNotNullParameter(key, "t");
                 // Selection is looked up by the item's key, not its text. Two items with equal
                 // text are therefore tracked separately.
-                boolean zContains = selectionState.selected.contains(t);
+                boolean selected = selectionState.selected.contains(key);
                 ChipHolder chipHolder = (ChipHolder) this.target;
-                Chip chipChip = (Chip) chipHolder.chip;
-                String str = listItem.text;
-                chipChip.setText(str);
+                Chip chip = (Chip) chipHolder.chip;
+                String text = listItem.text;
+                chip.setText(text);
                 // A selected chip gets a description formatted from its text; an unselected chip
                 // uses the plain text.
-                chipChip.setContentDescription(zContains ? holder.getString(2131820962, str) : str);
-                chipChip.setSelected(zContains);
+                chip.setContentDescription(selected ? holder.getString(2131820962, text) : text);
+                chip.setSelected(selected);
                 boolean selectable = listItem.selectable;
-                chipChip.setClickable(selectable);
-                chipChip.setCheckable(false);
-                chipChip.setCloseIconVisible(true ^ false);
+                chip.setClickable(selectable);
+                chip.setCheckable(false);
+                chip.setCloseIconVisible(true);
                 Context context = holder.getContext();
                 // Icon rule: a selected item shows the select drawable only if showSelectIcon is
                 // set, and otherwise no icon. An unselected item shows its own icon, which may be
                 // null.
-                if (zContains) {
+                if (selected) {
                     drawable = ContextExtensionsKt.getDrawableOrThrow(context, 2131165367);
                     if (!listItem.showSelectIcon) {
                         drawable = null;
@@ -90,44 +90,44 @@ public final class ChipBinderFunction implements Function1 {
                 } else {
                     drawable = listItem.icon;
                 }
-                chipChip.setChipIcon(drawable);
-                chipChip.setCloseIconStartPaddingResource(2131100471);
-                chipChip.setCloseIconTint(null);
-                chipChip.setCloseIcon(null);
+                chip.setChipIcon(drawable);
+                chip.setCloseIconStartPaddingResource(2131100471);
+                chip.setCloseIconTint(null);
+                chip.setCloseIcon(null);
                 // The listener toggles the selection and then refreshes this chip itself, using
                 // the same holder and chip holder.
-                chipChip.setOnClickListener(new ChipToggleListener(selectionState, listItem, listItem.data, chipHolder, holder));
+                chip.setOnClickListener(new ChipToggleListener(selectionState, listItem, listItem.data, chipHolder, holder));
                 // setOnClickListener makes a view clickable, so the item's selectable flag is
                 // applied again after it.
-                chipChip.setClickable(selectable);
+                chip.setClickable(selectable);
                 // Clears any long-click listener left by an item bound to this view earlier.
-                chipChip.setOnLongClickListener(null);
+                chip.setOnLongClickListener(null);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 Color colorItem = (Color) this.holder.getItem();
-                ColorPreferencePickerActivity colorPreferencePickerActivity = (ColorPreferencePickerActivity) this.target;
+                ColorPreferencePickerActivity activity = (ColorPreferencePickerActivity) this.target;
                 ColorItemHolder colorItemHolder = (ColorItemHolder) this.selection;
-                int iValue = colorItem.value;
-                colorItemHolder.colorView.setColor_XxRhnUA(iValue);
+                int color = colorItem.value;
+                colorItemHolder.colorView.setColor(color);
                 // Tapping the swatch hands its colour value to the activity.
-                colorItemHolder.root.setOnClickListener(new ColorClickListener(colorPreferencePickerActivity, iValue));
+                colorItemHolder.root.setOnClickListener(new ColorClickListener(activity, color));
                 TextIconView textIconView = colorItemHolder.checkIcon;
-                CustomTabColors customTabColors = colorPreferencePickerActivity.theming;
-                if (customTabColors == null) {
+                CustomTabColors checkTheming = activity.theming;
+                if (checkTheming == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("theming");
                     throw null;
                 }
                 // The check icon shows only on the swatch whose value equals the theme's
                 // on-colour.
-                ViewKt.setVisible(textIconView, iValue == customTabColors.getOnColor());
-                CustomTabColors customTabColors2 = colorPreferencePickerActivity.theming;
-                if (customTabColors2 == null) {
+                ViewKt.setVisible(textIconView, color == checkTheming.getOnColor());
+                CustomTabColors tintTheming = activity.theming;
+                if (tintTheming == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("theming");
                     throw null;
                 }
                 // The tint depends on both the swatch colour and whether night mode is on.
-                Tints.tintView(textIconView, customTabColors2.themingColors.getContrastFor(iValue, customTabColors2.night));
+                Tints.tintView(textIconView, tintTheming.themingColors.getContrastFor(color, tintTheming.night));
                 break;
         }
         return Unit.INSTANCE;

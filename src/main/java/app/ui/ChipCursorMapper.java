@@ -63,12 +63,12 @@ public final class ChipCursorMapper implements Function1 {
             // Type 1 subscribes to clicks on the binding's button. The subscription joins the
             // activity's disposables, so it ends with them.
             case 1:
-                List it = (List) input;
+                List payloads = (List) input;
                 ColorPreferencePickerActivity activity = (ColorPreferencePickerActivity) this.owner;
                 CustomColorBinding binding = (CustomColorBinding) this.extra;
-                Intrinsics.checkNotNullParameter(it, "it");
-                Button primary = (Button) binding.select;
-                disposable = RxUtils.subscribe(RxView.clicks(primary), new CursorMapper(activity, 1, binding));
+                Intrinsics.checkNotNullParameter(payloads, "it");
+                Button select = (Button) binding.select;
+                disposable = RxUtils.subscribe(RxView.clicks(select), new CursorMapper(activity, 1, binding));
                 RxUtils.add(activity.disposables, disposable);
                 return Unit.INSTANCE;
             // Default maps one cursor row to a WizardPlayer. Columns 0 to 4 must all be non-null;
@@ -76,30 +76,30 @@ public final class ChipCursorMapper implements Function1 {
             default:
                 SqlCursor cursor = (SqlCursor) input;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
-                String string = cursor.getString(0);
-                Intrinsics.checkNotNull(string);
-                String string2 = cursor.getString(1);
-                Intrinsics.checkNotNull(string2);
+                String id = cursor.getString(0);
+                Intrinsics.checkNotNull(id);
+                String name = cursor.getString(1);
+                Intrinsics.checkNotNull(name);
                 ((WizardPlayerQueries) this.extra).wizardPlayerAdapter.getClass();
-                Number number = cursor.getLong(2);
-                Intrinsics.checkNotNull(number);
-                long longValue = number.longValue();
+                Number storedColor = cursor.getLong(2);
+                Intrinsics.checkNotNull(storedColor);
+                long colorValue = storedColor.longValue();
                 // The stored long is narrowed to an int. 0xFFFF0000L becomes -65536, and any bits
                 // above 32 are dropped.
-                int value = (int) longValue;
+                int value = (int) colorValue;
                 IntRange alphaRange = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(value);
-                Boolean bool = cursor.getBoolean(3);
-                Intrinsics.checkNotNull(bool);
-                boolean booleanValue = bool.booleanValue();
-                Boolean bool2 = cursor.getBoolean(4);
-                Intrinsics.checkNotNull(bool2);
-                boolean booleanValue2 = bool2.booleanValue();
+                Boolean deleted = cursor.getBoolean(3);
+                Intrinsics.checkNotNull(deleted);
+                boolean isDeleted = deleted.booleanValue();
+                Boolean archived = cursor.getBoolean(4);
+                Intrinsics.checkNotNull(archived);
+                boolean isArchived = archived.booleanValue();
                 WizardDeleteCallback wizardDeleteCallback = (WizardDeleteCallback) this.owner;
                 wizardDeleteCallback.getClass();
-                Intrinsics.checkNotNullParameter(string2, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 // Argument order is the colour, then columns 0, 1, 3 and 4.
-                return new WizardPlayer(color.value, string, string2, booleanValue, booleanValue2);
+                return new WizardPlayer(color.value, id, name, isDeleted, isArchived);
         }
     }
 }

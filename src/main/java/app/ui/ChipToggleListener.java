@@ -23,75 +23,75 @@ public final class ChipToggleListener implements View.OnClickListener {
     public final ActionItemAdapter.SelectionState selection;
     public final ActionItemAdapter.AdapterRow.ListItem item;
     public final ChipHolder chipHolder;
-    public final AdapterDelegateViewHolder adapter;
+    public final AdapterDelegateViewHolder holder;
 
     public ChipToggleListener(ActionItemAdapter.SelectionState selectionState, ActionItemAdapter.AdapterRow.ListItem listItem, WizardPlayer wizardPlayer, ChipHolder chipHolder, AdapterDelegateViewHolder holder) {
         this.selection = selectionState;
         this.item = listItem;
         this.chipHolder = chipHolder;
-        this.adapter = holder;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LinkedHashSet linkedHashSet;
+        LinkedHashSet newSelection;
         ActionItemAdapter.AdapterRow.ListItem listItem = this.item;
         ActionItemAdapter.SelectionState selectionState = this.selection;
-        String t = listItem.getKey();
-        Intrinsics.checkNotNullParameter(t, "t");
+        String key = listItem.getKey();
+        Intrinsics.checkNotNullParameter(key, "t");
         // Each click builds a new LinkedHashSet and leaves the previous set unmodified. The
         // remaining keys keep their insertion order.
-        if (selectionState.selected.contains(t)) {
-            Set<String> set = selectionState.selected;
-            Intrinsics.checkNotNullParameter(set, "<this>");
-            LinkedHashSet linkedHashSetL = new LinkedHashSet(MapsKt.mapCapacity(set.size()));
-            Iterator<String> it = set.iterator();
+        if (selectionState.selected.contains(key)) {
+            Set<String> current = selectionState.selected;
+            Intrinsics.checkNotNullParameter(current, "<this>");
+            LinkedHashSet withoutKey = new LinkedHashSet(MapsKt.mapCapacity(current.size()));
+            Iterator<String> it = current.iterator();
             boolean removed = false;
             while (it.hasNext()) {
                 Object next = it.next();
                 boolean keep = true;
                 // Only the first match is dropped; a set holds each key once, so that is the only
                 // match.
-                if (!removed && Intrinsics.areEqual(next, t)) {
+                if (!removed && Intrinsics.areEqual(next, key)) {
                     removed = true;
                     keep = false;
                 }
                 if (keep) {
-                    linkedHashSetL.add(next);
+                    withoutKey.add(next);
                 }
             }
-            linkedHashSet = linkedHashSetL;
+            newSelection = withoutKey;
         } else {
-            Set<String> set2 = selectionState.selected;
-            Intrinsics.checkNotNullParameter(set2, "<this>");
-            LinkedHashSet linkedHashSetL2 = new LinkedHashSet(MapsKt.mapCapacity(set2.size() + 1));
-            linkedHashSetL2.addAll(set2);
-            linkedHashSetL2.add(t);
-            linkedHashSet = linkedHashSetL2;
+            Set<String> current = selectionState.selected;
+            Intrinsics.checkNotNullParameter(current, "<this>");
+            LinkedHashSet withKey = new LinkedHashSet(MapsKt.mapCapacity(current.size() + 1));
+            withKey.addAll(current);
+            withKey.add(key);
+            newSelection = withKey;
         }
         // The state is replaced before the adapter is told, and the chip's state below is read
         // back from it.
-        selectionState.selected = linkedHashSet;
-        selectionState.selectedFlow.onNext(linkedHashSet);
-        Intrinsics.checkNotNullParameter(t, "t");
-        boolean zContains = selectionState.selected.contains(t);
+        selectionState.selected = newSelection;
+        selectionState.selectedFlow.onNext(newSelection);
+        Intrinsics.checkNotNullParameter(key, "t");
+        boolean selected = selectionState.selected.contains(key);
         ChipHolder chipHolder = this.chipHolder;
-        Chip chipChip = (Chip) chipHolder.chip;
-        chipChip.setSelected(zContains);
-        AdapterDelegateViewHolder holder = this.adapter;
-        Drawable drawableOrThrow = null;
+        Chip chip = (Chip) chipHolder.chip;
+        chip.setSelected(selected);
+        AdapterDelegateViewHolder holder = this.holder;
+        Drawable icon = null;
         // This uses the same icon rule as ChipBinderFunction: the select drawable only with
         // showSelectIcon, otherwise the item's own icon.
-        if (zContains) {
-            drawableOrThrow = ContextExtensionsKt.getDrawableOrThrow(holder.getContext(), 2131165367);
+        if (selected) {
+            icon = ContextExtensionsKt.getDrawableOrThrow(holder.getContext(), 2131165367);
             if (!listItem.showSelectIcon) {
-                drawableOrThrow = null;
+                icon = null;
             }
         } else {
-            drawableOrThrow = listItem.icon;
+            icon = listItem.icon;
         }
-        chipChip.setChipIcon(drawableOrThrow);
-        String str = listItem.text;
-        chipChip.setContentDescription(zContains ? holder.getString(2131820962, str) : str);
+        chip.setChipIcon(icon);
+        String text = listItem.text;
+        chip.setContentDescription(selected ? holder.getString(2131820962, text) : text);
     }
 }

@@ -76,8 +76,8 @@ public final class ContextExtensionsKt {
     public static Uri getFileUri(BaseActivity activity, File file) {
         // The authority is the package name plus ".fileprovider". For example, package a.b gives
         // a.b.fileprovider.
-        Uri fromFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
-        return fromFile;
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        return uri;
     }
 
     public static void showToast(Context context, int messageResId) {

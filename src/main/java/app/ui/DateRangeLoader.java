@@ -21,15 +21,15 @@ public final class DateRangeLoader implements Function0<Unit> {
     public final String actionId;
     public final RenderDateFunction configurator;
     public final DateRangeView rangeView;
-    public final Clock sourceProvider;
+    public final Clock clock;
     public final WizardDatabaseAction startCallback;
-    public final WizardFilterBottomSheet stateHolder;
+    public final WizardFilterBottomSheet filterSheet;
 
-    public DateRangeLoader(BaseActivity activity, String actionId, WizardFilterBottomSheet stateHolder, Clock sourceProvider, WizardDatabaseAction startCallback, DateRangeView rangeView, RenderDateFunction configurator) {
+    public DateRangeLoader(BaseActivity activity, String actionId, WizardFilterBottomSheet filterSheet, Clock clock, WizardDatabaseAction startCallback, DateRangeView rangeView, RenderDateFunction configurator) {
         this.activity = activity;
         this.actionId = actionId;
-        this.stateHolder = stateHolder;
-        this.sourceProvider = sourceProvider;
+        this.filterSheet = filterSheet;
+        this.clock = clock;
         this.startCallback = startCallback;
         this.rangeView = rangeView;
         this.configurator = configurator;
@@ -39,10 +39,10 @@ public final class DateRangeLoader implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // Read on every call, so the picker opens at the latest stored start date.
-        LocalDate selection = this.stateHolder.startDate;
+        LocalDate selection = this.filterSheet.startDate;
         if (selection == null) {
             // Today comes from the injected TimeSource, converted in the device's default zone.
-            selection = TimeZoneKt.toLocalDateTime(this.sourceProvider.now(), TimeZone.Companion.currentSystemDefault()).getDate();
+            selection = TimeZoneKt.toLocalDateTime(this.clock.now(), TimeZone.Companion.currentSystemDefault()).getDate();
         }
         // Kind 0 selects the start-date branch. Any other kind expects a RowViewHolder and
         // different field types.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlinx.datetime.LocalDate;
 
 /**
- * Callback for the end-date picker opened by TextStyleLoader.
+ * Callback for the end-date picker opened by DateRangeEndLoader.
  */
 public final class DateRangeSelectionLambda implements Function1 {
     public final RenderDateFunction configurator;

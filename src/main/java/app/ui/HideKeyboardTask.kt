@@ -14,18 +14,18 @@ class HideKeyboardTask(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val et: EditText = target as EditText
-                et.clearFocus()
-                val imm = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val editText: EditText = target as EditText
+                editText.clearFocus()
+                val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Hiding uses the EditText's window token, so it has no effect if the view is not
                 // attached to a window.
-                imm.hideSoftInputFromWindow(et.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
             }
             else -> {
                 // Every kind other than 0 takes this branch, so the target must be an
                 // OnBackPressedCallback or the cast throws.
-                val info: OnBackPressedCallback = target as OnBackPressedCallback
-                info.isEnabled = false
+                val callback: OnBackPressedCallback = target as OnBackPressedCallback
+                callback.isEnabled = false
             }
         }
     }

@@ -36,15 +36,15 @@ public final class ImePaddingInsetsListener implements OnApplyWindowInsetsListen
     }
 
     @Override
-    public void accept(Object obj) {
-        ((Function1) this.target).invoke(obj);
+    public void accept(Object value) {
+        ((Function1) this.target).invoke(value);
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // A null argument is rejected before the mapping function sees it.
-        Intrinsics.checkNotNullParameter(obj, "p0");
-        return (ObservableSource<?>) ((MappingFunction) this.target).invoke(obj);
+        Intrinsics.checkNotNullParameter(value, "p0");
+        return (ObservableSource<?>) ((MappingFunction) this.target).invoke(value);
     }
 
     @Override

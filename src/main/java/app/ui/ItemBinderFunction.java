@@ -71,8 +71,8 @@ public final class ItemBinderFunction implements Function1 {
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.holder;
                 PlayerSummary playerSummary = (PlayerSummary) holder.getItem();
                 PlayerSummaryRowBinding binding = (PlayerSummaryRowBinding) this.activity;
-                BaseActivity game = (BaseActivity) this.binding;
-                ItemClickListener itemClickListener = new ItemClickListener(game, 0, playerSummary.getId());
+                BaseActivity activity = (BaseActivity) this.binding;
+                ItemClickListener itemClickListener = new ItemClickListener(activity, 0, playerSummary.getId());
                 ((LinearLayout) binding.root).setOnClickListener(itemClickListener);
                 int iconRes = playerSummary.getIconRes();
                 TextIconView icon = (TextIconView) binding.status;
@@ -84,14 +84,14 @@ public final class ItemBinderFunction implements Function1 {
                 ViewKt.setVisible(icon, visible);
                 icon.setImageResource(iconRes);
                 Context context = holder.getContext();
-                CustomTabColors appTheme = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context));
+                CustomTabColors theme = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context));
                 int color;
                 // Archived summaries use the on-colour and all others use the text colour. The
                 // icon and the title share the same colour.
                 if (playerSummary instanceof ArchivedPlayerSummary && ((ArchivedPlayerSummary) playerSummary).isArchived()) {
-                    color = appTheme.getOnColor();
+                    color = theme.getOnColor();
                 } else {
-                    color = appTheme.getTextColor();
+                    color = theme.getTextColor();
                 }
                 Tints.tintView(icon, color);
                 String title = playerSummary.getTitle(context);
@@ -103,18 +103,18 @@ public final class ItemBinderFunction implements Function1 {
             // the row's ColorPaletteState.
             case 1:
                 Intrinsics.checkNotNullParameter((List) input, "it");
-                ColorPickerFunction payloadTransformer = new ColorPickerFunction(2);
-                ItemLabelAdapter adapterDelegate = new ItemLabelAdapter(payloadTransformer);
+                ColorPickerFunction keyFunction = new ColorPickerFunction(2);
+                ItemLabelAdapter diffCallback = new ItemLabelAdapter(keyFunction);
                 // A new adapter is created on every bind of this row.
-                AsyncListDifferDelegationAdapter adapter2 = new AsyncListDifferDelegationAdapter(adapterDelegate, new AdapterDelegate[]{((ColorPreferencePickerActivity) this.activity).colorAdapterDelegate});
+                AsyncListDifferDelegationAdapter colorsAdapter = new AsyncListDifferDelegationAdapter(diffCallback, new AdapterDelegate[]{((ColorPreferencePickerActivity) this.activity).colorAdapterDelegate});
                 RecyclerBinding recyclerBinding = (RecyclerBinding) this.binding;
                 RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) recyclerBinding.recyclerView;
                 recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), ((ColorsItem) ((AdapterDelegateViewHolder) this.holder).getItem()).getSpanCount()));
-                recyclerView.setAdapter(adapter2);
+                recyclerView.setAdapter(colorsAdapter);
                 // Nested scrolling is off so that drags scroll the outer list rather than the
                 // inner grid.
                 recyclerView.setNestedScrollingEnabled(false);
-                adapter2.setItems((List) ((ColorsItem) ((AdapterDelegateViewHolder) this.holder).getItem()).getColors());
+                colorsAdapter.setItems((List) ((ColorsItem) ((AdapterDelegateViewHolder) this.holder).getItem()).getColors());
                 break;
             default:
                 // Default raises the bid by one, capped at max minus the number shown in textView.

@@ -13,20 +13,20 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class MixedFunction implements Function1 {
     public final int kind;
 
-    public MixedFunction(int i) {
-        this.kind = i;
+    public MixedFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                ActionItem action = (ActionItem) obj;
+                ActionItem action = (ActionItem) input;
                 // Kind 0 keys an action by its hash code as text, so actions with equal hashes
                 // share a key.
                 return String.valueOf(action.hashCode());
             case 1:
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) input;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 // Kind 1 registers one element per JSON node kind, in this fixed order. A literal
                 // is a primitive, so it shares the primitive's descriptor.
@@ -37,7 +37,7 @@ public final class MixedFunction implements Function1 {
                 builder.element("JsonArray", JsonArray.Companion.serializer().getDescriptor(), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             default:
-                Boolean it = (Boolean) obj;
+                Boolean it = (Boolean) input;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Other kinds return the negated Boolean.
                 return !it;

@@ -53,30 +53,30 @@ public final class PlayerBannerBinder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object t) {
+    public final Object invoke(Object input) {
         switch (this.type) {
             // Type 0 sets up a fixed action chip whose click reports to onChange.
             case 0:
-                Intrinsics.checkNotNullParameter((List) t, "it");
+                Intrinsics.checkNotNullParameter((List) input, "it");
                 ChipHolder chipHolder = (ChipHolder) this.binding;
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.adapter;
                 ActionItemAdapter.ChangeListener onChange = (ActionItemAdapter.ChangeListener) this.activity;
-                String string = holder.getContext().getString(2131820648);
+                String label = holder.getContext().getString(2131820648);
                 Chip chip = (Chip) chipHolder.chip;
-                chip.setText(string);
+                chip.setText(label);
                 chip.setCheckable(false);
                 chip.setChipIconResource(2131165345);
-                chip.setOnClickListener(new ActionItemClickListener(onChange));
+                chip.setOnClickListener(new CreateChipClickListener(onChange));
                 break;
             case 1:
                 // Type 1: true hides the banner and false shows it.
-                Boolean bool = (Boolean) t;
-                boolean zBooleanValue = bool.booleanValue();
+                Boolean hideBanner = (Boolean) input;
+                boolean hidden = hideBanner.booleanValue();
                 BannerView bannerView = (BannerView) this.binding;
-                ViewKt.setVisible(bannerView, !zBooleanValue);
+                ViewKt.setVisible(bannerView, !hidden);
                 // The banner content is created and added only while the container is empty, so
                 // repeated false values never stack banners.
-                if (!zBooleanValue && bannerView.getChildCount() == 0) {
+                if (!hidden && bannerView.getChildCount() == 0) {
                     View view = (View) ((Function0) this.adapter).invoke();
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 17 is CENTER.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -89,31 +89,31 @@ public final class PlayerBannerBinder implements Function1 {
                 // Default binds one player row. Each action button's visibility follows the item
                 // flag of the same name, and every listener gets the player id.
                 int requestCode = WizardPlayersActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter((List) t, "it");
-                AdapterDelegateViewHolder holder2 = (AdapterDelegateViewHolder) this.adapter;
-                String name = ((WizardPlayersItemPlayer) holder2.getItem()).name;
-                String id = ((WizardPlayersItemPlayer) holder2.getItem()).id;
+                Intrinsics.checkNotNullParameter((List) input, "it");
+                AdapterDelegateViewHolder rowHolder = (AdapterDelegateViewHolder) this.adapter;
+                String name = ((WizardPlayersItemPlayer) rowHolder.getItem()).name;
+                String id = ((WizardPlayersItemPlayer) rowHolder.getItem()).id;
                 PlayerRowBinding binding = (PlayerRowBinding) this.binding;
                 WizardPlayersActivity wizardPlayersActivity = (WizardPlayersActivity) this.activity;
                 ((LinearLayout) binding.root).setOnClickListener(new ItemClickListener(wizardPlayersActivity, 1, id));
-                int color = ((WizardPlayersItemPlayer) holder2.getItem()).color;
+                int color = ((WizardPlayersItemPlayer) rowHolder.getItem()).color;
                 DotView dotView = (DotView) binding.dot;
                 dotView.setColor(color);
                 PrimaryTextView playerName = (PrimaryTextView) binding.name;
                 playerName.setText(name);
-                TextIconView textIconView = (TextIconView) binding.archive;
-                ViewKt.setVisible(textIconView, ((WizardPlayersItemPlayer) holder2.getItem()).canArchive);
-                textIconView.setOnClickListener(new PlayerNameListener(wizardPlayersActivity, id));
+                TextIconView archiveButton = (TextIconView) binding.archive;
+                ViewKt.setVisible(archiveButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canArchive);
+                archiveButton.setOnClickListener(new PlayerNameListener(wizardPlayersActivity, id));
                 TextIconView unarchiveButton = (TextIconView) binding.unarchive;
-                ViewKt.setVisible(unarchiveButton, ((WizardPlayersItemPlayer) holder2.getItem()).canUnarchive);
+                ViewKt.setVisible(unarchiveButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canUnarchive);
                 unarchiveButton.setOnClickListener(new PlayerRowClickListener(1, wizardPlayersActivity, id));
                 TextIconView restoreButton = (TextIconView) binding.restore;
-                ViewKt.setVisible(restoreButton, ((WizardPlayersItemPlayer) holder2.getItem()).canRestore);
+                ViewKt.setVisible(restoreButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canRestore);
                 restoreButton.setOnClickListener(new WizardPlayerActionListener(wizardPlayersActivity, id, 1));
                 TextIconView deleteButton = (TextIconView) binding.delete;
-                ViewKt.setVisible(deleteButton, ((WizardPlayersItemPlayer) holder2.getItem()).canDelete);
+                ViewKt.setVisible(deleteButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canDelete);
                 // Besides the id, the delete listener also receives the holder and the name.
-                deleteButton.setOnClickListener(new PlayerDeleteListener(wizardPlayersActivity, holder2, name, id));
+                deleteButton.setOnClickListener(new PlayerDeleteListener(wizardPlayersActivity, rowHolder, name, id));
                 break;
         }
         return Unit.INSTANCE;

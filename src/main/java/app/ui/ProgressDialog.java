@@ -24,12 +24,12 @@ public final class ProgressDialog extends Dialog {
             // can dismiss it.
             progressDialog.setCancelable(false);
             progressDialog.setOnCancelListener(null);
-            int dimensionPixelSize = activity.getResources().getDimensionPixelSize(2131099803);
-            View viewInflate = activity.getLayoutInflater().inflate(2131427401, (ViewGroup) null, false);
-            if (viewInflate != null) {
+            int size = activity.getResources().getDimensionPixelSize(2131099803);
+            View view = activity.getLayoutInflater().inflate(2131427401, (ViewGroup) null, false);
+            if (view != null) {
                 // The progress bar is laid out as a square, using the same dimension for width and
                 // height.
-                progressDialog.addContentView((ProgressBar) viewInflate, new ViewGroup.LayoutParams(dimensionPixelSize, dimensionPixelSize));
+                progressDialog.addContentView((ProgressBar) view, new ViewGroup.LayoutParams(size, size));
                 progressDialog.show();
                 return progressDialog;
             }

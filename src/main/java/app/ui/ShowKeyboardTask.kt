@@ -20,12 +20,12 @@ class ShowKeyboardTask(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val et: EditText = target as EditText
+                val editText: EditText = target as EditText
                 // Focus is requested first because the input method only shows the keyboard for
                 // the view that currently has focus.
-                et.requestFocus()
-                val imm = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(et, 0)
+                editText.requestFocus()
+                val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.showSoftInput(editText, 0)
             }
             1 -> {
                 val flag: AtomicBoolean = target as AtomicBoolean

@@ -11,19 +11,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class SwitchFunction implements Function1 {
     public final int kind;
 
-    public SwitchFunction(int i) {
-        this.kind = i;
+    public SwitchFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         Object result;
         switch (this.kind) {
             case 0:
                 // Kind 0 maps a row to its key. It serves as the adapter's key function.
-                return ((ActionItemAdapter.AdapterRow) obj).getKey();
+                return ((ActionItemAdapter.AdapterRow) input).getKey();
             case 1:
-                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) input;
                 if (element instanceof CoroutineDispatcher) {
                     // Kind 1 passes through only CoroutineDispatcher elements. Anything else gives
                     // null.
@@ -33,7 +33,7 @@ public final class SwitchFunction implements Function1 {
                 }
                 return result;
             default:
-                Function1 emit = (Function1) obj;
+                Function1 emit = (Function1) input;
                 Intrinsics.checkNotNullParameter(emit, "emit");
                 emit.invoke("wizardPlayer");
                 return Unit.INSTANCE;

@@ -66,25 +66,25 @@ public final class SwitchLambda implements Function1 {
                 // id always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
                 int id = 2131230813;
-                PrimaryTextView text1 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230813);
-                if (text1 != null) {
+                PrimaryTextView average = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230813);
+                if (average != null) {
                     id = 2131230814;
                     // This child must exist, but it is not passed to WizardViews.
                     if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230814) != null) {
                         // itemView itself must be a CardView, or this cast throws.
                         CardView root = (CardView) itemView;
                         id = 2131231074;
-                        PrimaryTextView text2 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231074);
-                        if (text2 != null) {
+                        PrimaryTextView highest = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231074);
+                        if (highest != null) {
                             id = 2131231075;
-                            PrimaryTextView text3 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231075);
-                            if (text3 != null) {
+                            PrimaryTextView highestLabel = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231075);
+                            if (highestLabel != null) {
                                 id = 2131231082;
-                                PrimaryTextView text4 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231082);
-                                if (text4 != null) {
+                                PrimaryTextView lowest = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231082);
+                                if (lowest != null) {
                                     id = 2131231083;
-                                    PrimaryTextView text5 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231083);
-                                    if (text5 != null) {
+                                    PrimaryTextView lowestLabel = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231083);
+                                    if (lowestLabel != null) {
                                         id = 2131231187;
                                         // Required, but not passed on.
                                         if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231187) != null) {
@@ -92,9 +92,9 @@ public final class SwitchLambda implements Function1 {
                                             // The Space must exist, but it is not passed on.
                                             if ((Space) ViewBindings.findChildViewById(itemView, 2131231275) != null) {
                                                 id = 2131231375;
-                                                PrimaryTextView text6 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231375);
-                                                if (text6 != null) {
-                                                    WizardViews views = new WizardViews(text1, text2, text3, text4, text5, text6);
+                                                PrimaryTextView unlock = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231375);
+                                                if (unlock != null) {
+                                                    WizardViews views = new WizardViews(average, highest, highestLabel, lowest, lowestLabel, unlock);
                                                     BaseActivity activity = (BaseActivity) this.context;
                                                     Object extra = this.configurator;
                                                     CompositeDisposable disposables = (CompositeDisposable) this.view;

@@ -39,7 +39,7 @@ public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListe
     }
 
     @Override
-    public void accept(Object obj) {
-        ((WizardGameStatement) this.target).invoke(obj);
+    public void accept(Object value) {
+        ((WizardGameStatement) this.target).invoke(value);
     }
 }

@@ -57,7 +57,7 @@ public final class ViewBinderFunction implements Function1 {
             // the GameRecord.
             case 0:
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
-                BaseActivity game = (BaseActivity) this.payload;
+                BaseActivity activity = (BaseActivity) this.payload;
                 Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
                 View rootView = holder.itemView;
                 // missingId tracks which lookup is running, so the exception below names the first
@@ -72,7 +72,7 @@ public final class ViewBinderFunction implements Function1 {
                         // The row's root view must itself be a LinearLayout, or this cast fails.
                         LinearLayout linearLayout = (LinearLayout) rootView;
                         PlayerSummaryRowBinding binding = new PlayerSummaryRowBinding(linearLayout, status, subtitle);
-                        ItemBinderFunction itemBinderFunction = new ItemBinderFunction(holder, binding, game, 0);
+                        ItemBinderFunction itemBinderFunction = new ItemBinderFunction(holder, binding, activity, 0);
                         // Filling the views happens later in ItemBinderFunction type 0, which gets
                         // the holder, these views and the game.
                         holder.bind(itemBinderFunction);
@@ -92,31 +92,31 @@ public final class ViewBinderFunction implements Function1 {
             case 2:
                 // Type 2 builds a sealed-class descriptor. Elements are indexed in the order they
                 // are added, so "type" is index 0 and "value" is index 1.
-                ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) input;
-                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                buildSerialDescriptor.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) input;
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
+                descriptorBuilder.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
                 SealedClassSerializer serializer = (SealedClassSerializer) this.payload;
                 // The inner descriptor's name embeds the base class's simple name. A base class
                 // Shape gives "kotlinx.serialization.Sealed<Shape>". The subclass serializers are
                 // private to the serializer, so the inner descriptor lists no elements.
-                buildSerialDescriptor.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.getBaseClass().getSimpleName() + ">", PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
+                descriptorBuilder.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.getBaseClass().getSimpleName() + ">", PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 3:
                 // Type 3 sets up the colour-picker row of ColorPreferencePickerActivity.
-                AdapterDelegateViewHolder holder2 = (AdapterDelegateViewHolder) input;
+                AdapterDelegateViewHolder pickerHolder = (AdapterDelegateViewHolder) input;
                 int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
-                ColorPreferencePickerActivity activity = (ColorPreferencePickerActivity) this.payload;
-                Intrinsics.checkNotNullParameter(holder2, "$this$adapterDelegate");
-                View rootView2 = holder2.itemView;
-                int missingId2 = 2131230868;
-                ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(rootView2, 2131230868);
+                ColorPreferencePickerActivity pickerActivity = (ColorPreferencePickerActivity) this.payload;
+                Intrinsics.checkNotNullParameter(pickerHolder, "$this$adapterDelegate");
+                View pickerRoot = pickerHolder.itemView;
+                int pickerMissingId = 2131230868;
+                ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(pickerRoot, 2131230868);
                 if (colorPicker != null) {
-                    missingId2 = 2131231224;
-                    Button select = (Button) ViewBindings.findChildViewById(rootView2, 2131231224);
+                    pickerMissingId = 2131231224;
+                    Button select = (Button) ViewBindings.findChildViewById(pickerRoot, 2131231224);
                     if (select != null) {
-                        com.vanniktech.ui.LinearLayout layout = (com.vanniktech.ui.LinearLayout) rootView2;
+                        com.vanniktech.ui.LinearLayout layout = (com.vanniktech.ui.LinearLayout) pickerRoot;
                         CustomColorBinding binding = new CustomColorBinding(colorPicker, select);
-                        CustomTabColors customTabColors = activity.theming;
+                        CustomTabColors customTabColors = pickerActivity.theming;
                         // theming must be assigned before this row is bound. Reading it earlier
                         // throws instead of passing null on.
                         if (customTabColors == null) {
@@ -127,13 +127,13 @@ public final class ViewBinderFunction implements Function1 {
                         colorPicker.bind(customTabColors, color -> Unit.INSTANCE, onColor);
                         // The click subscription for this row is attached later by
                         // ChipCursorMapper type 1, which uses this same binding.
-                        ChipCursorMapper chipCursorMapper = new ChipCursorMapper(activity, 1, binding);
-                        holder2.bind(chipCursorMapper);
+                        ChipCursorMapper chipCursorMapper = new ChipCursorMapper(pickerActivity, 1, binding);
+                        pickerHolder.bind(chipCursorMapper);
                         return Unit.INSTANCE;
                     }
                 }
-                String resourceName2 = rootView2.getResources().getResourceName(missingId2);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                String pickerResourceName = pickerRoot.getResources().getResourceName(pickerMissingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(pickerResourceName));
             case 4:
                 // Type 4 formats one element of a collection. The identity check makes a
                 // collection that contains itself print a marker instead of recursing forever.

@@ -15,15 +15,15 @@ class WindowInsetsHandler(val paddingState: Any?) : OnApplyWindowInsetsListener,
 
     // Applies the padding plus the horizontal system bar insets as margins
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val cutoutInsets = EdgeToEdgeUtils.getSystemBarInsets(insets)
+        val systemBarInsets = EdgeToEdgeUtils.getSystemBarInsets(insets)
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        val pad = paddingState as InsetsPadding
+        val padding = paddingState as InsetsPadding
         // Only the left and right margins add the system bar insets; top and bottom use the stored
-        // padding alone. For example, pad.left 16 plus a left inset of 24 gives leftMargin 40.
-        layoutParams.leftMargin = pad.left + cutoutInsets.left
-        layoutParams.topMargin = pad.top
-        layoutParams.bottomMargin = pad.bottom
-        layoutParams.rightMargin = pad.right + cutoutInsets.right
+        // padding alone. For example, padding.left 16 plus a left inset of 24 gives leftMargin 40.
+        layoutParams.leftMargin = padding.left + systemBarInsets.left
+        layoutParams.topMargin = padding.top
+        layoutParams.bottomMargin = padding.bottom
+        layoutParams.rightMargin = padding.right + systemBarInsets.right
         view.layoutParams = layoutParams
         // Returns CONSUMED, so these insets are not passed on to child views.
         return WindowInsetsCompat.CONSUMED

@@ -13,7 +13,7 @@ import app.billing.api.InventoryInApp
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.time.LocalTime2
 import app.ui.BaseActivity
-import app.ui.ClickListener
+import app.ui.SystemLanguageClickListener
 import app.ui.Color
 import app.wiring.RxUtils
 import app.wizard2.WizardFilter
@@ -78,7 +78,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                   WizardActionFunction(1, activity)
               )
               RxUtils.add(activity.disposables, subscription)
-              outlineButton.setOnClickListener(ClickListener())
+              outlineButton.setOnClickListener(SystemLanguageClickListener())
               return Unit
             }
           }

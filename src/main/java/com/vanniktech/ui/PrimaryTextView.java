@@ -2,7 +2,7 @@ package com.vanniktech.ui;
 
 import app.theme.CustomTabColors;
 
-import app.ui.StatusFilter;
+import app.ui.TextViewColors;
 
 import core.Components;
 
@@ -42,7 +42,7 @@ public class PrimaryTextView extends MaterialTextView {
 	 * initialized; overrides should rely only on the theme argument.
 	 */
 	public void applyTheme(CustomTabColors theme) {
-		StatusFilter.applyTheme(this, theme);
+		TextViewColors.applyTheme(this, theme);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.vanniktech.ui;
 
 import app.theme.CustomTabColors;
 
-import app.ui.StatusFilter;
+import app.ui.TextViewColors;
 
 import androidx.core.widget.TextViewCompat;
 
@@ -18,7 +18,7 @@ public final class PrimaryTintedCompoundTextView extends PrimaryTextView {
 
     @Override
     public final void applyTheme(CustomTabColors theme) {
-        StatusFilter.applyTheme(this, theme);
+        TextViewColors.applyTheme(this, theme);
         TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(theme.getOnColor()));
     }
 }

@@ -4,7 +4,7 @@ import app.theme.CustomTabColors;
 
 import core.Components;
 
-import app.ui.StatusFilter;
+import app.ui.TextViewColors;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -19,7 +19,7 @@ public final class SecondaryTextView extends MaterialTextView {
 		super(context, attrs);
 		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
-			StatusFilter.applySecondaryTheme(this, theme);
+			TextViewColors.applySecondaryTheme(this, theme);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class ColorPreferencePickerActivity : BaseActivity() {
     }
 
     bind {
-      findViewById<ColorView>(R.id.circleColor).setColor_XxRhnUA(item.value)
+      findViewById<ColorView>(R.id.circleColor).setColor(item.value)
     }
   }
 

@@ -23,17 +23,17 @@ public final class ColorView extends View {
   public final void draw(Canvas canvas) {
     Intrinsics.checkNotNullParameter(canvas, "canvas");
     super.draw(canvas);
-    // Radius is half the smaller side, so the circle fits centred. A 100x60 view gives centre (50,
+    // Radius is divisor the smaller side, so the circle fits centred. A 100x60 view gives centre (50,
     // 30) and radius 30.
-    float f = 2;
-    float width = getWidth() / f;
-    float height = getHeight() / f;
-    canvas.drawCircle(width, height, Math.min(height, width), paint);
+    float divisor = 2;
+    float centerX = getWidth() / divisor;
+    float centerY = getHeight() / divisor;
+    canvas.drawCircle(centerX, centerY, Math.min(centerY, centerX), paint);
   }
 
-  public final void setColor_XxRhnUA(int i) {
+  public final void setColor(int color) {
     // Redraw is requested so the new paint color shows at once.
-    paint.setColor(i);
+    paint.setColor(color);
     invalidate();
   }
 }

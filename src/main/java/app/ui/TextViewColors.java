@@ -7,8 +7,8 @@ import app.theme.CustomTabColors;
 /**
  * Text colours of the themed text views.
  */
-public final class StatusFilter {
-    private StatusFilter() {
+public final class TextViewColors {
+    private TextViewColors() {
     }
 
     public static void applyTheme(TextView view, CustomTabColors theme) {

@@ -8,7 +8,7 @@ import androidx.core.os.LocaleListCompat;
 /**
  * Lets the app follow the system language again.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class SystemLanguageClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());

@@ -17,21 +17,21 @@ import pickers.DatePickerDialogs;
  * Action that opens the end-date picker. It is the counterpart of DateRangeLoader but uses a
  * different state holder type.
  */
-public final class TextStyleLoader implements Function0<Unit> {
+public final class DateRangeEndLoader implements Function0<Unit> {
     public final BaseActivity activity;
     public final String actionId;
     public final RenderDateFunction configurator;
     public final DateRangeView rangeView;
-    public final Clock sourceProvider;
-    public final RemoveAdsErrorHandler textStyleCallback;
-    public final WizardFilterBottomSheet stateHolder;
+    public final Clock clock;
+    public final RemoveAdsErrorHandler endCallback;
+    public final WizardFilterBottomSheet filterSheet;
 
-    public TextStyleLoader(BaseActivity activity, String actionId, WizardFilterBottomSheet stateHolder, Clock sourceProvider, RemoveAdsErrorHandler textStyleCallback, DateRangeView rangeView, RenderDateFunction configurator) {
+    public DateRangeEndLoader(BaseActivity activity, String actionId, WizardFilterBottomSheet filterSheet, Clock clock, RemoveAdsErrorHandler endCallback, DateRangeView rangeView, RenderDateFunction configurator) {
         this.activity = activity;
         this.actionId = actionId;
-        this.stateHolder = stateHolder;
-        this.sourceProvider = sourceProvider;
-        this.textStyleCallback = textStyleCallback;
+        this.filterSheet = filterSheet;
+        this.clock = clock;
+        this.endCallback = endCallback;
         this.rangeView = rangeView;
         this.configurator = configurator;
     }
@@ -40,15 +40,15 @@ public final class TextStyleLoader implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // Read on every call, so the picker opens at the latest stored end date.
-        LocalDate selection = this.stateHolder.endDate;
+        LocalDate selection = this.filterSheet.endDate;
         if (selection == null) {
             // Today comes from the injected TimeSource, converted in the device's system default
             // zone.
-            selection = TimeZoneKt.toLocalDateTime(this.sourceProvider.now(), TimeZone.Companion.currentSystemDefault()).getDate();
+            selection = TimeZoneKt.toLocalDateTime(this.clock.now(), TimeZone.Companion.currentSystemDefault()).getDate();
         }
         // The picked date goes to DateRangeSelectionLambda, which fills the end field. It does not
         // go to SwitchLambda kind 0.
-        DatePickerDialogs.show(this.activity, this.actionId, selection, new DateRangeSelectionLambda(this.textStyleCallback, this.rangeView, this.configurator));
+        DatePickerDialogs.show(this.activity, this.actionId, selection, new DateRangeSelectionLambda(this.endCallback, this.rangeView, this.configurator));
         return Unit.INSTANCE;
     }
 }

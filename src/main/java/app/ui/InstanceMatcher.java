@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function3;
  * The "on" test of a list delegate: the item is an instance of type. List and position are
  * ignored.
  */
-public final class ActionMatcher implements Function3<Object, List<?>, Integer, Boolean> {
+public final class InstanceMatcher implements Function3<Object, List<?>, Integer, Boolean> {
     public final Class<?> type;
 
-    public ActionMatcher(Class<?> type) {
+    public InstanceMatcher(Class<?> type) {
         this.type = type;
     }
 
