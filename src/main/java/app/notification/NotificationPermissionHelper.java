@@ -48,15 +48,15 @@ public final class NotificationPermissionHelper {
      * permission never requested means the outcome is left to PermissionRequestAction. Otherwise
      * the callback gets FALSE and play again is not triggered.
      */
-    public static Disposable requestNotificationPermission(Context context, String playerId, Instant timestamp, AppContainer appContainer, Function1 unaryFunction) {
+    public static Disposable requestNotificationPermission(Context context, String playerId, Instant timestamp, AppContainer appContainer, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         boolean enabled = notificationManager.areNotificationsEnabled();
-        Action emptyDisposable = Functions.EMPTY_ACTION;
+        Action noAction = Functions.EMPTY_ACTION;
         if (enabled) {
             appContainer.triggerPlayAgain(playerId, timestamp);
-            unaryFunction.invoke(Boolean.FALSE);
-            return Disposable.fromAction(emptyDisposable);
+            callback.invoke(Boolean.FALSE);
+            return Disposable.fromAction(noAction);
         }
         // Only ask when the permission exists and was never requested before
         if (Build.VERSION.SDK_INT >= 33 && !RealRxPermission.getInstance(context.getApplicationContext()).application
@@ -64,10 +64,10 @@ public final class NotificationPermissionHelper {
                 .contains("android.permission.POST_NOTIFICATIONS")) {
             Single<Permission> permissionRequest = RealRxPermission.getInstance(context.getApplicationContext()).request(Manifest.permission.POST_NOTIFICATIONS);
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            return RxUtils.subscribe(permissionRequest.observeOn(scheduler), new PermissionRequestAction(appContainer, playerId, timestamp, unaryFunction));
+            return RxUtils.subscribe(permissionRequest.observeOn(scheduler), new PermissionRequestAction(appContainer, playerId, timestamp, callback));
         }
         // Reached below API 33, or after an earlier request, when notifications are still off.
-        unaryFunction.invoke(Boolean.FALSE);
-        return Disposable.fromAction(emptyDisposable);
+        callback.invoke(Boolean.FALSE);
+        return Disposable.fromAction(noAction);
     }
 }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object with two behaviours chosen by mode. Fields hold different types per mode, so the
- * casts in j only hold for the constructor that set that mode.
+ * casts in invoke only hold for the constructor that set that mode.
  */
 public final class PermissionRequestAction implements Function1 {
     // 0: handles the permission result, 1: binds a game history row
@@ -122,32 +122,32 @@ public final class PermissionRequestAction implements Function1 {
                     }
                 }
                 SpannableTextUtils.setSpannedText(nameTexts, (PrimaryTextView) binding.names);
-                List<HistoryPlayer> players2 = historyGame.players;
-                ArrayList scoreTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(players2, 10));
+                List<HistoryPlayer> scorePlayers = historyGame.players;
+                ArrayList scoreTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(scorePlayers, 10));
                 int scoreIndex = 0;
                 // Scores are built in the same player order and with the same hasMore rule, so
                 // each score line matches its name line.
-                for (Object item : players2) {
+                for (Object item : scorePlayers) {
                     int nextScoreIndex = scoreIndex + 1;
                     if (scoreIndex < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else {
-                        HistoryPlayer player2 = (HistoryPlayer) item;
-                        boolean hasMoreScores = nextScoreIndex < players2.size();
-                        String score = String.valueOf(player2.score);
-                        String scoreId = player2.playerId;
+                        HistoryPlayer scorePlayer = (HistoryPlayer) item;
+                        boolean hasMoreScores = nextScoreIndex < scorePlayers.size();
+                        String score = String.valueOf(scorePlayer.score);
+                        String scoreId = scorePlayer.playerId;
                         String scoreSelectedId = this.playerId;
-                        scoreTexts.add(scoreId.equals(scoreSelectedId) ? new WizardTextTinted(scoreId, player2.color, score, hasMoreScores) : new WizardTextNormal(scoreId, score, hasMoreScores));
+                        scoreTexts.add(scoreId.equals(scoreSelectedId) ? new WizardTextTinted(scoreId, scorePlayer.color, score, hasMoreScores) : new WizardTextNormal(scoreId, score, hasMoreScores));
                         scoreIndex = nextScoreIndex;
                     }
                 }
                 SpannableTextUtils.setSpannedText(scoreTexts, (PrimaryTextView) binding.scores);
                 // Play again is enabled only when the game still has at least one active player.
-                boolean isNotEmpty = historyGame.activePlayerIds().isEmpty() ^ true;
-                TextButton textButton = (TextButton) binding.playAgain;
-                textButton.setEnabled(isNotEmpty);
-                textButton.setOnClickListener(new PlayAgainClickListener(baseActivity, historyGame, 0));
+                boolean hasActivePlayers = !historyGame.activePlayerIds().isEmpty();
+                TextButton playAgain = (TextButton) binding.playAgain;
+                playAgain.setEnabled(hasActivePlayers);
+                playAgain.setOnClickListener(new PlayAgainClickListener(baseActivity, historyGame, 0));
                 return Unit.INSTANCE;
         }
     }

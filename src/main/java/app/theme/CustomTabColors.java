@@ -127,15 +127,15 @@ public final class CustomTabColors implements ColorScheme {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof CustomTabColors) {
-                CustomTabColors customTabColors = (CustomTabColors)other;
-                int i = customTabColors.colorMode;
+                CustomTabColors otherColors = (CustomTabColors)other;
+                int otherColorMode = otherColors.colorMode;
                 Color.Companion innerCompanion = Color.Companion;
-                if (this.colorMode == i &&
-                    this.night == customTabColors.night &&
-                    Intrinsics.areEqual(this.backgroundTint, customTabColors.backgroundTint) &&
-                    Intrinsics.areEqual(this.secondaryTint, customTabColors.secondaryTint) &&
-                    this.isOled == customTabColors.isOled &&
-                    this.toolbarColor == customTabColors.toolbarColor) {
+                if (this.colorMode == otherColorMode &&
+                    this.night == otherColors.night &&
+                    Intrinsics.areEqual(this.backgroundTint, otherColors.backgroundTint) &&
+                    Intrinsics.areEqual(this.secondaryTint, otherColors.secondaryTint) &&
+                    this.isOled == otherColors.isOled &&
+                    this.toolbarColor == otherColors.toolbarColor) {
                     return true;
                 }
             }
@@ -150,16 +150,16 @@ public final class CustomTabColors implements ColorScheme {
      */
     @Override
     public final String toString() {
-        ThemingColors colorTextOnPrimary = this.themingColors;
-        String backgroundHex = Color.format(colorTextOnPrimary.toolbarPair.resolve(this.night));
-        String lightBackgroundHex = Color.format(colorTextOnPrimary.lightToolbarPair.resolve(this.night));
-        String darkBackgroundHex = Color.format(colorTextOnPrimary.darkToolbarPair.resolve(this.night));
+        ThemingColors palette = this.themingColors;
+        String backgroundHex = Color.format(palette.toolbarPair.resolve(this.night));
+        String lightBackgroundHex = Color.format(palette.lightToolbarPair.resolve(this.night));
+        String darkBackgroundHex = Color.format(palette.darkToolbarPair.resolve(this.night));
         String tintHex = Color.format(this.backgroundColors.resolve(this.night));
         String secondaryTintHex = Color.format(this.onColors.resolve(this.night));
         ColorPair colors;
         // The first "Colors on" entry checks backgroundColors for lightness. The second comes from
         // getContrastColors, which checks secondaryColors.
-        if (Color.isLight(colorTextOnPrimary.backgroundColors.resolve(this.night))) {
+        if (Color.isLight(palette.backgroundColors.resolve(this.night))) {
             ColorPair.Companion pairCompanion = ColorPair.Companion;
             Color.Companion colorCompanion = Color.Companion;
             int black = Color.BLACK;
@@ -176,42 +176,42 @@ public final class CustomTabColors implements ColorScheme {
         }
         String onTintHex = Color.format(colors.resolve(this.night));
         String onSecondaryTintHex = Color.format(getContrastColors().resolve(this.night));
-        String toolbarHex = Color.format(colorTextOnPrimary.toolbarColors.resolve(this.night));
+        String toolbarHex = Color.format(palette.toolbarColors.resolve(this.night));
         String toolbarContentHex = Color.format(this.toolbarColors.resolve(this.night));
 
         ColorPair bottomNavColors = this.bottomNavColors;
 
         String toolbarContentDimHex = Color.format(bottomNavColors.resolve(this.night));
-        String bottomNavHex = Color.format(colorTextOnPrimary.navColors.resolve(this.night));
-        colorTextOnPrimary.getClass();
+        String bottomNavHex = Color.format(palette.navColors.resolve(this.night));
+        palette.getClass();
         ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
-        colorTextOnPrimary.getClass();
+        palette.getClass();
         // Light navigation bars exactly when not in night mode. Light status bars follow the
         // toolbar background's lightness.
         boolean lightNavigationBars = !this.night;
-        boolean lightStatusBars = Color.isLight(colorTextOnPrimary.toolbarColors.resolve(this.night));
+        boolean lightStatusBars = Color.isLight(palette.toolbarColors.resolve(this.night));
         String windowHex = Color.format(this.textColors.resolve(this.night));
-        String textHex = Color.format(colorTextOnPrimary.textBase.resolve(this.night));
-        String textDimHex = Color.format(colorTextOnPrimary.textDisabled.resolve(this.night));
-        String dividerHex = Color.format(colorTextOnPrimary.dividerColors.resolve(this.night));
-        String rippleHex = Color.format(colorTextOnPrimary.rippleColors.resolve(this.night));
+        String textHex = Color.format(palette.textBase.resolve(this.night));
+        String textDimHex = Color.format(palette.textDisabled.resolve(this.night));
+        String dividerHex = Color.format(palette.dividerColors.resolve(this.night));
+        String rippleHex = Color.format(palette.rippleColors.resolve(this.night));
         // The Traffic row prints trafficColors, overlayColors and chipColors. The Overlays row
         // prints scrimColors and this.chipColors, which is navBarColors.
-        String trafficRedHex = Color.format(colorTextOnPrimary.trafficColors.resolve(this.night));
-        String trafficYellowHex = Color.format(colorTextOnPrimary.overlayColors.resolve(this.night));
-        String trafficGreenHex = Color.format(colorTextOnPrimary.chipColors.resolve(this.night));
-        String overlayHex = Color.format(colorTextOnPrimary.scrimColors.resolve(this.night));
+        String trafficRedHex = Color.format(palette.trafficColors.resolve(this.night));
+        String trafficYellowHex = Color.format(palette.overlayColors.resolve(this.night));
+        String trafficGreenHex = Color.format(palette.chipColors.resolve(this.night));
+        String overlayHex = Color.format(palette.scrimColors.resolve(this.night));
         String navOverlayHex = Color.format(this.chipColors.resolve(this.night));
-        String chipHex = Color.format(colorTextOnPrimary.highlightColors.resolve(this.night));
+        String chipHex = Color.format(palette.highlightColors.resolve(this.night));
         // Text drawn on backgroundColors takes textBase's night or day value per mode, depending
         // on whether that background is dark.
-        String onPrimaryHex = Color.format(colorTextOnPrimary.createThemedPair(this.backgroundColors, this.night).resolve(this.night));
-        colorTextOnPrimary.getClass();
-        ColorPair bottomNavPair = colorTextOnPrimary.createThemedPair(this.backgroundColors, this.night).withAlpha(0.6f);
+        String onPrimaryHex = Color.format(palette.createThemedPair(this.backgroundColors, this.night).resolve(this.night));
+        palette.getClass();
+        ColorPair bottomNavPair = palette.createThemedPair(this.backgroundColors, this.night).withAlpha(0.6f);
         String onPrimaryDimHex = Color.format(bottomNavPair.resolve(this.night));
-        String onBackgroundHex = Color.format(colorTextOnPrimary.createThemedPair(colorTextOnPrimary.toolbarPair, this.night).resolve(this.night));
-        colorTextOnPrimary.getClass();
-        String onBackgroundDimHex = Color.format(colorTextOnPrimary.createThemedPair(colorTextOnPrimary.toolbarPair, this.night).withAlpha(0.6f).resolve(this.night));
+        String onBackgroundHex = Color.format(palette.createThemedPair(palette.toolbarPair, this.night).resolve(this.night));
+        palette.getClass();
+        String onBackgroundDimHex = Color.format(palette.createThemedPair(palette.toolbarPair, this.night).withAlpha(0.6f).resolve(this.night));
         String alpha75Hex = Color.format(this.backgroundColors.withAlpha(0.75f).resolve(this.night));
         String alpha50Hex = Color.format(this.backgroundColors.withAlpha(0.5f).resolve(this.night));
         String alpha25Hex = Color.format(this.backgroundColors.withAlpha(0.25f).resolve(this.night));

@@ -48,18 +48,18 @@ public final class ThemingColors {
         this.secondaryTint = secondTint;
         this.isOled = isOled;
         this.toolbarColor = toolbarColor;
-        int counter = -13224394;
+        int darkGrey = -13224394;
         Color.Companion colorCompanion = Color.Companion;
-        int counter2 = Color.WHITE;
+        int white = Color.WHITE;
         colorCompanion.getClass();
         // A null tint falls back to the same pair as textBase. toolbarPair is that pair with its
         // modes swapped, the background: pure black at night with OLED.
-        this.backgroundColors = tint == null ? new ColorPair(counter, counter2) : new ColorPair(tint.value, tint.value);
-        this.secondaryColors = secondTint == null ? new ColorPair(counter, counter2) : new ColorPair(secondTint.value, secondTint.value);
-        this.toolbarPair = new ColorPair(counter2, isOled ? Color.BLACK : counter);
-        int background = -986896;
-        int textBase = -14671840;
-        ColorPair lightPair = new ColorPair(background, textBase);
+        this.backgroundColors = tint == null ? new ColorPair(darkGrey, white) : new ColorPair(tint.value, tint.value);
+        this.secondaryColors = secondTint == null ? new ColorPair(darkGrey, white) : new ColorPair(secondTint.value, secondTint.value);
+        this.toolbarPair = new ColorPair(white, isOled ? Color.BLACK : darkGrey);
+        int lightGrey = -986896;
+        int nearBlack = -14671840;
+        ColorPair lightPair = new ColorPair(lightGrey, nearBlack);
         this.lightToolbarPair = lightPair;
         int light = -2039584;
         int dark = -15592942;
@@ -86,12 +86,12 @@ public final class ThemingColors {
                 throw new NoWhenBranchMatchedException();
         }
         this.toolbarColors = bgToolbar;
-        int navColors = -11184811;
-        this.navColors = new ColorPair(background, -14803426);
-        this.textBase = new ColorPair(counter, counter2);
+        int darkDivider = -11184811;
+        this.navColors = new ColorPair(lightGrey, -14803426);
+        this.textBase = new ColorPair(darkGrey, white);
         // Disabled text is textBase passed through withAlpha(0.6f).
         this.textDisabled = this.textBase.withAlpha(0.6f);
-        this.dividerColors = new ColorPair(-2302756, navColors);
+        this.dividerColors = new ColorPair(-2302756, darkDivider);
         this.rippleColors = new ColorPair(872415231, 520093696);
         this.trafficColors = new ColorPair(-769226, -769226);
         this.overlayColors = new ColorPair(-5317, -5317);
@@ -145,8 +145,8 @@ public final class ThemingColors {
                 throw new NoWhenBranchMatchedException();
         }
         this.windowColors = windowBg;
-        int trans = Color.WHITE;
-        this.navBarColors = new ColorPair(trans, trans);
+        int navBarColor = Color.WHITE;
+        this.navBarColors = new ColorPair(navBarColor, navBarColor);
         this.paletteList = CollectionsKt.toList(CollectionsKt.listOf(new ColorPair[]{new ColorPair(0, 0), this.scrimColors}));
     }
 
@@ -178,11 +178,11 @@ public final class ThemingColors {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ThemingColors) {
-                ThemingColors themingColors = (ThemingColors)other;
-                if (Intrinsics.areEqual(this.backgroundTint, themingColors.backgroundTint) &&
-                    Intrinsics.areEqual(this.secondaryTint, themingColors.secondaryTint) &&
-                    this.isOled == themingColors.isOled &&
-                    this.toolbarColor == themingColors.toolbarColor) {
+                ThemingColors otherColors = (ThemingColors)other;
+                if (Intrinsics.areEqual(this.backgroundTint, otherColors.backgroundTint) &&
+                    Intrinsics.areEqual(this.secondaryTint, otherColors.secondaryTint) &&
+                    this.isOled == otherColors.isOled &&
+                    this.toolbarColor == otherColors.toolbarColor) {
                     return true;
                 }
             }
