@@ -45,7 +45,7 @@ public final class ConsumeErrorHandler implements Function, Preference.OnPrefere
         BaseActivity b = ContextExtensionsKt.getHostActivity((Context) this.context);
         VanniktechSelectionPreference selectionPreference = (VanniktechSelectionPreference) this.preference;
         String obj = selectionPreference.getTitle().toString();
-        java.util.List selectionMode = selectionPreference.selectionMode;
+        java.util.List selectionMode = selectionPreference.items;
 
         String string = b.getString(2131820954);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

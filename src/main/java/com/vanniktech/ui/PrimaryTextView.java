@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 
 public class PrimaryTextView extends MaterialTextView {
 	/**
-	 * d() runs on this each time the view is detached, after the superclass detach.
+	 * Cleared each time the view is detached, after the superclass detach.
 	 */
 	public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 

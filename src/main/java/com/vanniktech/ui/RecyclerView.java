@@ -116,7 +116,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 
 	@Override
 	public final void onDetachedFromWindow() {
-		// The superclass detach runs first, then d() on the disposable.
+		// The superclass detach runs first, then clear() on the disposable.
 		super.onDetachedFromWindow();
 		this.compositeDisposable.clear();
 	}

@@ -26,8 +26,8 @@ public final class ColorPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public ColorPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public ColorPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public ColorPreference(Context context, AttributeSet attributeSet) {

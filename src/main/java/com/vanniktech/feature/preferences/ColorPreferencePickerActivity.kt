@@ -136,10 +136,10 @@ class ColorPreferencePickerActivity : BaseActivity() {
     finish()
   }
 
-  private fun launchColorPicker(action: Int) {
+  private fun launchColorPicker(color: Int) {
     // The application object must implement ColorPreferencePickerDelegate, or this cast throws.
     val delegate = applicationContext as ColorPreferencePickerDelegate
-    val disposable = delegate.createPicker(this, action)
+    val disposable = delegate.createPicker(this, color)
     // The disposable returned by the picker is combined into disposables rather than dropped.
     disposables += disposable
   }

@@ -21,8 +21,8 @@ public final class ContactPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public ContactPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public ContactPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public ContactPreference(Context context, AttributeSet attributeSet) {

@@ -26,7 +26,7 @@ public final class DoNotDisturbSettingSerializer implements KSerializer {
   public final Object deserialize(Decoder decoder) {
     DoNotDisturbState.Companion companion = DoNotDisturbState.Companion;
     // Matched against each entry's value field. The first match in entry order wins.
-    int ordinal = decoder.decodeInt();
+    int value = decoder.decodeInt();
     DoNotDisturbState unknown = DoNotDisturbState.UNKNOWN;
     companion.getClass();
     
@@ -38,7 +38,7 @@ public final class DoNotDisturbSettingSerializer implements KSerializer {
         break;
       }
       next = iterator.next();
-      if (((DoNotDisturbState) next).value == ordinal) {
+      if (((DoNotDisturbState) next).value == value) {
         break;
       }
     }
@@ -50,8 +50,8 @@ public final class DoNotDisturbSettingSerializer implements KSerializer {
   }
 
   @Override
-  public final void serialize(Encoder encoder, Object obj) {
-    DoNotDisturbState value = (DoNotDisturbState) obj;
+  public final void serialize(Encoder encoder, Object state) {
+    DoNotDisturbState value = (DoNotDisturbState) state;
     Intrinsics.checkNotNullParameter(value, "value");
     // Changing an entry's value makes ints stored earlier decode to a different entry.
     encoder.encodeInt(value.value);

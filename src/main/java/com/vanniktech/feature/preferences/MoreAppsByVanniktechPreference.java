@@ -19,9 +19,9 @@ public final class MoreAppsByVanniktechPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
     // Bit 2 set in the mask means the attribute set was omitted, so null is used.
-    this(context, (i & 2) != 0 ? null : attributeSet);
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet) {

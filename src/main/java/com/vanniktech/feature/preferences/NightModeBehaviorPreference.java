@@ -29,8 +29,8 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
     this(context, null, 2, null);
   }
 
-  public NightModeBehaviorPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public NightModeBehaviorPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public NightModeBehaviorPreference(Context context, AttributeSet attributeSet) {
@@ -59,13 +59,13 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
   public final ArrayList<NightModeItem> buildItems() {
     Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    NightModeBehavior nightModeBehavior = WizardUtils.appComponent(context).settingsStore.getNightMode();
+    NightModeBehavior current = WizardUtils.appComponent(context).settingsStore.getNightMode();
     
     // One item per behavior, in entry order. Only the item equal to the stored behavior is flagged
     // selected.
     ArrayList<NightModeItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(NightModeBehavior.getEntries(), 10));
-    for (NightModeBehavior nightModeBehavior2 : NightModeBehavior.getEntries()) {
-      list.add(new NightModeItem(nightModeBehavior2, nightModeBehavior2 == nightModeBehavior));
+    for (NightModeBehavior behavior : NightModeBehavior.getEntries()) {
+      list.add(new NightModeItem(behavior, behavior == current));
     }
     return list;
   }

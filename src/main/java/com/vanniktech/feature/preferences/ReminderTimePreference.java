@@ -51,15 +51,15 @@ public final class ReminderTimePreference extends VanniktechPreference {
   }
 
   public final void showTimePicker(BaseActivity activity) {
-    String string = activity.getString(2131820928);
-    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+    String title = activity.getString(2131820928);
+    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
     LocalTime2 localTime = ReminderTimeStorage.loadReminderTime(activity);
     DispatchLambda dispatchLambda = new DispatchLambda(2, this);
     Intrinsics.checkNotNullParameter(localTime, "localTime");
     
     // The picker opens at the stored time and uses 24-hour mode only when the device is set to it.
     TimePickerDialog dialog = new TimePickerDialog(activity, 2131886862, new TimeSetListener(dispatchLambda), localTime.time.getHour(), localTime.time.getMinute(), DateFormat.is24HourFormat(activity));
-    dialog.setTitle(string);
+    dialog.setTitle(title);
     dialog.show();
   }
 

@@ -16,9 +16,9 @@ public final class ShareAppPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public ShareAppPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public ShareAppPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
     // Bit 2 set in the mask discards the passed attribute set and uses null.
-    this(context, (i & 2) != 0 ? null : attributeSet);
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public ShareAppPreference(Context context, AttributeSet attributeSet) {

@@ -43,10 +43,10 @@ class ToolbarColorPreference : VanniktechDropDownPreference {
     }
 
     // setToolbarColor takes the host activity. The summary is not refreshed here.
-    val c = (context.applicationContext as ToolbarColorPreferenceDelegate)
+    val disposable = (context.applicationContext as ToolbarColorPreferenceDelegate)
         .setToolbarColor(getHostActivity(context), action.target)
 
     // The returned value is combined into subscriptions rather than dropped.
-    subscriptions += c
+    subscriptions += disposable
   }
 }

@@ -26,8 +26,8 @@ public abstract class VanniktechDropDownPreference extends VanniktechPreference 
     this(context, null, 2, null);
   }
 
-  public VanniktechDropDownPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public VanniktechDropDownPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public VanniktechDropDownPreference(Context context, AttributeSet attributeSet) {

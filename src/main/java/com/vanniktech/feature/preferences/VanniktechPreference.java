@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base preference. It applies the host activity's view binding on bind and disposes its
- * subscriptions in x.
+ * subscriptions in onDetached.
  */
 public class VanniktechPreference extends Preference {
   /**
-   * Subscriptions added here stay alive until x runs.
+   * Subscriptions added here stay alive until onDetached runs.
    */
   public final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -31,8 +31,8 @@ public class VanniktechPreference extends Preference {
     this(context, null, 2, null);
   }
 
-  public VanniktechPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public VanniktechPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public VanniktechPreference(Context context, AttributeSet attributeSet) {

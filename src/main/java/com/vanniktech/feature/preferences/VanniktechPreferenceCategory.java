@@ -24,8 +24,8 @@ public class VanniktechPreferenceCategory extends PreferenceCategory {
     this(context, null, 2, null);
   }
 
-  public VanniktechPreferenceCategory(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public VanniktechPreferenceCategory(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public VanniktechPreferenceCategory(Context context, AttributeSet attributeSet) {

@@ -21,17 +21,17 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for preferences whose results arrive through SelectionListener, which subclasses implement.
+ * Base for preferences whose results arrive through SelectionDialogListener, which subclasses implement.
  */
 public abstract class VanniktechSelectionPreference extends VanniktechPreference implements SelectionDialogListener {
-  public final List selectionMode;
+  public final List items;
 
   public VanniktechSelectionPreference(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     Intrinsics.checkNotNullParameter(context, "context");
-    selectionMode = EmptyList.INSTANCE;
+    items = EmptyList.INSTANCE;
     setSingleLineTitle(false);
-    // The handler gets this preference as its SelectionListener, tied to the context it was built
+    // The handler gets this preference as its SelectionDialogListener, tied to the context it was built
     // with.
     setOnPreferenceClickListener(new ConsumeErrorHandler(context, this));
   }

@@ -13,8 +13,8 @@ public final class VersionPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public VersionPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public VersionPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public VersionPreference(Context context, AttributeSet attributeSet) {
