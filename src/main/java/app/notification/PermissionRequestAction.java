@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * One object with two behaviours chosen by mode. Fields hold different types per mode, so the
@@ -86,7 +87,7 @@ public final class PermissionRequestAction implements Function1 {
                 BaseActivity baseActivity = (BaseActivity) this.callback;
                 StartGameClickListener gameClickListener = new StartGameClickListener(baseActivity, historyGame.gameId);
                 ((LinearLayout) binding.root).setOnClickListener(gameClickListener);
-                String deletedName = baseActivity.getString(2131820664);
+                String deletedName = baseActivity.getString(R.string.wizard_deleted_player);
                 Intrinsics.checkNotNullExpressionValue(deletedName, "getString(...)");
                 List<HistoryPlayer> players = historyGame.players;
                 ArrayList nameTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(players, 10));

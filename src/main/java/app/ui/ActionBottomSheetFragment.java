@@ -26,6 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import app.wizard2.RowInflaterB;
+import com.vanniktech.wizard.R;
 
 /**
  * Shows the actions stored under "arg-data" and forwards the chosen one to listener.
@@ -39,18 +40,18 @@ public final class ActionBottomSheetFragment extends BottomSheetDialogFragment i
 
         BaseActivity activity = ContextExtensionsKt.getHostActivity(requireContext());
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = inflater.inflate(2131427377, null, false);
+        View view = inflater.inflate(R.layout.action_bottom_sheet, null, false);
         // Id of the view being looked up, reported if it is missing.
-        int missingId = 2131230865;
-        TextIconView dismiss = (TextIconView) ViewBindings.findChildViewById(view, 2131230865);
+        int missingId = R.id.dismiss;
+        TextIconView dismiss = (TextIconView) ViewBindings.findChildViewById(view, R.id.dismiss);
         if (dismiss != null) {
             // missingId moves ahead before each lookup, so the error below names the first view
             // not found.
-            missingId = 2131231202;
-            RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, 2131231202);
+            missingId = R.id.recyclerView;
+            RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
-                missingId = 2131231349;
-                TextView title = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
+                missingId = R.id.dialog_title;
+                TextView title = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.dialog_title);
                 if (title != null) {
                     LinearLayout root = (LinearLayout) view;
                     int backgroundColor = WizardUtils.appComponent(activity).themedTabColors(activity).getBackgroundTint();
@@ -74,7 +75,7 @@ public final class ActionBottomSheetFragment extends BottomSheetDialogFragment i
                     ActionBinder binder = new ActionBinder(0, this);
                     InstanceMatcher matcher = new InstanceMatcher(ActionItem.class);
                     RowInflaterB viewFactory = RowInflaterB.instance;
-                    AdapterDelegate[] delegates = {new DslListAdapterDelegate<>(2131427362, matcher, binder, viewFactory)};
+                    AdapterDelegate[] delegates = {new DslListAdapterDelegate<>(R.layout.action_item, matcher, binder, viewFactory)};
                     AsyncListDifferDelegationAdapter actionAdapter = new AsyncListDifferDelegationAdapter<>(itemCallback, delegates);
                     actionAdapter.setItems(sheetItem.actions);
                     recyclerView.setAdapter(actionAdapter);

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.SingleSubject;
+import com.vanniktech.wizard.R;
 
 /**
  * Forwards events and action choices. Presenter and activity are held as Object and cast on each
@@ -51,10 +52,10 @@ public final class ActionHandler implements ActionListener, Consumer<Object> {
         // Asks for a value in a single-line dialog and forwards the result to the presenter.
         WizardCurrentGameActivity currentActivity = (WizardCurrentGameActivity) this.activity;
         // Title and hint use the same string resource.
-        String title = currentActivity.getString(2131820990);
-        String hint = currentActivity.getString(2131820990);
+        String title = currentActivity.getString(R.string.text_size_custom);
+        String hint = currentActivity.getString(R.string.text_size_custom);
         TextCapitalization keyboardType = TextCapitalization.DECIMAL_UNSIGNED;
-        String error = currentActivity.getString(2131820954);
+        String error = currentActivity.getString(R.string.dialog_save);
         PlayerNameDialogFragment dialog = new PlayerNameDialogFragment();
         dialog.show(currentActivity.getSupportFragmentManager(), "SingleLineEditTextDialog");
         dialog.name = title;

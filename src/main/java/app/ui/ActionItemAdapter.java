@@ -13,6 +13,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import app.wizard2.RowInflaterB;
+import com.vanniktech.wizard.R;
 
 /**
  * Adapter for player rows and the create row, compared by getKey through ItemLabelAdapter.
@@ -43,7 +44,7 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
         // factory.
         registry.addDelegate(
                 new DslListAdapterDelegate<>(
-                        2131427364,
+                        R.layout.player_chip,
                         new InstanceMatcher(AdapterRow.CreateRow.class),
                         new ViewBinder(1, listener),
                         RowInflaterB.instance
@@ -53,7 +54,7 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
         // Only this delegate gets the selection state.
         registry.addDelegate(
                 new DslListAdapterDelegate<>(
-                        2131427364,
+                        R.layout.player_chip,
                         new InstanceMatcher(AdapterRow.ListItem.class),
                         new ChipCursorMapper(selectionState, 0, listener),
                         RowInflaterB.instance

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Objects;
+import com.vanniktech.wizard.R;
 
 /**
  * Selectable text-size choice. value is the size, and title is the label that ActionHandler
@@ -25,7 +26,7 @@ public final class ActionTextSize implements SelectableActionItem {
     @Override
     public int getIconResId() {
         // The icon follows isSelected: this resource when selected, 0 otherwise.
-        return this.isSelected ? 2131165481 : 0;
+        return this.isSelected ? R.drawable.ic_check : 0;
     }
 
     @Override

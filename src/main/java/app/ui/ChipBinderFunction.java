@@ -21,6 +21,7 @@ import holders.ColorItemHolder;
 import kotlin.Unit;
 import palette.ColorClickListener;
 import app.theme.CustomTabColors;
+import com.vanniktech.wizard.R;
 
 /**
  * The constructor picks the mode. Mode 0 binds a selectable chip row and mode 1 binds a colour
@@ -72,7 +73,7 @@ public final class ChipBinderFunction implements Function1 {
                 chip.setText(text);
                 // A selected chip gets a description formatted from its text; an unselected chip
                 // uses the plain text.
-                chip.setContentDescription(selected ? holder.getString(2131820962, text) : text);
+                chip.setContentDescription(selected ? holder.getString(R.string.chip_selected, text) : text);
                 chip.setSelected(selected);
                 boolean selectable = listItem.selectable;
                 chip.setClickable(selectable);
@@ -83,7 +84,7 @@ public final class ChipBinderFunction implements Function1 {
                 // set, and otherwise no icon. An unselected item shows its own icon, which may be
                 // null.
                 if (selected) {
-                    drawable = ContextExtensionsKt.getDrawableOrThrow(context, 2131165367);
+                    drawable = ContextExtensionsKt.getDrawableOrThrow(context, R.drawable.ic_chip_selected);
                     if (!listItem.showSelectIcon) {
                         drawable = null;
                     }
@@ -91,7 +92,7 @@ public final class ChipBinderFunction implements Function1 {
                     drawable = listItem.icon;
                 }
                 chip.setChipIcon(drawable);
-                chip.setCloseIconStartPaddingResource(2131100471);
+                chip.setCloseIconStartPaddingResource(R.dimen.chip_close_icon_start_padding);
                 chip.setCloseIconTint(null);
                 chip.setCloseIcon(null);
                 // The listener toggles the selection and then refreshes this chip itself, using

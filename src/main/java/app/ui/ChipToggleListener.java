@@ -15,6 +15,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import chips.ChipHolder;
 import app.wizard2.WizardPlayer;
+import com.vanniktech.wizard.R;
 
 /**
  * Toggles one key in the shared selection and refreshes only this chip, without rebinding the row.
@@ -83,7 +84,7 @@ public final class ChipToggleListener implements View.OnClickListener {
         // This uses the same icon rule as ChipBinderFunction: the select drawable only with
         // showSelectIcon, otherwise the item's own icon.
         if (selected) {
-            icon = ContextExtensionsKt.getDrawableOrThrow(holder.getContext(), 2131165367);
+            icon = ContextExtensionsKt.getDrawableOrThrow(holder.getContext(), R.drawable.ic_chip_selected);
             if (!listItem.showSelectIcon) {
                 icon = null;
             }
@@ -92,6 +93,6 @@ public final class ChipToggleListener implements View.OnClickListener {
         }
         chip.setChipIcon(icon);
         String text = listItem.text;
-        chip.setContentDescription(selected ? holder.getString(2131820962, text) : text);
+        chip.setContentDescription(selected ? holder.getString(R.string.chip_selected, text) : text);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Stateless singleton action. Every instance equals every other and shares one constant hash.
@@ -20,7 +21,7 @@ public final class CustomAction implements ActionItem {
     @Override
     public final String getLabel(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String label = context.getString(2131820652);
+        String label = context.getString(R.string.action_custom);
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         return label;
     }

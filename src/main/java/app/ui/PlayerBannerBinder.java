@@ -27,6 +27,7 @@ import playeractions.PlayerNameListener;
 import app.wizard3.PlayerRowClickListener;
 import wizard.WizardPlayerActionListener;
 import app.wizard2.WizardPlayersItemPlayer;
+import com.vanniktech.wizard.R;
 
 /**
  * Behaviour is picked by type. The three-argument constructor fixes type 2, with adapter holding
@@ -61,11 +62,11 @@ public final class PlayerBannerBinder implements Function1 {
                 ChipHolder chipHolder = (ChipHolder) this.binding;
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.adapter;
                 ActionItemAdapter.ChangeListener onChange = (ActionItemAdapter.ChangeListener) this.activity;
-                String label = holder.getContext().getString(2131820648);
+                String label = holder.getContext().getString(R.string.wizard_create_player);
                 Chip chip = (Chip) chipHolder.chip;
                 chip.setText(label);
                 chip.setCheckable(false);
-                chip.setChipIconResource(2131165345);
+                chip.setChipIconResource(R.drawable.ic_chip_add);
                 chip.setOnClickListener(new CreateChipClickListener(onChange));
                 break;
             case 1:

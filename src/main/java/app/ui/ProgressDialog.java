@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.vanniktech.ui.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 public final class ProgressDialog extends Dialog {
     public static final int DEFAULT_THEME = 0;
@@ -19,13 +20,13 @@ public final class ProgressDialog extends Dialog {
     public static final class Factory {
         public static ProgressDialog show(BaseActivity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            ProgressDialog progressDialog = new ProgressDialog(activity, 2131886373);
+            ProgressDialog progressDialog = new ProgressDialog(activity, R.style.ProgressDialogTheme);
             // With cancelable off, neither back nor an outside tap closes the dialog; only code
             // can dismiss it.
             progressDialog.setCancelable(false);
             progressDialog.setOnCancelListener(null);
-            int size = activity.getResources().getDimensionPixelSize(2131099803);
-            View view = activity.getLayoutInflater().inflate(2131427401, (ViewGroup) null, false);
+            int size = activity.getResources().getDimensionPixelSize(R.dimen.progress_dialog_size);
+            View view = activity.getLayoutInflater().inflate(R.layout.progress_dialog, null, false);
             if (view != null) {
                 // The progress bar is laid out as a square, using the same dimension for width and
                 // height.

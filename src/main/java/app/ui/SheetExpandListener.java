@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.vanniktech.wizard.R;
 
 /**
  * Set as the dialog's show listener, so the frame lookup runs once the content is shown, not when
@@ -21,6 +22,6 @@ public final class SheetExpandListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialog) {
         // Puts the sheet's behavior into state 3 as soon as the dialog is shown.
         BottomSheetBehavior.from(
-                (FrameLayout) sheet.findViewById(2131230908)).setState(3);
+                (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet)).setState(3);
     }
 }

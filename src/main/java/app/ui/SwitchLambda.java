@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.datetime.LocalDate;
+import com.vanniktech.wizard.R;
 
 /**
  * One function class serves two callbacks, chosen by kind. The three Object fields mean different
@@ -65,34 +66,34 @@ public final class SwitchLambda implements Function1 {
                 View itemView = holder.itemView;
                 // id always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
-                int id = 2131230813;
-                PrimaryTextView average = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230813);
+                int id = R.id.statistics_average;
+                PrimaryTextView average = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_average);
                 if (average != null) {
-                    id = 2131230814;
+                    id = R.id.statistics_average_label;
                     // This child must exist, but it is not passed to WizardViews.
-                    if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230814) != null) {
+                    if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_average_label) != null) {
                         // itemView itself must be a CardView, or this cast throws.
                         CardView root = (CardView) itemView;
-                        id = 2131231074;
-                        PrimaryTextView highest = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231074);
+                        id = R.id.statistics_highest;
+                        PrimaryTextView highest = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_highest);
                         if (highest != null) {
-                            id = 2131231075;
-                            PrimaryTextView highestLabel = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231075);
+                            id = R.id.statistics_highest_label;
+                            PrimaryTextView highestLabel = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_highest_label);
                             if (highestLabel != null) {
-                                id = 2131231082;
-                                PrimaryTextView lowest = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231082);
+                                id = R.id.statistics_lowest;
+                                PrimaryTextView lowest = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_lowest);
                                 if (lowest != null) {
-                                    id = 2131231083;
-                                    PrimaryTextView lowestLabel = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231083);
+                                    id = R.id.statistics_lowest_label;
+                                    PrimaryTextView lowestLabel = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_lowest_label);
                                     if (lowestLabel != null) {
-                                        id = 2131231187;
+                                        id = R.id.statistics_premium;
                                         // Required, but not passed on.
-                                        if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231187) != null) {
-                                            id = 2131231275;
+                                        if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_premium) != null) {
+                                            id = R.id.statistics_space;
                                             // The Space must exist, but it is not passed on.
-                                            if ((Space) ViewBindings.findChildViewById(itemView, 2131231275) != null) {
-                                                id = 2131231375;
-                                                PrimaryTextView unlock = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231375);
+                                            if ((Space) ViewBindings.findChildViewById(itemView, R.id.statistics_space) != null) {
+                                                id = R.id.statistics_unlock;
+                                                PrimaryTextView unlock = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_unlock);
                                                 if (unlock != null) {
                                                     WizardViews views = new WizardViews(average, highest, highestLabel, lowest, lowestLabel, unlock);
                                                     BaseActivity activity = (BaseActivity) this.context;

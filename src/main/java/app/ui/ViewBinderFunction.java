@@ -36,6 +36,7 @@ import app.wiring.RxUtils;
 import app.theme.CustomTabColors;
 import app.wizard2.WizardFilter;
 import app.wizard2.WizardUtils;
+import com.vanniktech.wizard.R;
 
 /**
  * Behaviour is picked by type, and payload holds the value each branch casts to. Type and payload
@@ -63,11 +64,11 @@ public final class ViewBinderFunction implements Function1 {
                 // missingId tracks which lookup is running, so the exception below names the first
                 // view that was absent. If the first lookup succeeds and the second returns null,
                 // the message names the resource of the second ID.
-                int missingId = 2131231013;
-                TextIconView status = (TextIconView) ViewBindings.findChildViewById(rootView, 2131231013);
+                int missingId = R.id.player_summary_status;
+                TextIconView status = (TextIconView) ViewBindings.findChildViewById(rootView, R.id.player_summary_status);
                 if (status != null) {
-                    missingId = 2131231121;
-                    PrimaryTextView subtitle = (PrimaryTextView) ViewBindings.findChildViewById(rootView, 2131231121);
+                    missingId = R.id.wizard_player_item_name;
+                    PrimaryTextView subtitle = (PrimaryTextView) ViewBindings.findChildViewById(rootView, R.id.wizard_player_item_name);
                     if (subtitle != null) {
                         // The row's root view must itself be a LinearLayout, or this cast fails.
                         LinearLayout linearLayout = (LinearLayout) rootView;
@@ -108,11 +109,11 @@ public final class ViewBinderFunction implements Function1 {
                 ColorPreferencePickerActivity pickerActivity = (ColorPreferencePickerActivity) this.payload;
                 Intrinsics.checkNotNullParameter(pickerHolder, "$this$adapterDelegate");
                 View pickerRoot = pickerHolder.itemView;
-                int pickerMissingId = 2131230868;
-                ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(pickerRoot, 2131230868);
+                int pickerMissingId = R.id.dialog_color_picker;
+                ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(pickerRoot, R.id.dialog_color_picker);
                 if (colorPicker != null) {
-                    pickerMissingId = 2131231224;
-                    Button select = (Button) ViewBindings.findChildViewById(pickerRoot, 2131231224);
+                    pickerMissingId = R.id.wizard_bidding_save;
+                    Button select = (Button) ViewBindings.findChildViewById(pickerRoot, R.id.wizard_bidding_save);
                     if (select != null) {
                         com.vanniktech.ui.LinearLayout layout = (com.vanniktech.ui.LinearLayout) pickerRoot;
                         CustomColorBinding binding = new CustomColorBinding(colorPicker, select);

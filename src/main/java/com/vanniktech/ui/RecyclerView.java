@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import com.vanniktech.wizard.R;
 
 /**
  * Reads its edge-to-edge mode from XML. A null attribute set or a null mode is reported, and
@@ -70,13 +71,13 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497))
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding_bottom))
 				);
 				break;
 			}
 			case VERTICAL_BOTH: {
 				// Top and bottom share one padding size.
-				int padding = context.getResources().getDimensionPixelSize(2131100498);
+				int padding = context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding);
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
@@ -85,7 +86,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 				break;
 			}
 			case HORIZONTAL_START: {
-				int padding = context.getResources().getDimensionPixelSize(2131100498);
+				int padding = context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding);
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_HORIZONTAL,
@@ -95,7 +96,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 			}
 			case HORIZONTAL_END: {
 				// Same layout as HORIZONTAL_START, but with a different dimension on both sides.
-				int padding = context.getResources().getDimensionPixelSize(2131100499);
+				int padding = context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding_end);
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_HORIZONTAL,

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+import com.vanniktech.wizard.R;
 
 public class ScrollView extends android.widget.ScrollView {
 	public final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -66,18 +67,18 @@ public class ScrollView extends android.widget.ScrollView {
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100497))
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding_bottom))
 				);
 				break;
 			case BOTTOM_SMALL:
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,
-						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131100270))
+						new InsetsPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding_bottom_small))
 				);
 				break;
 			case TOP_BOTTOM: {
-				int padding = context.getResources().getDimensionPixelSize(2131100498);
+				int padding = context.getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding);
 				EdgeToEdgeUtils.applyEdgeToEdge(
 						this,
 						EdgeToEdgeMode.SCROLL_VERTICAL,

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Holds one Color per PresetColor, in entry order, and shows the saved color as hex text.
@@ -41,7 +42,7 @@ public final class ColorPreference extends VanniktechPreference {
       colors.add(new Color(colorOption.color));
     }
     setPersistent(false);
-    setTitle(context.getString(2131820616));
+    setTitle(context.getString(R.string.preference_color_title));
     setKey("color");
     Color color = WizardUtils.appComponent(context).settingsStore.getColor();
     // Hex form of the saved color, or null when no color is saved.

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Contact entry whose text is a fixed string, not a value read from settings.
@@ -31,7 +32,7 @@ public final class ContactPreference extends VanniktechPreference {
     
     setKey("preferenceContact");
     setPersistent(false);
-    setTitle(context.getString(2131820922));
+    setTitle(context.getString(R.string.preference_contact_title));
     // The host activity, not the raw context, backs both the component lookup and the listener
     // below.
     BaseActivity activity = ContextExtensionsKt.getHostActivity(context);

@@ -2,11 +2,12 @@ package com.vanniktech.feature.preferences
 
 import android.os.Parcel
 import app.ui.ActionItem
+import com.vanniktech.wizard.R
 
 /**
  * The check mark shown next to the chosen entry of a sheet (the same drawable ActionTextSize uses).
  */
-internal const val SELECTED_ICON = 2131165481
+internal const val SELECTED_ICON = R.drawable.ic_check
 
 /**
  * One choice of a drop-down: an enum [target]; [selected] marks the one in use. It is parcelled as

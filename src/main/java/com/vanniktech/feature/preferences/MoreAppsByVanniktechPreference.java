@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Preference built from the context alone, with a fixed key string and a resource string.
@@ -30,7 +31,7 @@ public final class MoreAppsByVanniktechPreference extends VanniktechPreference {
     
     setKey("preferenceMoreAppsByVanniktech");
     setPersistent(false);
-    setTitle(context.getString(2131820925));
+    setTitle(context.getString(R.string.preference_more_apps_title));
     setOnPreferenceClickListener(new ImePaddingInsetsListener(context));
   }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Drop-down for the night mode behavior. Its text is the label of the behavior currently stored.
@@ -39,7 +40,7 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
     
     setKey("preferenceNightMode2");
     setPersistent(false);
-    setTitle(context.getString(2131820926));
+    setTitle(context.getString(R.string.preference_night_mode_title));
     Context preferenceContext = getContext();
     Intrinsics.checkNotNullExpressionValue(preferenceContext, "getContext(...)");
     // Read once here. Later choices refresh the label in onActionSelected instead of re-reading

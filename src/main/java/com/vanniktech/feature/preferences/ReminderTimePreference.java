@@ -29,6 +29,7 @@ import app.items.DefaultReminderTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
  * Reminder time entry. The stored time is loaded at construction and formatted by updateSummary.
@@ -41,7 +42,7 @@ public final class ReminderTimePreference extends VanniktechPreference {
     // This key string must match the SharedPreferences key read in loadReminderTime.
     setKey("preferenceReminderTime");
     setPersistent(true);
-    setTitle(context.getString(2131820928));
+    setTitle(context.getString(R.string.preference_reminder_time_title));
     updateSummary(ReminderTimeStorage.loadReminderTime(context));
     setOnPreferenceClickListener(new ReminderTimeClickListener(context, this));
   }
@@ -51,14 +52,14 @@ public final class ReminderTimePreference extends VanniktechPreference {
   }
 
   public final void showTimePicker(BaseActivity activity) {
-    String title = activity.getString(2131820928);
+    String title = activity.getString(R.string.preference_reminder_time_title);
     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
     LocalTime2 localTime = ReminderTimeStorage.loadReminderTime(activity);
     DispatchLambda dispatchLambda = new DispatchLambda(2, this);
     Intrinsics.checkNotNullParameter(localTime, "localTime");
     
     // The picker opens at the stored time and uses 24-hour mode only when the device is set to it.
-    TimePickerDialog dialog = new TimePickerDialog(activity, 2131886862, new TimeSetListener(dispatchLambda), localTime.time.getHour(), localTime.time.getMinute(), DateFormat.is24HourFormat(activity));
+    TimePickerDialog dialog = new TimePickerDialog(activity, R.style.TimePickerDialogTheme, new TimeSetListener(dispatchLambda), localTime.time.getHour(), localTime.time.getMinute(), DateFormat.is24HourFormat(activity));
     dialog.setTitle(title);
     dialog.show();
   }

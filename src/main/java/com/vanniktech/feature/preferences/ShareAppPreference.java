@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Preference built only from the context. Both shorter constructors end at the two-argument one.
@@ -27,7 +28,7 @@ public final class ShareAppPreference extends VanniktechPreference {
     
     setKey("preferenceShareTheApp");
     setPersistent(false);
-    setTitle(context.getString(2131820923));
+    setTitle(context.getString(R.string.preference_share_title));
     setOnPreferenceClickListener(new MultiActionHandler(5, context));
   }
 }
