@@ -68,7 +68,6 @@ public final class CustomTabColors implements ColorScheme {
      * withAlpha(0.5f), so night does not change the result.
      */
     public final int getTintedColor(int color) {
-        themingColors.getClass();
         return new ColorPair(color, color).withAlpha(0.5f).resolve(night);
     }
 
@@ -90,19 +89,9 @@ public final class CustomTabColors implements ColorScheme {
      */
     public final ColorPair getContrastColors() {
         if (Color.isLight(themingColors.secondaryColors.resolve(night))) {
-            ColorPair.Companion pairCompanion = ColorPair.Companion;
-            Color.Companion colorCompanion = Color.Companion;
-            int black = Color.BLACK;
-            colorCompanion.getClass();
-            pairCompanion.getClass();
-            return new ColorPair(black, black);
+            return new ColorPair(Color.BLACK, Color.BLACK);
         }
-        ColorPair.Companion pairCompanion = ColorPair.Companion;
-        Color.Companion colorCompanion = Color.Companion;
-        int white = Color.WHITE;
-        colorCompanion.getClass();
-        pairCompanion.getClass();
-        return new ColorPair(white, white);
+        return new ColorPair(Color.WHITE, Color.WHITE);
     }
 
     /**
@@ -114,7 +103,6 @@ public final class CustomTabColors implements ColorScheme {
      */
     @Override
     public final int hashCode() {
-        Color.Companion companion = Color.Companion;
         int hashCode = (((((this.colorMode * 31) + (this.night ? 1231 : 1237)) * 31) + (this.backgroundTint == null ? 0 : this.backgroundTint.value)) * 31) + (this.secondaryTint == null ? 0 : this.secondaryTint.value);
         return (((hashCode * 31) + (this.isOled ? 1231 : 1237)) * 31) + this.toolbarColor.hashCode();
     }
@@ -129,7 +117,6 @@ public final class CustomTabColors implements ColorScheme {
             if (other instanceof CustomTabColors) {
                 CustomTabColors otherColors = (CustomTabColors)other;
                 int otherColorMode = otherColors.colorMode;
-                Color.Companion innerCompanion = Color.Companion;
                 if (this.colorMode == otherColorMode &&
                     this.night == otherColors.night &&
                     Intrinsics.areEqual(this.backgroundTint, otherColors.backgroundTint) &&
@@ -160,32 +147,17 @@ public final class CustomTabColors implements ColorScheme {
         // The first "Colors on" entry checks backgroundColors for lightness. The second comes from
         // getContrastColors, which checks secondaryColors.
         if (Color.isLight(palette.backgroundColors.resolve(this.night))) {
-            ColorPair.Companion pairCompanion = ColorPair.Companion;
-            Color.Companion colorCompanion = Color.Companion;
-            int black = Color.BLACK;
-            colorCompanion.getClass();
-            pairCompanion.getClass();
-            colors = new ColorPair(black, black);
+            colors = new ColorPair(Color.BLACK, Color.BLACK);
         } else {
-            ColorPair.Companion pairCompanion = ColorPair.Companion;
-            Color.Companion colorCompanion = Color.Companion;
-            int white = Color.WHITE;
-            colorCompanion.getClass();
-            pairCompanion.getClass();
-            colors = new ColorPair(white, white);
+            colors = new ColorPair(Color.WHITE, Color.WHITE);
         }
         String onTintHex = Color.format(colors.resolve(this.night));
         String onSecondaryTintHex = Color.format(getContrastColors().resolve(this.night));
         String toolbarHex = Color.format(palette.toolbarColors.resolve(this.night));
         String toolbarContentHex = Color.format(this.toolbarColors.resolve(this.night));
 
-        ColorPair bottomNavColors = this.bottomNavColors;
-
-        String toolbarContentDimHex = Color.format(bottomNavColors.resolve(this.night));
+        String toolbarContentDimHex = Color.format(this.bottomNavColors.resolve(this.night));
         String bottomNavHex = Color.format(palette.navColors.resolve(this.night));
-        palette.getClass();
-        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
-        palette.getClass();
         // Light navigation bars exactly when not in night mode. Light status bars follow the
         // toolbar background's lightness.
         boolean lightNavigationBars = !this.night;
@@ -206,11 +178,9 @@ public final class CustomTabColors implements ColorScheme {
         // Text drawn on backgroundColors takes textBase's night or day value per mode, depending
         // on whether that background is dark.
         String onPrimaryHex = Color.format(palette.createThemedPair(this.backgroundColors, this.night).resolve(this.night));
-        palette.getClass();
         ColorPair bottomNavPair = palette.createThemedPair(this.backgroundColors, this.night).withAlpha(0.6f);
         String onPrimaryDimHex = Color.format(bottomNavPair.resolve(this.night));
         String onBackgroundHex = Color.format(palette.createThemedPair(palette.toolbarPair, this.night).resolve(this.night));
-        palette.getClass();
         String onBackgroundDimHex = Color.format(palette.createThemedPair(palette.toolbarPair, this.night).withAlpha(0.6f).resolve(this.night));
         String alpha75Hex = Color.format(this.backgroundColors.withAlpha(0.75f).resolve(this.night));
         String alpha50Hex = Color.format(this.backgroundColors.withAlpha(0.5f).resolve(this.night));

@@ -82,18 +82,17 @@ public final class ThemingColorSerializer implements KSerializer<ColorPair> {
 
     @Override
     public final void serialize(Encoder encoder, ColorPair value) {
-        ColorPair pair = value;
-        Intrinsics.checkNotNullParameter(pair, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
         Color.Companion companion = Color.Companion;
         // Light is written before dark, matching indices 0 and 1 in decoding. Each int is wrapped
         // in a Color so Color's serializer handles it.
-        Color color1 = new Color(pair.light);
+        Color color1 = new Color(value.light);
         compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 0, companion.serializer(), color1);
 
-        Color color2 = new Color(pair.dark);
+        Color color2 = new Color(value.dark);
         compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 1, companion.serializer(), color2);
         compositeEncoder.endStructure(descriptor);
     }

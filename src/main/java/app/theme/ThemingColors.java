@@ -49,9 +49,7 @@ public final class ThemingColors {
         this.isOled = isOled;
         this.toolbarColor = toolbarColor;
         int darkGrey = -13224394;
-        Color.Companion colorCompanion = Color.Companion;
         int white = Color.WHITE;
-        colorCompanion.getClass();
         // A null tint falls back to the same pair as textBase. toolbarPair is that pair with its
         // modes swapped, the background: pure black at night with OLED.
         this.backgroundColors = tint == null ? new ColorPair(darkGrey, white) : new ColorPair(tint.value, tint.value);
@@ -106,7 +104,7 @@ public final class ThemingColors {
                     PresetColor matchedTint = null;
                     // The first preset whose color equals the tint's value wins.
                     while (iterator.hasNext()) {
-                        PresetColor entry = (PresetColor) iterator.next();
+                        PresetColor entry = iterator.next();
                         if (entry.color == secondTint.value) {
                             matchedTint = entry;
                             break;
@@ -155,13 +153,11 @@ public final class ThemingColors {
      * its day value over a light one.
      */
     public final ColorPair createToolbarColors(boolean night) {
-        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
         return new ColorPair(getContrastFor(this.toolbarColors.light, night), getContrastFor(this.toolbarColors.dark, night));
     }
 
     public final ColorPair createThemedPair(ColorPair themingColor, boolean night) {
         Intrinsics.checkNotNullParameter(themingColor, "themingColor");
-        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
         return new ColorPair(this.textBase.resolve(!Color.isLight(themingColor.light)), this.textBase.resolve(!Color.isLight(themingColor.dark)));
     }
 
@@ -169,9 +165,7 @@ public final class ThemingColors {
      * night is unused. The result depends only on whether color is light.
      */
     public final int getContrastFor(int color, boolean night) {
-        ToolbarColor toolbarColor = ToolbarColor.COLOR_SECONDARY;
-        int background = color;
-        return this.textBase.resolve(!Color.isLight(background));
+        return this.textBase.resolve(!Color.isLight(color));
     }
 
     @Override

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import chips.ChipHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlin.ranges.IntRange;
 import app.billing.premium.CursorMapper;
 import app.wiring.RxUtils;
 import app.wizard2.WizardDeleteCallback;
@@ -87,7 +86,6 @@ public final class ChipCursorMapper implements Function1 {
                 // The stored long is narrowed to an int. 0xFFFF0000L becomes -65536, and any bits
                 // above 32 are dropped.
                 int value = (int) colorValue;
-                IntRange alphaRange = ColorRanges.ALPHA_RANGE;
                 Color color = new Color(value);
                 Boolean deleted = cursor.getBoolean(3);
                 Intrinsics.checkNotNull(deleted);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import kotlin.ranges.IntRange;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -22,13 +21,11 @@ public final class ColorSerializer implements KSerializer<Color> {
     @Override
     public final Color deserialize(Decoder decoder) {
         int value = decoder.decodeInt();
-        IntRange range = ColorRanges.ALPHA_RANGE;
         return new Color(value);
     }
 
     @Override
     public final void serialize(Encoder encoder, Color value) {
-        Color color = value;
-        encoder.encodeInt(color.value);
+        encoder.encodeInt(value.value);
     }
 }

@@ -89,7 +89,6 @@ public final class PlayerBannerBinder implements Function1 {
             default:
                 // Default binds one player row. Each action button's visibility follows the item
                 // flag of the same name, and every listener gets the player id.
-                int requestCode = WizardPlayersActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter((List) input, "it");
                 AdapterDelegateViewHolder rowHolder = (AdapterDelegateViewHolder) this.adapter;
                 String name = ((WizardPlayersItemPlayer) rowHolder.getItem()).name;

@@ -27,7 +27,7 @@ public final class SwitchFunction implements Function1 {
                 if (element instanceof CoroutineDispatcher) {
                     // Kind 1 passes through only CoroutineDispatcher elements. Anything else gives
                     // null.
-                    result = (CoroutineDispatcher) element;
+                    result = element;
                 } else {
                     result = null;
                 }

@@ -105,7 +105,6 @@ public final class ViewBinderFunction implements Function1 {
             case 3:
                 // Type 3 sets up the colour-picker row of ColorPreferencePickerActivity.
                 AdapterDelegateViewHolder pickerHolder = (AdapterDelegateViewHolder) input;
-                int requestCode = ColorPreferencePickerActivity.DEFAULT_REQUEST_CODE;
                 ColorPreferencePickerActivity pickerActivity = (ColorPreferencePickerActivity) this.payload;
                 Intrinsics.checkNotNullParameter(pickerHolder, "$this$adapterDelegate");
                 View pickerRoot = pickerHolder.itemView;

@@ -24,11 +24,9 @@ public final class DoNotDisturbSettingSerializer implements KSerializer {
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    DoNotDisturbState.Companion companion = DoNotDisturbState.Companion;
     // Matched against each entry's value field. The first match in entry order wins.
     int value = decoder.decodeInt();
     DoNotDisturbState unknown = DoNotDisturbState.UNKNOWN;
-    companion.getClass();
     
     Iterator iterator = DoNotDisturbState.getEntries().iterator();
     Object next;

@@ -4,7 +4,6 @@ import app.wizard2.WizardUtils;
 
 import app.time.TimeFormatChecker;
 
-import app.timepicker.TimeFormatStyle;
 import app.timepicker.TimeSetListener;
 
 import app.reminder.ReminderTimeClickListener;
@@ -90,7 +89,6 @@ public final class ReminderTimePreference extends VanniktechPreference {
     String formattedTime;
     // When the checker reports unavailable, the text is just "/" instead of a time.
     if (new TimeFormatChecker(context).isAvailable()) {
-      TimeFormatStyle[] timeFormatStyles = TimeFormatStyle.values();
       Intrinsics.checkNotNullParameter(localTime, "localTime");
       
       // Short style in the default locale. For example, 14:30 shows as "2:30 PM" in US English.
