@@ -40,8 +40,8 @@ public final class ThemingColorSerializer implements KSerializer<ColorPair> {
         SerialDescriptor descriptor = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
-        Color color1 = null;
-        Color color2 = null;
+        Color light = null;
+        Color dark = null;
         // Elements may arrive in any order, and -1 ends the structure. If an index repeats, the
         // later value wins. Any index other than 0 or 1 throws.
         while (true) {
@@ -49,14 +49,14 @@ public final class ThemingColorSerializer implements KSerializer<ColorPair> {
             if (index == -1) {
                 break;
             } else if (index == 0) {
-                color1 = (Color) compositeDecoder.decodeSerializableElement(
+                light = (Color) compositeDecoder.decodeSerializableElement(
                         INSTANCE.getDescriptor(),
                         index,
                         Color.Companion.serializer(),
                         null
                 );
             } else if (index == 1) {
-                color2 = (Color) compositeDecoder.decodeSerializableElement(
+                dark = (Color) compositeDecoder.decodeSerializableElement(
                         INSTANCE.getDescriptor(),
                         index,
                         Color.Companion.serializer(),
@@ -69,12 +69,12 @@ public final class ThemingColorSerializer implements KSerializer<ColorPair> {
 
         // Both colors are required. A missing one throws before endStructure is called, so the
         // decoder is left mid-structure.
-        if (color1 == null) {
+        if (light == null) {
             throw new IllegalArgumentException("Required value was null.");
-        } else if (color2 == null) {
+        } else if (dark == null) {
             throw new IllegalArgumentException("Required value was null.");
         } else{
-            ColorPair pair = new ColorPair(color1.value, color2.value);
+            ColorPair pair = new ColorPair(light.value, dark.value);
             compositeDecoder.endStructure(descriptor);
             return pair;
         }
@@ -89,11 +89,11 @@ public final class ThemingColorSerializer implements KSerializer<ColorPair> {
         Color.Companion companion = Color.Companion;
         // Light is written before dark, matching indices 0 and 1 in decoding. Each int is wrapped
         // in a Color so Color's serializer handles it.
-        Color color1 = new Color(value.light);
-        compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 0, companion.serializer(), color1);
+        Color light = new Color(value.light);
+        compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 0, companion.serializer(), light);
 
-        Color color2 = new Color(value.dark);
-        compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 1, companion.serializer(), color2);
+        Color dark = new Color(value.dark);
+        compositeEncoder.encodeSerializableElement(INSTANCE.getDescriptor(), 1, companion.serializer(), dark);
         compositeEncoder.endStructure(descriptor);
     }
 }

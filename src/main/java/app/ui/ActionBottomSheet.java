@@ -70,17 +70,17 @@ public final class ActionBottomSheet implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.title);
         // Layout goes by name and is read back with valueOf, so a renamed or removed constant
         // makes reading throw.
         parcel.writeString(this.layout.name());
-        final List<ActionItem> list = this.actions;
-        parcel.writeInt(list.size());
-        for (Object obj : list) {
+        final List<ActionItem> actions = this.actions;
+        parcel.writeInt(actions.size());
+        for (Object action : actions) {
             // Every action must be Parcelable, or this cast throws.
-            parcel.writeParcelable((Parcelable) obj, i);
+            parcel.writeParcelable((Parcelable) action, flags);
         }
     }
 
@@ -101,8 +101,8 @@ public final class ActionBottomSheet implements Parcelable {
         }
 
         @Override
-        public final ActionBottomSheet[] newArray(int i) {
-            return new ActionBottomSheet[i];
+        public final ActionBottomSheet[] newArray(int size) {
+            return new ActionBottomSheet[size];
         }
     }
 }

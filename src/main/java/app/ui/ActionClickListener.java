@@ -12,7 +12,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Dialog and button index are ignored, so any button runs this action.
         this.callback.invoke();
     }

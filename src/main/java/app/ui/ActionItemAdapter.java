@@ -141,11 +141,11 @@ public final class ActionItemAdapter<T> extends AsyncListDifferDelegationAdapter
             public int hashCode() {
                 // 1231 and 1237 are Boolean.hashCode for true and false.
                 int hashCode = (this.id.hashCode() * 31 + this.text.hashCode()) * 31;
-                Drawable playerItem = this.icon;
-                int hashCode2 = (hashCode + (playerItem == null ? 0 : playerItem.hashCode())) * 31;
-                Object obj = this.data;
+                Drawable icon = this.icon;
+                int hashCode2 = (hashCode + (icon == null ? 0 : icon.hashCode())) * 31;
+                Object data = this.data;
                 // The absent right icon adds 0, hence the extra factor of 31.
-                return ((hashCode2 + (obj != null ? obj.hashCode() : 0)) * 961 + (this.selectable ? 1231 : 1237)) * 31 + (this.showSelectIcon ? 1231 : 1237);
+                return ((hashCode2 + (data != null ? data.hashCode() : 0)) * 961 + (this.selectable ? 1231 : 1237)) * 31 + (this.showSelectIcon ? 1231 : 1237);
             }
 
             @Override

@@ -53,7 +53,7 @@ public final class CustomAction implements ActionItem {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // Writes one int, which the creator reads and discards. Both sides must stay paired.
         parcel.writeInt(1);
@@ -71,8 +71,8 @@ public final class CustomAction implements ActionItem {
         }
 
         @Override
-        public final CustomAction[] newArray(int i) {
-            return new CustomAction[i];
+        public final CustomAction[] newArray(int size) {
+            return new CustomAction[size];
         }
     }
 }

@@ -42,7 +42,7 @@ public final class DateRangeEndLoader implements Function0<Unit> {
         // Read on every call, so the picker opens at the latest stored end date.
         LocalDate selection = this.filterSheet.endDate;
         if (selection == null) {
-            // Today comes from the injected TimeSource, converted in the device's system default
+            // Today comes from the injected Clock, converted in the device's system default
             // zone.
             selection = TimeZoneKt.toLocalDateTime(this.clock.now(), TimeZone.Companion.currentSystemDefault()).getDate();
         }

@@ -41,7 +41,7 @@ public final class DateRangeLoader implements Function0<Unit> {
         // Read on every call, so the picker opens at the latest stored start date.
         LocalDate selection = this.filterSheet.startDate;
         if (selection == null) {
-            // Today comes from the injected TimeSource, converted in the device's default zone.
+            // Today comes from the injected Clock, converted in the device's default zone.
             selection = TimeZoneKt.toLocalDateTime(this.clock.now(), TimeZone.Companion.currentSystemDefault()).getDate();
         }
         // Kind 0 selects the start-date branch. Any other kind expects a RowViewHolder and

@@ -65,7 +65,7 @@ public final class ItemBinderFunction implements Function1 {
         boolean visible = true;
         switch (this.type) {
             // Type 0 binds a player summary row. In this type, activity holds the view binding and
-            // binding holds the GameRecord.
+            // binding holds the activity.
             case 0:
                 Intrinsics.checkNotNullParameter((List) input, "it");
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.holder;

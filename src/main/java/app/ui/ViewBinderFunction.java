@@ -55,7 +55,7 @@ public final class ViewBinderFunction implements Function1 {
     public final Object invoke(Object input) {
         switch (this.type) {
             // Type 0 sets up an adapter row for a game. The input is the holder and the payload is
-            // the GameRecord.
+            // the activity.
             case 0:
                 AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) input;
                 BaseActivity activity = (BaseActivity) this.payload;
