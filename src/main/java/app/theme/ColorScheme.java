@@ -12,6 +12,6 @@ public interface ColorScheme {
     int getTextColor();
 
     /** Returns the dimmed text color for this scheme. */
-    int getChipColor();
+    int getDimmedTextColor();
 
 }

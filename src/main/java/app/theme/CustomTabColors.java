@@ -22,8 +22,8 @@ public final class CustomTabColors implements ColorScheme {
     public final ColorPair onColors;
     public final ColorPair toolbarColors;
     public final ColorPair bottomNavColors;
-    public final ColorPair textColors;
-    public final ColorPair chipColors;
+    public final ColorPair windowColors;
+    public final ColorPair navBarColors;
 
     public CustomTabColors(int colorMode, boolean night, Color backgroundTint, boolean isOled, ToolbarColor toolbarColor) {
         Intrinsics.checkNotNullParameter(toolbarColor, "toolbarColor");
@@ -42,10 +42,10 @@ public final class CustomTabColors implements ColorScheme {
         // This is the toolbar content pair passed through withAlpha(0.6f), so it follows the
         // toolbar background's lightness.
         this.bottomNavColors = themingColors.createToolbarColors(night).withAlpha(0.6f);
-        // textColors is the palette's window pair and chipColors its navBarColors, white in both
-        // modes. The getters below read textBase and textDisabled instead.
-        this.textColors = themingColors.windowColors;
-        this.chipColors = themingColors.navBarColors;
+        // windowColors and navBarColors are the palette's pairs of those names, the latter white in
+        // both modes. The getters below read textBase and textDisabled instead.
+        this.windowColors = themingColors.windowColors;
+        this.navBarColors = themingColors.navBarColors;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class CustomTabColors implements ColorScheme {
     }
 
     @Override
-    public final int getChipColor() {
+    public final int getDimmedTextColor() {
         return themingColors.textDisabled.resolve(night);
     }
 
@@ -162,19 +162,19 @@ public final class CustomTabColors implements ColorScheme {
         // toolbar background's lightness.
         boolean lightNavigationBars = !this.night;
         boolean lightStatusBars = Color.isLight(palette.toolbarColors.resolve(this.night));
-        String windowHex = Color.format(this.textColors.resolve(this.night));
+        String windowHex = Color.format(this.windowColors.resolve(this.night));
         String textHex = Color.format(palette.textBase.resolve(this.night));
         String textDimHex = Color.format(palette.textDisabled.resolve(this.night));
         String dividerHex = Color.format(palette.dividerColors.resolve(this.night));
         String rippleHex = Color.format(palette.rippleColors.resolve(this.night));
-        // The Traffic row prints trafficColors, overlayColors and chipColors. The Overlays row
-        // prints scrimColors and this.chipColors, which is navBarColors.
-        String trafficRedHex = Color.format(palette.trafficColors.resolve(this.night));
-        String trafficYellowHex = Color.format(palette.overlayColors.resolve(this.night));
-        String trafficGreenHex = Color.format(palette.chipColors.resolve(this.night));
+        // The Traffic row prints the red, yellow and green traffic colors. The Overlays row
+        // prints scrimColors and this.navBarColors, the palette's navBarColors.
+        String trafficRedHex = Color.format(palette.trafficRedColors.resolve(this.night));
+        String trafficYellowHex = Color.format(palette.trafficYellowColors.resolve(this.night));
+        String trafficGreenHex = Color.format(palette.trafficGreenColors.resolve(this.night));
         String overlayHex = Color.format(palette.scrimColors.resolve(this.night));
-        String navOverlayHex = Color.format(this.chipColors.resolve(this.night));
-        String chipHex = Color.format(palette.highlightColors.resolve(this.night));
+        String navOverlayHex = Color.format(this.navBarColors.resolve(this.night));
+        String chipHex = Color.format(palette.chipColors.resolve(this.night));
         // Text drawn on backgroundColors takes textBase's night or day value per mode, depending
         // on whether that background is dark.
         String onPrimaryHex = Color.format(palette.createThemedPair(this.backgroundColors, this.night).resolve(this.night));

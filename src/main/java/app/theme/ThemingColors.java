@@ -33,11 +33,11 @@ public final class ThemingColors {
     public final ColorPair textDisabled;
     public final ColorPair dividerColors;
     public final ColorPair rippleColors;
-    public final ColorPair trafficColors;
-    public final ColorPair overlayColors;
-    public final ColorPair chipColors;
+    public final ColorPair trafficRedColors;
+    public final ColorPair trafficYellowColors;
+    public final ColorPair trafficGreenColors;
     public final ColorPair scrimColors;
-    public final ColorPair highlightColors;
+    public final ColorPair chipColors;
     public final ColorPair windowColors;
     public final ColorPair navBarColors;
     public final List<ColorPair> paletteList;
@@ -91,11 +91,11 @@ public final class ThemingColors {
         this.textDisabled = this.textBase.withAlpha(0.6f);
         this.dividerColors = new ColorPair(-2302756, darkDivider);
         this.rippleColors = new ColorPair(872415231, 520093696);
-        this.trafficColors = new ColorPair(-769226, -769226);
-        this.overlayColors = new ColorPair(-5317, -5317);
-        this.chipColors = new ColorPair(-11751600, -11751600);
+        this.trafficRedColors = new ColorPair(-769226, -769226);
+        this.trafficYellowColors = new ColorPair(-5317, -5317);
+        this.trafficGreenColors = new ColorPair(-11751600, -11751600);
         this.scrimColors = new ColorPair(1879048192, 1879048192);
-        this.highlightColors = new ColorPair(522399540, -15198184);
+        this.chipColors = new ColorPair(522399540, -15198184);
         ColorPair windowBg;
         switch (toolbarColor.ordinal()) {
             case 0:

@@ -14,11 +14,11 @@ public final class TextViewColors {
     public static void applyTheme(TextView view, CustomTabColors theme) {
         view.setTextColor(theme.getTextColor());
         view.setLinkTextColor(theme.getOnColor());
-        view.setHintTextColor(theme.getChipColor());
+        view.setHintTextColor(theme.getDimmedTextColor());
     }
 
     public static void applySecondaryTheme(TextView view, CustomTabColors theme) {
-        view.setTextColor(theme.getChipColor());
+        view.setTextColor(theme.getDimmedTextColor());
         view.setLinkTextColor(theme.getOnColor());
     }
 }

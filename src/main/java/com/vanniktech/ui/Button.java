@@ -24,7 +24,7 @@ public class Button extends com.google.android.material.button.MaterialButton {
 			// Filled with the on colour; text and icon in the colour that contrasts with it.
 			int disabled = theme.themingColors.dividerColors.resolve(theme.night);
 			this.setBackgroundTintList(Tints.stateList(android.R.attr.state_enabled, theme.getOnColor(), disabled));
-			this.setTextColor(Tints.stateList(android.R.attr.state_enabled, theme.getContrastColor(), theme.getChipColor()));
+			this.setTextColor(Tints.stateList(android.R.attr.state_enabled, theme.getContrastColor(), theme.getDimmedTextColor()));
 			this.setIconTint(Tints.solid(theme.getContrastColor()));
 			this.setRippleColor(Tints.solid(theme.getScrimColor()));
 		}

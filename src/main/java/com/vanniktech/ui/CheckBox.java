@@ -21,7 +21,7 @@ public class CheckBox extends com.google.android.material.checkbox.MaterialCheck
 		super(context, attrs);
 		CustomTabColors theme = Components.getTheme(this);
 		if (theme != null) {
-			this.setButtonTintList(Tints.stateList(android.R.attr.state_checked, theme.getOnColor(), theme.getChipColor()));
+			this.setButtonTintList(Tints.stateList(android.R.attr.state_checked, theme.getOnColor(), theme.getDimmedTextColor()));
 			this.setTextColor(theme.getTextColor());
 		}
 	}

@@ -29,7 +29,7 @@ public class EditText extends androidx.appcompat.widget.AppCompatEditText {
 	 * Called from the constructor, as PrimaryTextView's is, so an override may rely only on the theme.
 	 */
 	protected void applyTheme(CustomTabColors theme) {
-		applyColors(theme, theme.getTextColor(), theme.getChipColor(), theme.getOnColor());
+		applyColors(theme, theme.getTextColor(), theme.getDimmedTextColor(), theme.getOnColor());
 	}
 
 	/**

@@ -19,11 +19,11 @@ public final class RadioButton extends MaterialRadioButton {
 		if (theme != null) {
 			int tintColor = theme.getOnColor();
 			int textColor = theme.getTextColor();
-			int chipColor = theme.getChipColor();
+			int dimmedColor = theme.getDimmedTextColor();
 			// The on color is used twice: here as the button tint, and as the first color given to
 			// RadioStyles.apply.
 			this.setButtonTintList(Tints.solid(tintColor));
-			RadioStyles.apply(this, tintColor, textColor, chipColor);
+			RadioStyles.apply(this, tintColor, textColor, dimmedColor);
 		}
 	}
 }
