@@ -20,8 +20,8 @@ public final class SheetExpandListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        // Puts the sheet's behavior into state 3 as soon as the dialog is shown.
+        // Expands the sheet as soon as the dialog is shown.
         BottomSheetBehavior.from(
-                (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet)).setState(3);
+                (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
