@@ -46,7 +46,7 @@ public final class ConsumeErrorHandler implements Function, Preference.OnPrefere
         BaseActivity activity = ContextExtensionsKt.getHostActivity((Context) this.context);
         VanniktechSelectionPreference selectionPreference = (VanniktechSelectionPreference) this.preference;
         String title = selectionPreference.getTitle().toString();
-        java.util.List selectionMode = selectionPreference.selectionMode;
+        java.util.List selectionMode = selectionPreference.items;
 
         String positiveButton = activity.getString(R.string.dialog_save);
         Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(...)");

@@ -13,7 +13,7 @@ import app.billing.api.InventoryInApp
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.time.TimeOfDay
 import app.ui.BaseActivity
-import app.ui.ClickListener
+import app.ui.SystemLanguageClickListener
 import app.ui.Color
 import app.wiring.RxUtils
 import app.wizard2.WizardFilter
@@ -79,7 +79,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                   WizardActionFunction(1, activity)
               )
               RxUtils.add(activity.disposables, subscription)
-              systemLanguageButton.setOnClickListener(ClickListener())
+              systemLanguageButton.setOnClickListener(SystemLanguageClickListener())
               return Unit
             }
           }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Holds one Color per PresetColor, in entry order, and shows the saved color as hex text.
@@ -26,8 +27,8 @@ public final class ColorPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public ColorPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public ColorPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public ColorPreference(Context context, AttributeSet attributeSet) {
@@ -41,7 +42,7 @@ public final class ColorPreference extends VanniktechPreference {
       colors.add(new Color(colorOption.color));
     }
     setPersistent(false);
-    setTitle(context.getString(2131820616));
+    setTitle(context.getString(R.string.preference_color_title));
     setKey("color");
     Color color = WizardUtils.appComponent(context).settingsStore.getColor();
     // Hex form of the saved color, or null when no color is saved.

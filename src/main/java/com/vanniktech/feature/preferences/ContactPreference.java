@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Contact entry whose text is a fixed string, not a value read from settings.
@@ -21,8 +22,8 @@ public final class ContactPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public ContactPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public ContactPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public ContactPreference(Context context, AttributeSet attributeSet) {
@@ -31,7 +32,7 @@ public final class ContactPreference extends VanniktechPreference {
     
     setKey("preferenceContact");
     setPersistent(false);
-    setTitle(context.getString(2131820922));
+    setTitle(context.getString(R.string.preference_contact_title));
     // The host activity, not the raw context, backs both the component lookup and the listener
     // below.
     BaseActivity activity = ContextExtensionsKt.getHostActivity(context);

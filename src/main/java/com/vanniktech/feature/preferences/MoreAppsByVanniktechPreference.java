@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Preference built from the context alone, with a fixed key string and a resource string.
@@ -19,9 +20,9 @@ public final class MoreAppsByVanniktechPreference extends VanniktechPreference {
     this(context, null, 2, null);
   }
 
-  public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
     // Bit 2 set in the mask means the attribute set was omitted, so null is used.
-    this(context, (i & 2) != 0 ? null : attributeSet);
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public MoreAppsByVanniktechPreference(Context context, AttributeSet attributeSet) {
@@ -30,7 +31,7 @@ public final class MoreAppsByVanniktechPreference extends VanniktechPreference {
     
     setKey("preferenceMoreAppsByVanniktech");
     setPersistent(false);
-    setTitle(context.getString(2131820925));
+    setTitle(context.getString(R.string.preference_more_apps_title));
     setOnPreferenceClickListener(new ImePaddingInsetsListener(context));
   }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Drop-down for the night mode behavior. Its text is the label of the behavior currently stored.
@@ -29,8 +30,8 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
     this(context, null, 2, null);
   }
 
-  public NightModeBehaviorPreference(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i & 2) != 0 ? null : attributeSet);
+  public NightModeBehaviorPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet);
   }
 
   public NightModeBehaviorPreference(Context context, AttributeSet attributeSet) {
@@ -39,7 +40,7 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
     
     setKey("preferenceNightMode2");
     setPersistent(false);
-    setTitle(context.getString(2131820926));
+    setTitle(context.getString(R.string.preference_night_mode_title));
     Context preferenceContext = getContext();
     Intrinsics.checkNotNullExpressionValue(preferenceContext, "getContext(...)");
     // Read once here. Later choices refresh the label in onActionSelected instead of re-reading
@@ -59,13 +60,13 @@ public final class NightModeBehaviorPreference extends VanniktechDropDownPrefere
   public final ArrayList<NightModeItem> buildItems() {
     Context context = getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    NightModeBehavior nightModeBehavior = WizardUtils.appComponent(context).settingsStore.getNightMode();
+    NightModeBehavior current = WizardUtils.appComponent(context).settingsStore.getNightMode();
     
     // One item per behavior, in entry order. Only the item equal to the stored behavior is flagged
     // selected.
     ArrayList<NightModeItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(NightModeBehavior.getEntries(), 10));
-    for (NightModeBehavior nightModeBehavior2 : NightModeBehavior.getEntries()) {
-      list.add(new NightModeItem(nightModeBehavior2, nightModeBehavior2 == nightModeBehavior));
+    for (NightModeBehavior behavior : NightModeBehavior.getEntries()) {
+      list.add(new NightModeItem(behavior, behavior == current));
     }
     return list;
   }

@@ -4,7 +4,6 @@ import app.wizard2.WizardUtils;
 
 import app.time.ReminderAvailability;
 
-import app.timepicker.TimeFormatStyle;
 import app.timepicker.TimeSetListener;
 
 import app.reminder.ReminderTimeClickListener;
@@ -29,6 +28,7 @@ import app.items.DefaultReminderTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
  * Reminder time entry. The stored time is loaded at construction and formatted by updateSummary.
@@ -41,7 +41,7 @@ public final class ReminderTimePreference extends VanniktechPreference {
     // This key string must match the SharedPreferences key read in loadReminderTime.
     setKey("preferenceReminderTime");
     setPersistent(true);
-    setTitle(context.getString(2131820928));
+    setTitle(context.getString(R.string.preference_reminder_time_title));
     updateSummary(ReminderTimeStorage.loadReminderTime(context));
     setOnPreferenceClickListener(new ReminderTimeClickListener(context, this));
   }
@@ -51,15 +51,15 @@ public final class ReminderTimePreference extends VanniktechPreference {
   }
 
   public final void showTimePicker(BaseActivity activity) {
-    String string = activity.getString(2131820928);
-    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+    String title = activity.getString(R.string.preference_reminder_time_title);
+    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
     TimeOfDay localTime = ReminderTimeStorage.loadReminderTime(activity);
     DispatchLambda dispatchLambda = new DispatchLambda(2, this);
     Intrinsics.checkNotNullParameter(localTime, "localTime");
     
     // The picker opens at the stored time and uses 24-hour mode only when the device is set to it.
-    TimePickerDialog dialog = new TimePickerDialog(activity, 2131886862, new TimeSetListener(dispatchLambda), localTime.time.getHour(), localTime.time.getMinute(), DateFormat.is24HourFormat(activity));
-    dialog.setTitle(string);
+    TimePickerDialog dialog = new TimePickerDialog(activity, R.style.TimePickerDialogTheme, new TimeSetListener(dispatchLambda), localTime.time.getHour(), localTime.time.getMinute(), DateFormat.is24HourFormat(activity));
+    dialog.setTitle(title);
     dialog.show();
   }
 
@@ -89,7 +89,6 @@ public final class ReminderTimePreference extends VanniktechPreference {
     String formattedTime;
     // When the checker reports unavailable, the text is just "/" instead of a time.
     if (new ReminderAvailability(context).isAvailable()) {
-      TimeFormatStyle[] timeFormatStyles = TimeFormatStyle.values();
       Intrinsics.checkNotNullParameter(localTime, "localTime");
       
       // Short style in the default locale. For example, 14:30 shows as "2:30 PM" in US English.

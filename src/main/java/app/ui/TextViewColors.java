@@ -7,18 +7,18 @@ import app.theme.CustomTabColors;
 /**
  * Text colours of the themed text views.
  */
-public final class StatusFilter {
-    private StatusFilter() {
+public final class TextViewColors {
+    private TextViewColors() {
     }
 
     public static void applyTheme(TextView view, CustomTabColors theme) {
         view.setTextColor(theme.getTextColor());
         view.setLinkTextColor(theme.getOnColor());
-        view.setHintTextColor(theme.getChipColor());
+        view.setHintTextColor(theme.getDimmedTextColor());
     }
 
     public static void applySecondaryTheme(TextView view, CustomTabColors theme) {
-        view.setTextColor(theme.getChipColor());
+        view.setTextColor(theme.getDimmedTextColor());
         view.setLinkTextColor(theme.getOnColor());
     }
 }
