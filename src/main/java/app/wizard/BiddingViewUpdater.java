@@ -63,7 +63,6 @@ public final class BiddingViewUpdater implements Function1 {
         return Unit.INSTANCE;
       default:
         Unit it = (Unit) obj;
-        int i = WizardBiddingActivity.DEFAULT_INDEX;
         CurrentWizardPlayerBiddingRound wizardBiddingFeatureModel = (CurrentWizardPlayerBiddingRound) this.target;
         // Only ordinals 0 and 1 of the bidding type are handled. Any other ordinal throws.
         int ordinal = wizardBiddingFeatureModel.wizardBiddingType.ordinal();

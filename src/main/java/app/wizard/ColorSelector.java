@@ -39,9 +39,6 @@ public final class ColorSelector implements Function1 {
             default: {
 
                 Unit unit = (Unit) obj;
-
-                int defaultInt = WizardCurrentGameActivity.DEFAULT_INT;
-
                 Intrinsics.checkNotNullParameter(unit, "it");
                 WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) owner;
 

@@ -9,7 +9,6 @@ import app.wizard2.WizardGameConfiguration;
 import app.wizard2.WizardPreferences2;
 
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
-import com.vanniktech.feature.wizard.players.WizardPlayersView;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
 import java.util.ArrayList;
@@ -53,9 +52,6 @@ public final class LeaderboardSetter implements Function1 {
             case 1: {
 
                 Pair<Leaderboards, WizardFilter> pair = (Pair) obj;
-
-                int i = WizardLeaderboardActivity.INITIAL_VALUE;
-
                 Leaderboards leaderboards = pair.getFirst();
                 WizardFilter filter = pair.component2();
                 Intrinsics.checkNotNullExpressionValue(filter, "component2(...)");
@@ -146,9 +142,6 @@ public final class LeaderboardSetter implements Function1 {
             default: {
 
                 Boolean bool = (Boolean) obj;
-
-                int i5 = WizardPlayersView.ZERO;
-
                 // Stores a copy of the current game configuration that carries the new flag. A
                 // null flag fails at checkNotNull.
                 final WizardPreferences2 wizardPreferences2 = ((AppContainer) owner).settingsStore;

@@ -87,7 +87,6 @@ public final class MultiActionHandler implements Function1 {
         return new Leaderboard(s, booleanValue, s2, intValue, s3, s4);
       case 3:
         String it3 = (String) obj;
-        int i = WizardCurrentGameActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(it3, "it");
         WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) this.target;
         PreferencesHolder preferencesHolder = (PreferencesHolder) ((Lazy) wizardCurrentGameActivity.textSizeLazy).getValue();
@@ -101,14 +100,12 @@ public final class MultiActionHandler implements Function1 {
         return Unit.INSTANCE;
       case 4:
         Long it4 = (Long) obj;
-        int gameId = WizardGameActivity.DEFAULT_INDEX;
         // The Long argument is ignored; every call dispatches the same action.
         ActivityAction action = new ActivityAction(1);
         ((WizardGameActivity) this.target).dispatch(action);
         return Unit.INSTANCE;
       default:
         AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj;
-        int i2 = WizardPlayersActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
         View view = adapterDelegate.itemView;
         // i3 always holds the id being looked up, so the exception names the first missing child.

@@ -3,7 +3,6 @@ package app.wizard;
 import app.wizard2.WizardPlayersItem;
 
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity;
-import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,17 +33,11 @@ public final class PresenceMapper implements Function1 {
             case 1: {
 
                 WizardLeaderboardActivity.LeaderboardItem item = (WizardLeaderboardActivity.LeaderboardItem) obj;
-
-                int initialValue = WizardLeaderboardActivity.INITIAL_VALUE;
-
                 return item.getId();
             }
 
             default: {
                 WizardPlayersItem playersItem = (WizardPlayersItem) obj;
-
-                int noIndex = WizardPlayersActivity.NO_INDEX;
-
                 return playersItem.getId();
             }
         }

@@ -9,7 +9,6 @@ import app.wizard2.WizardPlayersItemHeader;
 
 import android.widget.TextView;
 
-import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.PrimaryTextView;
 
@@ -83,7 +82,6 @@ public final class ResultMapper implements Function1 {
         return new WizardPlayer(color.value, str, s, booleanValue, booleanValue2);
       default:
         List it = (List) obj;
-        int i = WizardPlayersActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(it, "it");
         TextView textView = (PrimaryTextView) ((HeaderBinding) obj3).titleView;
         AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj2;

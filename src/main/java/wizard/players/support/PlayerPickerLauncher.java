@@ -38,7 +38,6 @@ public final class PlayerPickerLauncher implements Function0<Unit> {
      * settings at that moment.
      */
     @Override public final Unit invoke() {
-        int i = WizardPlayersView.ZERO;
         BaseActivity context = this.resources;
         String string = context.getString(2131821040);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

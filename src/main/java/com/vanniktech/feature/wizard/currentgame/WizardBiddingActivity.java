@@ -291,6 +291,4 @@ public final class WizardBiddingActivity extends BaseActivity {
 
     return super.onOptionsItemSelected(item);
   }
-
-  public static final int DEFAULT_INDEX = 0;
 }

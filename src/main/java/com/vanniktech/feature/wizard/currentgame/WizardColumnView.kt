@@ -30,8 +30,4 @@ class WizardColumnView(
         },
       )
     }
-
-    companion object {
-      const val DEFAULT_VALUE = 0
-    }
   }

@@ -26,8 +26,4 @@ class WizardPlayerTextSizeView(
       },
     )
   }
-
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
 }

@@ -26,8 +26,4 @@ class WizardTextSizeView(
       },
     )
   }
-
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
 }

@@ -35,8 +35,6 @@ import kotlin.jvm.functions.Function0;
  * or starts a new game with the same players.
  */
 public final class WizardGameActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
-
     public static final int ACTION_DELETE = 0;
     public static final int ACTION_CLOSE = 1;
 

@@ -18,8 +18,6 @@ import com.vanniktech.ui.LinearLayout;
  * child view is absent from the inflated layout.
  */
 public final class WizardGameHeaderView extends LinearLayout {
-    public static final int INITIAL_VALUE = 0;
-
     public final GameHeaderBinding binding;
 
     public WizardGameHeaderView(Context context, AttributeSet attrs) {

@@ -31,8 +31,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * (WizardClickListener): the picked player receives this player's games.
  */
 public final class WizardPlayerActivity extends BaseActivity implements ActionListener {
-    public static final int DEFAULT_INT = 0;
-
     public String playerId;
     /** The shown player; null until the first emission of the player query. */
     public WizardPlayer player;

@@ -134,7 +134,6 @@ class WizardPlayersActivity : BaseActivity() {
   }
 
   companion object {
-    const val NO_INDEX = -1
     const val REQUEST_CODE = 12344
   }
 }

@@ -158,8 +158,6 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
   }
 
   companion object {
-    const val ZERO = 0
-
     /** Stores a new player with a fresh id. */
     @JvmStatic
     suspend fun create(activity: BaseActivity, name: String, color: Int) {
