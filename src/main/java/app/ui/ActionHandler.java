@@ -62,7 +62,7 @@ public final class ActionHandler implements ActionListener, Consumer<Object> {
         // Input is capped at 10 characters, with an unsigned decimal keyboard type.
         dialog.maxLength = 10;
         dialog.capitalization = keyboardType;
-        dialog.errorText = error;
+        dialog.buttonText = error;
         SingleSubject<String> results = dialog.resultSubject;
         Single<String> hidden = results.hide();
         // Results are observed on the main scheduler, so the handler runs on the UI thread.

@@ -40,105 +40,105 @@ public final class BiddingViewUpdater implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    Boolean valueOf;
+    Boolean enabled;
     switch (this.kind) {
       case 0:
-        List newItems = (List) obj;
-        Intrinsics.checkNotNullParameter(newItems, "it");
+        List payloads = (List) obj;
+        Intrinsics.checkNotNullParameter(payloads, "it");
         ItemBinding itemBinding = (ItemBinding) this.target;
-        AdapterDelegateViewHolder this_adapterDelegate = (AdapterDelegateViewHolder) this.state;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.state;
         // Title and id both come from the holder's current item, so a recycled row shows whichever
         // item it is bound to now.
-        String valueOf2 = ((SelectionItem) this_adapterDelegate.getItem()).title;
+        String title = ((SelectionItem) holder.getItem()).title;
         CheckBox checkBox = itemBinding.checkBox;
-        checkBox.setText(valueOf2);
-        SelectionDialogFragment listener = (SelectionDialogFragment) this.owner;
-        LinkedHashMap linkedHashMap = listener.selectedMap;
+        checkBox.setText(title);
+        SelectionDialogFragment dialog = (SelectionDialogFragment) this.owner;
+        LinkedHashMap checkedStates = dialog.selectedMap;
         // The checked state is read from the dialog's selectedMap by item id, not from the item's
         // own selected flag, so toggles made before a rebind survive scrolling.
-        checkBox.setChecked(((Boolean) MapsKt.getValue(linkedHashMap, ((SelectionItem) this_adapterDelegate.getItem()).itemId)).booleanValue());
+        checkBox.setChecked(((Boolean) MapsKt.getValue(checkedStates, ((SelectionItem) holder.getItem()).itemId)).booleanValue());
         // This is set after setChecked, so restoring the stored state above is not written back
         // through this row's new listener.
-        checkBox.setOnCheckedChangeListener(new SelectionItemCheckedListener(listener, this_adapterDelegate));
+        checkBox.setOnCheckedChangeListener(new SelectionItemCheckedListener(dialog, holder));
         return Unit.INSTANCE;
       default:
         Unit it = (Unit) obj;
-        CurrentWizardPlayerBiddingRound wizardBiddingFeatureModel = (CurrentWizardPlayerBiddingRound) this.target;
+        CurrentWizardPlayerBiddingRound round = (CurrentWizardPlayerBiddingRound) this.target;
         // Only ordinals 0 and 1 of the bidding type are handled. Any other ordinal throws.
-        int ordinal = wizardBiddingFeatureModel.wizardBiddingType.ordinal();
+        int ordinal = round.wizardBiddingType.ordinal();
         ArrayList playerBids = (ArrayList) this.state;
-        WizardBiddingActivity this$0 = (WizardBiddingActivity) this.owner;
-        int i2 = wizardBiddingFeatureModel.maxBiddingValue;
+        WizardBiddingActivity activity = (WizardBiddingActivity) this.owner;
+        int maxBiddingValue = round.maxBiddingValue;
         // Ordinal 1: bids must add up to exactly the remaining amount. Ordinal 0: no single bid
         // may exceed maxBiddingValue.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            Iterable<PlayerBiddingView> iterable = playerBids;
+            Iterable<PlayerBiddingView> bidViews = playerBids;
             // This is the sum of all bids, with an unset bid counted as 0. Example: bids 2, null,
             // 3 give 5.
-            int i3 = 0;
-            for (PlayerBiddingView playerBiddingView : iterable) {
-                Integer num = playerBiddingView.getPlayerBidding().value;
-                i3 += num != null ? num.intValue() : 0;
+            int bidSum = 0;
+            for (PlayerBiddingView playerBiddingView : bidViews) {
+                Integer bid = playerBiddingView.getPlayerBidding().value;
+                bidSum += bid != null ? bid.intValue() : 0;
             }
-            WizardBinding viewModel = this$0.binding;
+            WizardBinding binding = activity.binding;
             // Every read of binding re-checks it. Running this before binding is set throws
             // instead of returning.
-            if (viewModel == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String obj2 = viewModel.bombsCount.getText().toString();
+            String bombsText = binding.bombsCount.getText().toString();
             // The count label must hold a plain integer, or parseInt throws. Remaining is the max
             // minus that count, floored at 0. Example: max 10, count 7 gives 3; count 12 gives 0.
-            int max = Math.max(0, i2 - Integer.parseInt(obj2));
-            WizardBinding viewModel2 = this$0.binding;
-            if (viewModel2 == null) {
+            int remaining = Math.max(0, maxBiddingValue - Integer.parseInt(bombsText));
+            WizardBinding remainingBinding = activity.binding;
+            if (remainingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The plural form is picked by the same number it displays, including 0.
-            String quantityString = this$0.getResources().getQuantityString(2131689473, max, Integer.valueOf(max));
-            viewModel2.remaining.setText(quantityString);
-            WizardBinding viewModel3 = this$0.binding;
-            if (viewModel3 == null) {
+            String quantityString = activity.getResources().getQuantityString(2131689473, remaining, Integer.valueOf(remaining));
+            remainingBinding.remaining.setText(quantityString);
+            WizardBinding visibilityBinding = activity.binding;
+            if (visibilityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            PrimaryTextView remainingTextView = viewModel3.remaining;
+            PrimaryTextView remainingTextView = visibilityBinding.remaining;
             remainingTextView.setVisibility(android.view.View.VISIBLE);
             // Confirm is enabled only when the bid sum equals the remaining value. Example:
             // remaining 3 with bids 1 and 2 enables it; 4 does not.
-            WizardBinding viewModel4 = this$0.binding;
-            if (viewModel4 == null) {
+            WizardBinding saveBinding = activity.binding;
+            if (saveBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewModel4.save.setEnabled(i3 == max);
+            saveBinding.save.setEnabled(bidSum == remaining);
             return Unit.INSTANCE;
         } else {
-            WizardBinding viewModel = this$0.binding;
-            if (viewModel != null) {
-                Button button = viewModel.save;
-                Iterable<PlayerBiddingView> iterable2 = playerBids;
+            WizardBinding binding = activity.binding;
+            if (binding != null) {
+                Button button = binding.save;
+                Iterable<PlayerBiddingView> bidViews = playerBids;
                 // An empty bid list leaves confirm enabled.
                 if (playerBids.isEmpty()) {
-                    valueOf = Boolean.TRUE;
+                    enabled = Boolean.TRUE;
                 } else {
-                    valueOf = Boolean.TRUE;
-                    for (PlayerBiddingView playerBiddingView2 : iterable2) {
-                        Integer num2 = playerBiddingView2.getPlayerBidding().value;
+                    enabled = Boolean.TRUE;
+                    for (PlayerBiddingView playerBiddingView : bidViews) {
+                        Integer bid = playerBiddingView.getPlayerBidding().value;
                         // A null bid counts as 0. Example: max 5 with bids 3 and 6 disables
                         // confirm at the 6 and stops scanning.
-                        if ((num2 != null ? num2.intValue() : 0) > i2) {
-                            valueOf = Boolean.FALSE;
+                        if ((bid != null ? bid.intValue() : 0) > maxBiddingValue) {
+                            enabled = Boolean.FALSE;
                             break;
                         }
                     }
                 }
-                button.setEnabled(valueOf.booleanValue());
+                button.setEnabled(enabled.booleanValue());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

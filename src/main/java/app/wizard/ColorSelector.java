@@ -30,19 +30,19 @@ public final class ColorSelector implements Function1 {
         switch (kind) {
             case 0: {
 
-                String alias = (String) obj;
-                Intrinsics.checkNotNullParameter(alias, "it");
-                ColorDialogBinding holder = (ColorDialogBinding) owner;
+                String name = (String) obj;
+                Intrinsics.checkNotNullParameter(name, "it");
+                ColorDialogBinding binding = (ColorDialogBinding) owner;
                 // The picker color is read at call time, so each call gets the current selection.
-                return new Pair<String, Object>(alias, (Object) new Color(holder.colorPicker.color));
+                return new Pair<String, Object>(name, (Object) new Color(binding.colorPicker.color));
             }
             default: {
 
                 Unit unit = (Unit) obj;
                 Intrinsics.checkNotNullParameter(unit, "it");
-                WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) owner;
+                WizardCurrentGameActivity activity = (WizardCurrentGameActivity) owner;
 
-                return wizardCurrentGameActivity.getBilling().observeInAppSupported();
+                return activity.getBilling().observeInAppSupported();
             }
         }
     }

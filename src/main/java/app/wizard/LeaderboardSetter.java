@@ -63,92 +63,92 @@ public final class LeaderboardSetter implements Function1 {
                     hasEmptyList = filter.playerIds.isEmpty() && filter.startDate == null && filter.endDate == null;
                 }
 
-                WizardLeaderboardActivity wizardLeaderboardActivity = (WizardLeaderboardActivity) this.owner;
+                WizardLeaderboardActivity activity = (WizardLeaderboardActivity) this.owner;
 
-                wizardLeaderboardActivity.isLoading = hasEmptyList;
-                wizardLeaderboardActivity.sortOrder = leaderboards.sortingDirection;
+                activity.isLoading = hasEmptyList;
+                activity.sortOrder = leaderboards.sortingDirection;
                 // Runs after sortOrder is set, so the rebuilt menu reflects the new direction.
-                wizardLeaderboardActivity.invalidateOptionsMenu();
+                activity.invalidateOptionsMenu();
 
-                String string = wizardLeaderboardActivity.getString(2131821064);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String emptyTitle = activity.getString(2131821064);
+                Intrinsics.checkNotNullExpressionValue(emptyTitle, "getString(...)");
                 // One empty-state list instance is shared by all four adapters when there is no
                 // data.
-                List singletonList = Collections.singletonList(new WizardLeaderboardActivity.LeaderboardItem.EmptyStateEntry(string));
+                List emptyState = Collections.singletonList(new WizardLeaderboardActivity.LeaderboardItem.EmptyStateEntry(emptyTitle));
 
-                List<WizardLeaderboardActivity.LeaderboardItem> arrayList;
+                List<WizardLeaderboardActivity.LeaderboardItem> items;
 
                 // Each adapter shows one list: this one victoriesTotal, then victoriesPercentage,
                 // singleGame and allGames. All four switch to the empty state together.
-                final AsyncListDifferDelegationAdapter viewModelAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
+                final AsyncListDifferDelegationAdapter victoriesTotalAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) activity.victoriesTotalLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
-                    arrayList = singletonList;
+                    items = emptyState;
 
                 } else {
                     List<UiLeaderboard> victoriesTotal = leaderboards.victoriesTotal;
                     // Presized to the source list's size.
-                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(victoriesTotal, 10));
+                    items = new ArrayList(CollectionsKt.collectionSizeOrDefault(victoriesTotal, 10));
                     for (final UiLeaderboard uiLeaderboard : victoriesTotal) {
-                        arrayList.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard));
+                        items.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard));
                     }
                 }
-                viewModelAdapter.setItems(arrayList);
+                victoriesTotalAdapter.setItems(items);
 
-                final AsyncListDifferDelegationAdapter settingsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
+                final AsyncListDifferDelegationAdapter victoriesPercentageAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) activity.victoriesPercentageLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
-                    arrayList = singletonList;
+                    items = emptyState;
 
                 } else {
-                    List<UiLeaderboard> victories2 = leaderboards.victoriesPercentage;
-                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(victories2, 10));
-                    for (final UiLeaderboard uiLeaderboard2 : victories2) {
-                        arrayList.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard2));
+                    List<UiLeaderboard> victoriesPercentage = leaderboards.victoriesPercentage;
+                    items = new ArrayList(CollectionsKt.collectionSizeOrDefault(victoriesPercentage, 10));
+                    for (final UiLeaderboard uiLeaderboard : victoriesPercentage) {
+                        items.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard));
                     }
                 }
-                settingsAdapter.setItems(arrayList);
+                victoriesPercentageAdapter.setItems(items);
 
-                final AsyncListDifferDelegationAdapter eventsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
+                final AsyncListDifferDelegationAdapter singleGameAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) activity.singleGameLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
-                    arrayList = singletonList;
+                    items = emptyState;
 
                 } else {
-                    List<UiLeaderboard> score = leaderboards.singleGame;
-                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(score, 10));
-                    for (final UiLeaderboard uiLeaderboard3 : score) {
-                        arrayList.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard3));
+                    List<UiLeaderboard> singleGame = leaderboards.singleGame;
+                    items = new ArrayList(CollectionsKt.collectionSizeOrDefault(singleGame, 10));
+                    for (final UiLeaderboard uiLeaderboard : singleGame) {
+                        items.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard));
                     }
                 }
-                eventsAdapter.setItems(arrayList);
+                singleGameAdapter.setItems(items);
 
-                final AsyncListDifferDelegationAdapter filtersAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
+                final AsyncListDifferDelegationAdapter allGamesAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) activity.allGamesLazy).getValue();
 
                 if (leaderboards.hasEmptyList()) {
-                    arrayList = singletonList;
+                    items = emptyState;
 
                 } else {
                     List<UiLeaderboard> allGames = leaderboards.allGames;
-                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allGames, 10));
-                    for (final UiLeaderboard uiLeaderboard4 : allGames) {
-                        arrayList.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard4));
+                    items = new ArrayList(CollectionsKt.collectionSizeOrDefault(allGames, 10));
+                    for (final UiLeaderboard uiLeaderboard : allGames) {
+                        items.add(new WizardLeaderboardActivity.LeaderboardItem.LeaderboardEntry(uiLeaderboard));
                     }
                 }
-                filtersAdapter.setItems(arrayList);
+                allGamesAdapter.setItems(items);
                 return Unit.INSTANCE;
             }
 
             default: {
 
-                Boolean bool = (Boolean) obj;
+                Boolean playRoundsBackDown = (Boolean) obj;
                 // Stores a copy of the current game configuration that carries the new flag. A
                 // null flag fails at checkNotNull.
-                final WizardPreferences2 wizardPreferences2 = ((AppContainer) owner).settingsStore;
-                WizardGameConfiguration gameConfiguration2 = wizardPreferences2.getWizardGameConfiguration();
-                Intrinsics.checkNotNull(bool);
+                final WizardPreferences2 settingsStore = ((AppContainer) owner).settingsStore;
+                WizardGameConfiguration configuration = settingsStore.getWizardGameConfiguration();
+                Intrinsics.checkNotNull(playRoundsBackDown);
 
-                wizardPreferences2.setWizardGameConfiguration(WizardGameConfiguration.copy(gameConfiguration2, bool, null, 2));
+                settingsStore.setWizardGameConfiguration(WizardGameConfiguration.copy(configuration, playRoundsBackDown, null, 2));
                 return Unit.INSTANCE;
             }
 

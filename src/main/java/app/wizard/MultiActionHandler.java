@@ -50,10 +50,10 @@ public final class MultiActionHandler implements Function1 {
   public final Object invoke(Object obj) {
     switch (this.kind) {
       case 0:
-        String it = (String) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+        String input = (String) obj;
+        Intrinsics.checkNotNullParameter(input, "it");
         // Blank input is rejected before isValid is ever called.
-        return Boolean.valueOf(!StringsKt.isBlank(it) && ((PlayerNameDialogFragment) this.target).capitalization.isValid(it));
+        return Boolean.valueOf(!StringsKt.isBlank(input) && ((PlayerNameDialogFragment) this.target).capitalization.isValid(input));
       case 1:
         InAppPurchase it2 = (InAppPurchase) obj;
         Intrinsics.checkNotNullParameter(it2, "it");
@@ -66,69 +66,69 @@ public final class MultiActionHandler implements Function1 {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // The column order is fixed: string, boolean, string, long, string, string. Any null
         // column throws.
-        String s = cursor.getString(0);
-        Intrinsics.checkNotNull(s);
-        Boolean a10 = cursor.getBoolean(1);
-        Intrinsics.checkNotNull(a10);
-        boolean booleanValue = a10.booleanValue();
-        String s2 = cursor.getString(2);
-        Intrinsics.checkNotNull(s2);
-        WizardPlayerGameQueries wizardPlayerGameQueries = (WizardPlayerGameQueries) this.target;
-        wizardPlayerGameQueries.playerGameAdapter.getClass();
-        Long c10 = cursor.getLong(3);
-        Intrinsics.checkNotNull(c10);
+        String playerName = cursor.getString(0);
+        Intrinsics.checkNotNull(playerName);
+        Boolean deletedValue = cursor.getBoolean(1);
+        Intrinsics.checkNotNull(deletedValue);
+        boolean playerDeleted = deletedValue.booleanValue();
+        String entryId = cursor.getString(2);
+        Intrinsics.checkNotNull(entryId);
+        WizardPlayerGameQueries queries = (WizardPlayerGameQueries) this.target;
+        queries.playerGameAdapter.getClass();
+        Long scoreValue = cursor.getLong(3);
+        Intrinsics.checkNotNull(scoreValue);
         // The long is narrowed to int, so values past the int range wrap. Example: 4294967301
         // becomes 5.
-        int intValue = c10.intValue();
-        String s3 = cursor.getString(4);
-        Intrinsics.checkNotNull(s3);
-        String s4 = cursor.getString(5);
-        Intrinsics.checkNotNull(s4);
-        return new Leaderboard(s, booleanValue, s2, intValue, s3, s4);
+        int score = scoreValue.intValue();
+        String playerId = cursor.getString(4);
+        Intrinsics.checkNotNull(playerId);
+        String gameId = cursor.getString(5);
+        Intrinsics.checkNotNull(gameId);
+        return new Leaderboard(playerName, playerDeleted, entryId, score, playerId, gameId);
       case 3:
-        String it3 = (String) obj;
-        Intrinsics.checkNotNullParameter(it3, "it");
-        WizardCurrentGameActivity wizardCurrentGameActivity = (WizardCurrentGameActivity) this.target;
-        PreferencesHolder preferencesHolder = (PreferencesHolder) ((Lazy) wizardCurrentGameActivity.textSizeLazy).getValue();
-        AppContainer a11 = WizardUtils.appComponent(wizardCurrentGameActivity);
+        String text = (String) obj;
+        Intrinsics.checkNotNullParameter(text, "it");
+        WizardCurrentGameActivity activity = (WizardCurrentGameActivity) this.target;
+        PreferencesHolder textSizePreference = (PreferencesHolder) ((Lazy) activity.textSizeLazy).getValue();
+        AppContainer appContainer = WizardUtils.appComponent(activity);
         // The parsed value goes to the settings store first, then to the preferences holder. The
         // text comes from a size entry or the decimal-only custom dialog, so it always parses.
-        TextSize a12 = TextSize.parse(it3);
-        a11.settingsStore.setTextSize(a12);
-        preferencesHolder.getClass();
-        preferencesHolder.preferences.onNext(a12);
+        TextSize textSize = TextSize.parse(text);
+        appContainer.settingsStore.setTextSize(textSize);
+        textSizePreference.getClass();
+        textSizePreference.preferences.onNext(textSize);
         return Unit.INSTANCE;
       case 4:
-        Long it4 = (Long) obj;
+        Long ignored = (Long) obj;
         // The Long argument is ignored; every call dispatches the same action.
         ActivityAction action = new ActivityAction(1);
         ((WizardGameActivity) this.target).dispatch(action);
         return Unit.INSTANCE;
       default:
-        AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj;
-        Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
-        View view = adapterDelegate.itemView;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
+        Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
+        View view = holder.itemView;
         // i3 always holds the id being looked up, so the exception names the first missing child.
-        int i3 = 2131230806;
-        TextIconView textIconView = (TextIconView) ViewBindings.findChildViewById(view, 2131230806);
-        if (textIconView != null) {
-            i3 = 2131230903;
-            TextIconView textIconView2 = (TextIconView) ViewBindings.findChildViewById(view, 2131230903);
-            if (textIconView2 != null) {
-                i3 = 2131230934;
-                DotView dotView = (DotView) ViewBindings.findChildViewById(view, 2131230934);
-                if (dotView != null) {
-                    i3 = 2131231121;
-                    PrimaryTextView primaryTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231121);
-                    if (primaryTextView != null) {
-                        i3 = 2131231211;
-                        TextIconView textIconView3 = (TextIconView) ViewBindings.findChildViewById(view, 2131231211);
-                        if (textIconView3 != null) {
-                            i3 = 2131231371;
-                            TextIconView textIconView4 = (TextIconView) ViewBindings.findChildViewById(view, 2131231371);
-                            if (textIconView4 != null) {
-                                PlayerRowBinding binding = new PlayerRowBinding((LinearLayout) view, textIconView, textIconView2, dotView, primaryTextView, textIconView3, textIconView4);
-                                adapterDelegate.bind(new PlayerBannerBinder(adapterDelegate, binding, (WizardPlayersActivity) this.target));
+        int id = 2131230806;
+        TextIconView archive = (TextIconView) ViewBindings.findChildViewById(view, 2131230806);
+        if (archive != null) {
+            id = 2131230903;
+            TextIconView delete = (TextIconView) ViewBindings.findChildViewById(view, 2131230903);
+            if (delete != null) {
+                id = 2131230934;
+                DotView dot = (DotView) ViewBindings.findChildViewById(view, 2131230934);
+                if (dot != null) {
+                    id = 2131231121;
+                    PrimaryTextView name = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231121);
+                    if (name != null) {
+                        id = 2131231211;
+                        TextIconView restore = (TextIconView) ViewBindings.findChildViewById(view, 2131231211);
+                        if (restore != null) {
+                            id = 2131231371;
+                            TextIconView unarchive = (TextIconView) ViewBindings.findChildViewById(view, 2131231371);
+                            if (unarchive != null) {
+                                PlayerRowBinding binding = new PlayerRowBinding((LinearLayout) view, archive, delete, dot, name, restore, unarchive);
+                                holder.bind(new PlayerBannerBinder(holder, binding, (WizardPlayersActivity) this.target));
                                 return Unit.INSTANCE;
                             }
                         }
@@ -136,7 +136,7 @@ public final class MultiActionHandler implements Function1 {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
   }
 

@@ -51,10 +51,10 @@ public final class PlayerDialogArgs implements Parcelable {
     public final int hashCode() {
         final String name = this.name;
         // 31-based hash. A null name or color contributes 0, and a color adds its raw value.
-        final int b = (((((name == null) ? 0 : name.hashCode()) * 31 + this.maxLength) * 31 + this.hint.hashCode()) * 31 + this.button.hashCode()) * 31;
+        final int hash = (((((name == null) ? 0 : name.hashCode()) * 31 + this.maxLength) * 31 + this.hint.hashCode()) * 31 + this.button.hashCode()) * 31;
         final Color color = this.color;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-        return (b + ((color != null) ? color.value : 0)) * 31 + (this.showDelete ? 1231 : 1237);
+        return (hash + ((color != null) ? color.value : 0)) * 31 + (this.showDelete ? 1231 : 1237);
     }
 
     public final String toString() {
@@ -65,13 +65,13 @@ public final class PlayerDialogArgs implements Parcelable {
      * The field order must match createFromParcel exactly: name, maxLength, hint, button, color,
      * showDelete.
      */
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.name);
         parcel.writeInt(this.maxLength);
         parcel.writeString(this.hint);
         parcel.writeString(this.button);
-        parcel.writeParcelable(this.color, n);
+        parcel.writeParcelable(this.color, flags);
         // Stored as 1 or 0. Reading treats any non-zero value as true.
         parcel.writeInt((int) (this.showDelete ? 1 : 0));
     }

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Text-input dialog. name, maxLength, hint, errorText and capitalization are read only when
+ * Text-input dialog. name, maxLength, hint, buttonText and capitalization are read only when
  * onCreateDialog builds the dialog, so they must be set before then.
  */
 public final class PlayerNameDialogFragment extends DialogFragment {
@@ -53,7 +53,7 @@ public final class PlayerNameDialogFragment extends DialogFragment {
     public String name;
     public int maxLength = 24;
     public String hint;
-    public String errorText;
+    public String buttonText;
     public TextCapitalization capitalization = TextCapitalization.TEXT_CAP_WORDS;
 
     @Override
@@ -171,11 +171,11 @@ public final class PlayerNameDialogFragment extends DialogFragment {
                                 // by default) is cut off.
                                 editText.setFilters((InputFilter[]) new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
                                 editText.setHint(hint);
-                                final String buttonText = errorText;
-                                // When errorText is set, it replaces the button label. Otherwise
+                                final String label = buttonText;
+                                // When buttonText is set, it replaces the button label. Otherwise
                                 // the layout's label stays.
-                                if (buttonText != null) {
-                                    primaryButton.setText(buttonText);
+                                if (label != null) {
+                                    primaryButton.setText(label);
                                 }
                                 // Focus handling is deferred by 300 ms, so it runs after show()
                                 // below.

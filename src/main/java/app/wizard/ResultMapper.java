@@ -47,61 +47,61 @@ public final class ResultMapper implements Function1 {
     switch (this.kind) {
       case 0:
         Throwable throwable = (Throwable) obj;
-        PlayerNameDialogFragment this$0 = (PlayerNameDialogFragment) obj3;
+        PlayerNameDialogFragment fragment = (PlayerNameDialogFragment) obj3;
         // The error is emitted, then the keyboard is hidden and the dialog closed, in the same
         // order as the success path.
-        this$0.resultSubject.onError(throwable);
+        fragment.resultSubject.onError(throwable);
         EditText editText = ((NameDialogBinding) obj2).editText;
         editText.post(new HideKeyboardTask(0, editText));
-        this$0.dismiss();
+        fragment.dismiss();
         return Unit.INSTANCE;
       case 1:
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Columns: id, name, color as long, then two booleans. Any null column throws.
-        String str = cursor.getString(0);
-        Intrinsics.checkNotNull(str);
-        String s = cursor.getString(1);
-        Intrinsics.checkNotNull(s);
-        WizardPlayerQueries wizardPlayerQueries = (WizardPlayerQueries) obj2;
-        wizardPlayerQueries.wizardPlayerAdapter.getClass();
-        Long c10 = cursor.getLong(2);
-        Intrinsics.checkNotNull(c10);
+        String id = cursor.getString(0);
+        Intrinsics.checkNotNull(id);
+        String name = cursor.getString(1);
+        Intrinsics.checkNotNull(name);
+        WizardPlayerQueries queries = (WizardPlayerQueries) obj2;
+        queries.wizardPlayerAdapter.getClass();
+        Long colorValue = cursor.getLong(2);
+        Intrinsics.checkNotNull(colorValue);
         // The color is narrowed to int. Example: 0xFFFF0000L becomes -65536.
-        int intValue = c10.intValue();
+        int colorInt = colorValue.intValue();
         IntRange alphaRange = ColorRanges.ALPHA_RANGE;
-        Color color = new Color(intValue);
-        Boolean a10 = cursor.getBoolean(3);
-        Intrinsics.checkNotNull(a10);
-        Boolean a11 = cursor.getBoolean(4);
-        Intrinsics.checkNotNull(a11);
+        Color color = new Color(colorInt);
+        Boolean deletedValue = cursor.getBoolean(3);
+        Intrinsics.checkNotNull(deletedValue);
+        Boolean archivedValue = cursor.getBoolean(4);
+        Intrinsics.checkNotNull(archivedValue);
         ((Function5) obj3).getClass();
-        boolean booleanValue = a10.booleanValue();
-        boolean booleanValue2 = a11.booleanValue();
-        Intrinsics.checkNotNullParameter(s, "name");
-        return new WizardPlayer(color.value, str, s, booleanValue, booleanValue2);
+        boolean deleted = deletedValue.booleanValue();
+        boolean archived = archivedValue.booleanValue();
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new WizardPlayer(color.value, id, name, deleted, archived);
       default:
-        List it = (List) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+        List payloads = (List) obj;
+        Intrinsics.checkNotNullParameter(payloads, "it");
         TextView textView = (PrimaryTextView) ((HeaderBinding) obj3).titleView;
-        AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj2;
-        WizardPlayersItemHeader wizardPlayersItemHeader = (WizardPlayersItemHeader) adapterDelegate.getItem();
-        int ordinal = wizardPlayersItemHeader.state.ordinal();
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj2;
+        WizardPlayersItemHeader header = (WizardPlayersItemHeader) holder.getItem();
+        int ordinal = header.state.ordinal();
         // State ordinal 0 leaves the title empty, ordinals 1 and 2 pick strings, and anything else
         // throws.
-        String stringToNullable = "";
+        String title = "";
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    stringToNullable = adapterDelegate.getString(2131820664);
+                    title = holder.getString(2131820664);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             } else {
-                stringToNullable = adapterDelegate.getString(2131820590);
+                title = holder.getString(2131820590);
             }
         }
-        textView.setText(stringToNullable);
+        textView.setText(title);
         return Unit.INSTANCE;
     }
   }

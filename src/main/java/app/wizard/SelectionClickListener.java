@@ -28,19 +28,19 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectionDialogFragment fragment = this.fragment;
-        SelectionDialogListener delegate = fragment.listener;
+        SelectionDialogListener listener = fragment.listener;
         // listener must be set before the first click, otherwise this throws.
-        if (delegate == null) {
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         ArrayList selected = new ArrayList<>();
         Object items = this.items;
-        Iterator iterator = ((Iterable) items).iterator();
+        Iterator selectedIterator = ((Iterable) items).iterator();
         // Both passes read selectedMap at click time and walk items in list order. Each item
         // therefore lands in exactly one list, and each list keeps the original order.
-        while (iterator.hasNext()) {
-            Object item = iterator.next();
+        while (selectedIterator.hasNext()) {
+            Object item = selectedIterator.next();
             LinkedHashMap checkedStates = fragment.selectedMap;
             if ((Boolean) MapsKt.getValue(checkedStates, ((SelectionItem) item).itemId)) {
                 selected.add(item);
@@ -52,9 +52,9 @@ implements View.OnClickListener {
             selectedIds.add(((SelectionItem) selected.get(i)).itemId);
         }
         ArrayList unselected = new ArrayList<>();
-        Iterator iterator1 = ((Iterable) items).iterator();
-        while (iterator1.hasNext()) {
-            Object item = iterator1.next();
+        Iterator unselectedIterator = ((Iterable) items).iterator();
+        while (unselectedIterator.hasNext()) {
+            Object item = unselectedIterator.next();
             LinkedHashMap checkedStates = fragment.selectedMap;
             if (!(Boolean) MapsKt.getValue(checkedStates, ((SelectionItem) item).itemId)) {
                 unselected.add(item);
@@ -65,7 +65,7 @@ implements View.OnClickListener {
         for (int i = 0; i < unselectedCount; i++) {
             unselectedIds.add(((SelectionItem) unselected.get(i)).itemId);
         }
-        delegate.onConfirm(selectedIds, unselectedIds);
+        listener.onConfirm(selectedIds, unselectedIds);
         fragment.dismiss();
     }
 }

@@ -52,7 +52,7 @@ public final class SelectionDialogFragment extends DialogFragment {
    * The adapter is built on first read with no synchronization, so it must only ever be read from
    * one thread.
    */
-  public final Object delegationAdapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierAdapter(0, this));
+  public final Object adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierAdapter(0, this));
   public SelectionDialogListener listener;
   public final CompositeDisposable subscriptions = new CompositeDisposable();
   public final DslListAdapterDelegate selectionAdapterDelegate;
@@ -63,11 +63,11 @@ public final class SelectionDialogFragment extends DialogFragment {
    */
   public static final class IsSelectionItemPredicate extends Lambda implements Function3 {
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-      List<? extends Object> list = (List) obj2;
-      ((Number) obj3).intValue();
-      Intrinsics.checkNotNullParameter(list, "$noName_1");
-      return Boolean.valueOf(obj instanceof SelectionItem);
+    public final Object invoke(Object item, Object items, Object position) {
+      List<? extends Object> itemList = (List) items;
+      ((Number) position).intValue();
+      Intrinsics.checkNotNullParameter(itemList, "$noName_1");
+      return Boolean.valueOf(item instanceof SelectionItem);
     }
 
     public IsSelectionItemPredicate(int arity) {
@@ -83,13 +83,13 @@ public final class SelectionDialogFragment extends DialogFragment {
     public static final SelectionItemViewFactory INSTANCE = new SelectionItemViewFactory(2);
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-      ViewGroup parent = (ViewGroup) obj;
-      int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object parentView, Object layout) {
+      ViewGroup parent = (ViewGroup) parentView;
+      int layoutId = ((Number) layout).intValue();
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View inflate = LayoutInflater.from(parent.getContext()).inflate(intValue, parent, false);
-      Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…          false\n        )");
-      return inflate;
+      View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+      Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…          false\n        )");
+      return view;
     }
 
     public SelectionItemViewFactory(int arity) {
@@ -108,69 +108,69 @@ public final class SelectionDialogFragment extends DialogFragment {
   public SelectionDialogFragment() {
     CheckBoxDelegate delegate = new CheckBoxDelegate(0, this);
     IsSelectionItemPredicate predicate = new IsSelectionItemPredicate(3);
-    SelectionItemViewFactory viewCreator = SelectionItemViewFactory.INSTANCE;
-    this.selectionAdapterDelegate = new DslListAdapterDelegate<>(2131427373, predicate, delegate, viewCreator);
+    SelectionItemViewFactory viewFactory = SelectionItemViewFactory.INSTANCE;
+    this.selectionAdapterDelegate = new DslListAdapterDelegate<>(2131427373, predicate, delegate, viewFactory);
   }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(requireContext());
     View view = getLayoutInflater().inflate(2131427402, null, false);
-    int i = 2131230839;
-    // Children are looked up one at a time, and i always holds the id being looked up, so the
+    int id = 2131230839;
+    // Children are looked up one at a time, and id always holds the id being looked up, so the
     // exception names the first missing view. The LinearLayout is only checked for presence.
     if (((LinearLayout) ViewBindings.findChildViewById(view, 2131230839)) != null) {
-      i = 2131231130;
-      TextButton textButton = (TextButton) ViewBindings.findChildViewById(view, 2131231130);
-      if (textButton != null) {
-        i = 2131231190;
-        TextButton textButton2 = (TextButton) ViewBindings.findChildViewById(view, 2131231190);
-        if (textButton2 != null) {
-          i = 2131231202;
+      id = 2131231130;
+      TextButton negativeButton = (TextButton) ViewBindings.findChildViewById(view, 2131231130);
+      if (negativeButton != null) {
+        id = 2131231190;
+        TextButton positiveButton = (TextButton) ViewBindings.findChildViewById(view, 2131231190);
+        if (positiveButton != null) {
+          id = 2131231202;
           com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, 2131231202);
           if (recyclerView != null) {
-            i = 2131231349;
-            PrimaryTextView primaryTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
-            if (primaryTextView != null) {
-              ConstraintLayout mergedLayout = (ConstraintLayout) view;
+            id = 2131231349;
+            PrimaryTextView titleView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
+            if (titleView != null) {
+              ConstraintLayout root = (ConstraintLayout) view;
               CustomTabColors colors = Components.theme(hostActivity);
-              Intrinsics.checkNotNullExpressionValue(mergedLayout, "getRoot(...)");
-              mergedLayout.setBackgroundColor(colors.themingColors.backgroundColors.resolve(colors.night));
+              Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+              root.setBackgroundColor(colors.themingColors.backgroundColors.resolve(colors.night));
               // The dialog argument must be a SelectionDialog under "arg-selection-dialog". If it
               // is absent or of another type, checkNotNull throws.
               Parcelable parcelable = requireArguments().getParcelable("arg-selection-dialog");
               SelectionDialog selectionDialog = (SelectionDialog) (parcelable instanceof SelectionDialog ? parcelable : null);
               Intrinsics.checkNotNull(selectionDialog);
-              primaryTextView.setText(selectionDialog.title);
-              List<SelectionItem> list = selectionDialog.items;
-              int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
+              titleView.setText(selectionDialog.title);
+              List<SelectionItem> items = selectionDialog.items;
+              int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
               // Capacity is never below 16.
-              LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-              for (SelectionItem selectionItem : list) {
+              LinkedHashMap checkedStates = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+              for (SelectionItem selectionItem : items) {
                 // With duplicate ids the later item's flag wins, while the key keeps its first
                 // position.
-                linkedHashMap.put(selectionItem.itemId, Boolean.valueOf(selectionItem.selected));
+                checkedStates.put(selectionItem.itemId, Boolean.valueOf(selectionItem.selected));
               }
               // Each creation starts from the items' own flags, so toggles from an earlier dialog
               // instance are dropped.
-              this.selectedMap = new LinkedHashMap(linkedHashMap);
-              ((AsyncListDifferDelegationAdapter) ((Lazy) this.delegationAdapter$delegate).getValue()).setItems(list);
-              recyclerView.setAdapter((AsyncListDifferDelegationAdapter) ((Lazy) this.delegationAdapter$delegate).getValue());
-              textButton2.setText(selectionDialog.positiveButton);
-              textButton.setText(selectionDialog.negativeButton);
-              textButton.setOnClickListener(new ClickHandler2(0, this));
-              textButton2.setOnClickListener(new SelectionClickListener(this, selectionDialog, list));
+              this.selectedMap = new LinkedHashMap(checkedStates);
+              ((AsyncListDifferDelegationAdapter) ((Lazy) this.adapterLazy).getValue()).setItems(items);
+              recyclerView.setAdapter((AsyncListDifferDelegationAdapter) ((Lazy) this.adapterLazy).getValue());
+              positiveButton.setText(selectionDialog.positiveButton);
+              negativeButton.setText(selectionDialog.negativeButton);
+              negativeButton.setOnClickListener(new DismissOrClearClickListener(0, this));
+              positiveButton.setOnClickListener(new SelectionClickListener(this, selectionDialog, items));
               AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, getTheme());
-              builder.setView(mergedLayout);
-              Dialog create = builder.create();
+              builder.setView(root);
+              Dialog dialog = builder.create();
               // The dialog is already shown when it is returned.
-              create.show();
-              return create;
+              dialog.show();
+              return dialog;
             }
           }
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 }

@@ -21,27 +21,27 @@ public final class SelectionItem implements Parcelable {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The read order must match writeToParcel: id, title, then the flag as an int. Any nonzero
       // int reads as true.
-      String string = parcel.readString();
-      String string2 = parcel.readString();
-      boolean z = true;
+      String id = parcel.readString();
+      String title = parcel.readString();
+      boolean selected = true;
       if (parcel.readInt() == 0) {
-        z = false;
+        selected = false;
       }
-      return new SelectionItem(string, string2, z);
+      return new SelectionItem(id, title, selected);
     }
 
     @Override
-    public SelectionItem[] newArray(int i) {
-      return new SelectionItem[i];
+    public SelectionItem[] newArray(int size) {
+      return new SelectionItem[size];
     }
   }
 
-  public SelectionItem(String str, String str2, boolean z) {
-    Intrinsics.checkNotNullParameter(str, "id");
-    Intrinsics.checkNotNullParameter(str2, "title");
-    this.itemId = str;
-    this.title = str2;
-    this.selected = z;
+  public SelectionItem(String id, String title, boolean selected) {
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(title, "title");
+    this.itemId = id;
+    this.title = title;
+    this.selected = selected;
   }
 
   @Override

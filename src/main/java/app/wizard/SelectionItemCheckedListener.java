@@ -17,7 +17,7 @@ public final class SelectionItemCheckedListener implements CompoundButton.OnChec
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-    this.dialog.selectedMap.put(((SelectionItem) this.holder.getItem()).itemId, Boolean.valueOf(z));
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    this.dialog.selectedMap.put(((SelectionItem) this.holder.getItem()).itemId, Boolean.valueOf(isChecked));
   }
 }

@@ -18,27 +18,27 @@ class SupplierAdapter(val kind: Int, val outer: Any?) : () -> Any? {
         // leaderboard case.
         return when (kind) {
             0 -> {
-                val outer = outer as SelectionDialogFragment
-                AsyncListDifferDelegationAdapter<Any>(ItemLabelAdapter(ValueMapper(0) as (Any?) -> String), outer.selectionAdapterDelegate as AdapterDelegate<List<Any>>)
+                val dialog = outer as SelectionDialogFragment
+                AsyncListDifferDelegationAdapter<Any>(ItemLabelAdapter(ValueMapper(0) as (Any?) -> String), dialog.selectionAdapterDelegate as AdapterDelegate<List<Any>>)
             }
             1 -> {
-                val outer = outer as Repository
+                val repository = outer as Repository
                 // The repository's source is read again on every invocation; the result is not
                 // cached.
-                outer.source().read()
+                repository.source().read()
             }
             2 -> {
-                val outer = outer as WizardCurrentGameActivity
+                val activity = outer as WizardCurrentGameActivity
                 // The factory is looked up by a custom service name on the application context, so
                 // the cast throws if that service is not registered.
-                return (outer.applicationContext.getSystemService("system-service-ad-delegate-factory") as AdControllerFactory).createController()
+                return (activity.applicationContext.getSystemService("system-service-ad-delegate-factory") as AdControllerFactory).createController()
             }
             else -> {
                 val mapper = AdapterDelegateFunction(2)
-                val outer = outer as WizardLeaderboardActivity
+                val activity = outer as WizardLeaderboardActivity
                 // Adapter order sets display order: the leaderboard entries come before the
                 // empty-state adapter.
-                AsyncListDifferDelegationAdapter<Any>(ItemLabelAdapter(mapper as (Any?) -> String), outer.leaderboardAdapter as AdapterDelegate<List<Any>>, outer.emptyStateAdapter as AdapterDelegate<List<Any>>)
+                AsyncListDifferDelegationAdapter<Any>(ItemLabelAdapter(mapper as (Any?) -> String), activity.leaderboardAdapter as AdapterDelegate<List<Any>>, activity.emptyStateAdapter as AdapterDelegate<List<Any>>)
             }
         }
     }

@@ -29,12 +29,12 @@ public final class ViewBinderFunction implements Function1 {
 
     public final int kind;
     public final Object owner;
-    public final Object adapter;
+    public final Object colorsOrActivity;
 
-    public ViewBinderFunction(Object u, int id, Object adapter) {
-        this.kind = id;
-        this.owner = u;
-        this.adapter = adapter;
+    public ViewBinderFunction(Object owner, int kind, Object colorsOrActivity) {
+        this.kind = kind;
+        this.owner = owner;
+        this.colorsOrActivity = colorsOrActivity;
     }
 
     @Override
@@ -42,47 +42,47 @@ public final class ViewBinderFunction implements Function1 {
         switch (kind) {
             case 0: {
 
-                Boolean bool = (Boolean) obj;
-                PrimaryTextView primaryTextView = ((NameDialogBinding) owner).button;
-                Intrinsics.checkNotNull(bool);
-                primaryTextView.setEnabled(bool);
+                Boolean enabled = (Boolean) obj;
+                PrimaryTextView button = ((NameDialogBinding) owner).button;
+                Intrinsics.checkNotNull(enabled);
+                button.setEnabled(enabled);
 
-                int onColor = ((CustomTabColors) adapter).getOnColor();
+                int onColor = ((CustomTabColors) colorsOrActivity).getOnColor();
                 // True keeps the plain on-color. Anything else gets the tinted variant. A null
                 // Boolean already failed at checkNotNull above.
-                if (!bool.equals(true)) {
-                    onColor = ((CustomTabColors) adapter).getTintedColor(onColor);
+                if (!enabled.equals(true)) {
+                    onColor = ((CustomTabColors) colorsOrActivity).getTintedColor(onColor);
                 }
-                primaryTextView.setTextColor(onColor);
-                ViewCompat.setBackgroundTintList(primaryTextView, ColorStateList.valueOf(((CustomTabColors) adapter).getContrastColor()));
+                button.setTextColor(onColor);
+                ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(((CustomTabColors) colorsOrActivity).getContrastColor()));
                 return Unit.INSTANCE;
             }
             default: {
 
-                AdapterDelegateViewHolder rowViewHolder = (AdapterDelegateViewHolder) obj;
-                Intrinsics.checkNotNullParameter(rowViewHolder, "$this$adapterDelegate");
+                AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
 
-                View view = rowViewHolder.itemView;
+                View view = holder.itemView;
                 // id always holds the view being looked up, so the exception below names the first
                 // missing one.
                 int id = 2131230838;
 
-                TextButton textButton = (TextButton) ViewBindings.findChildViewById(view, 2131230838);
-                if (textButton != null) {
+                TextButton playAgain = (TextButton) ViewBindings.findChildViewById(view, 2131230838);
+                if (playAgain != null) {
 
                     id = 2131231336;
-                    PrimaryTextView primaryTextView2 = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231336);
-                    if (primaryTextView2 != null) {
+                    PrimaryTextView scores = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231336);
+                    if (scores != null) {
 
                         id = 2131231337;
-                        PrimaryTextView primaryTextView3 = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231337);
-                        if (primaryTextView3 != null) {
+                        PrimaryTextView names = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231337);
+                        if (names != null) {
                             // The row root must be a LinearLayout, or this cast throws.
-                            LinearLayout linearLayout = (LinearLayout) view;
-                            final HistoryGameRowBinding rowBinding = new HistoryGameRowBinding(linearLayout, textButton, primaryTextView2, primaryTextView3);
+                            LinearLayout root = (LinearLayout) view;
+                            final HistoryGameRowBinding rowBinding = new HistoryGameRowBinding(root, playAgain, scores, names);
 
-                            BaseActivity baseActivity = (BaseActivity) this.adapter;
-                            rowViewHolder.bind(new PermissionRequestAction(rowViewHolder, rowBinding, (String) this.owner, baseActivity));
+                            BaseActivity baseActivity = (BaseActivity) this.colorsOrActivity;
+                            holder.bind(new PermissionRequestAction(holder, rowBinding, (String) this.owner, baseActivity));
                             return Unit.INSTANCE;
                         }
                     }

@@ -36,10 +36,10 @@ public final class ScreenStateSupplier implements Function0 {
                 return new PreferencesHolder(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
             default:
                 wizardLeaderboardActivity = (WizardLeaderboardActivity) this.owner;
-                value = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
-                AsyncListDifferDelegationAdapter itemAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
-                AsyncListDifferDelegationAdapter itemAdapter1 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
-                AsyncListDifferDelegationAdapter itemAdapter2 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
+                value = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.victoriesTotalLazy).getValue();
+                AsyncListDifferDelegationAdapter itemAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.victoriesPercentageLazy).getValue();
+                AsyncListDifferDelegationAdapter itemAdapter1 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.singleGameLazy).getValue();
+                AsyncListDifferDelegationAdapter itemAdapter2 = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.allGamesLazy).getValue();
                 return CollectionsKt.listOf(value, itemAdapter, itemAdapter1, itemAdapter2);
         }
     }

@@ -20,14 +20,14 @@ import kotlin.Unit;
 public final class EmptyStateDelegate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        AdapterDelegateViewHolder rowViewHolder = (AdapterDelegateViewHolder) obj;
-        Intrinsics.checkNotNullParameter(rowViewHolder, "$this$adapterDelegate");
-        View view = rowViewHolder.itemView;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
+        Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
+        View view = holder.itemView;
         if (view == null) {
             throw new NullPointerException("rootView");
         }
         EmptyStateBinding emptyStateBinding = new EmptyStateBinding((EmptyStateView) view);
-        rowViewHolder.bind(new EmptyStateBinder(emptyStateBinding, rowViewHolder));
+        holder.bind(new EmptyStateBinder(emptyStateBinding, holder));
         return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import java.util.List;
  * Lets the empty-state delegate claim only EmptyStateEntry items.
  */
 public final class EmptyStateEntryPredicate extends Lambda implements Function3 {
-    public EmptyStateEntryPredicate(int i2) {
-        super(i2);
+    public EmptyStateEntryPredicate(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        List list = (List) obj2;
-        ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter(list, "$noName_1");
-        return obj instanceof WizardLeaderboardActivity.LeaderboardItem.EmptyStateEntry;
+    public final Object invoke(Object item, Object items, Object position) {
+        List itemList = (List) items;
+        ((Number) position).intValue();
+        Intrinsics.checkNotNullParameter(itemList, "$noName_1");
+        return item instanceof WizardLeaderboardActivity.LeaderboardItem.EmptyStateEntry;
     }
 }

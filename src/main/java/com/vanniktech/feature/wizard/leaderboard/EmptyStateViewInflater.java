@@ -15,17 +15,17 @@ import android.view.ViewGroup;
 public final class EmptyStateViewInflater extends Lambda implements Function2 {
     public static final EmptyStateViewInflater INSTANCE = new EmptyStateViewInflater(2);
 
-    public EmptyStateViewInflater(int i2) {
-        super(i2);
+    public EmptyStateViewInflater(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ViewGroup viewGroup = (ViewGroup) obj;
-        int layoutId = ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf\u2026          false\n        )");
-        return viewInflate;
+    public final Object invoke(Object parentView, Object layout) {
+        ViewGroup parent = (ViewGroup) parentView;
+        int layoutId = ((Number) layout).intValue();
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026          false\n        )");
+        return view;
     }
 }

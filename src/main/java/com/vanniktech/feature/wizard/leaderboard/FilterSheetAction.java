@@ -21,21 +21,21 @@ import wizard.WizardFilterBottomSheet;
  * Bound function reference whose receiver is the leaderboard activity.
  */
 public final class FilterSheetAction extends FunctionReferenceImpl implements Function0 {
-    public FilterSheetAction(int i2, Object obj, Class cls, String str, String str2, int i3) {
-        super(i2, obj, cls, str, str2, i3);
+    public FilterSheetAction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke() {
-        WizardLeaderboardActivity wizardLeaderboardActivity = (WizardLeaderboardActivity) this.receiver;
-        Object value = wizardLeaderboardActivity.filterState.getValue();
-        Intrinsics.checkNotNull(value);
-        WizardFilter wizardFilter = (WizardFilter) value;
-        WizardFilterBottomSheet wizardFilterBottomSheet = new WizardFilterBottomSheet();
-        wizardFilterBottomSheet.show(wizardLeaderboardActivity, wizardFilter);
-        PublishSubject<WizardFilter> publishSubject = wizardFilterBottomSheet.getFilterSubject();
-        publishSubject.getClass();
-        Observable<WizardFilter> observableWrapper = publishSubject.hide();
-        return RxUtils.subscribe(observableWrapper, new ViewBinderFunction(6, wizardLeaderboardActivity));
+        WizardLeaderboardActivity activity = (WizardLeaderboardActivity) this.receiver;
+        Object filterValue = activity.filterState.getValue();
+        Intrinsics.checkNotNull(filterValue);
+        WizardFilter filter = (WizardFilter) filterValue;
+        WizardFilterBottomSheet sheet = new WizardFilterBottomSheet();
+        sheet.show(activity, filter);
+        PublishSubject<WizardFilter> filterSubject = sheet.getFilterSubject();
+        filterSubject.getClass();
+        Observable<WizardFilter> filters = filterSubject.hide();
+        return RxUtils.subscribe(filters, new ViewBinderFunction(6, activity));
     }
 }

@@ -20,14 +20,14 @@ public final class LeaderboardFlowCollector<T> implements FlowCollector<Leaderbo
     public final ObservableEmitter<Pair<Leaderboards, WizardFilter>> emitter;
     public final WizardFilter filter;
 
-    public LeaderboardFlowCollector(ObservableEmitter<Pair<Leaderboards, WizardFilter>> emitter, WizardFilter wizardFilter) {
+    public LeaderboardFlowCollector(ObservableEmitter<Pair<Leaderboards, WizardFilter>> emitter, WizardFilter filter) {
         this.emitter = emitter;
-        this.filter = wizardFilter;
+        this.filter = filter;
     }
 
     @Override
-    public final Object emit(Leaderboards obj, Continuation<? super Unit> continuation) {
-        Leaderboards leaderboards = (Leaderboards) obj;
+    public final Object emit(Leaderboards value, Continuation<? super Unit> continuation) {
+        Leaderboards leaderboards = (Leaderboards) value;
         Pair pair = new Pair<>(leaderboards, this.filter);
         this.emitter.onNext(pair);
         return Unit.INSTANCE;

@@ -80,27 +80,27 @@ import java.util.Set;
 public final class WizardLeaderboardActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
 
-    public final Object eventsLazy;
+    public final Object singleGameLazy;
     public final DslListAdapterDelegate emptyStateAdapter;
     public final BehaviorSubject<WizardFilter> filterState;
-    public final Object filtersLazy;
+    public final Object allGamesLazy;
     public final DslListAdapterDelegate leaderboardAdapter;
     public LeaderboardBinding binding;
     public SortingDirection sortOrder;
     public boolean isLoading;
-    public final Object playerListLazy;
-    public final Object settingsLazy;
-    public final Object viewModelLazy;
+    public final Object pageAdaptersLazy;
+    public final Object victoriesPercentageLazy;
+    public final Object victoriesTotalLazy;
 
     public WizardLeaderboardActivity() {
         // NONE gives unsynchronised lazies, so their first read must happen on a single thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // One adapter per tab, all built the same way (ViewProvider kind 1 = SupplierAdapter kind 3).
-        this.viewModelLazy = LazyKt.lazy(mode, new ViewProvider(this, 1));
-        this.settingsLazy = LazyKt.lazy(mode, new SupplierAdapter(3, this));
-        this.eventsLazy = LazyKt.lazy(mode, new ViewProvider(this, 1));
-        this.filtersLazy = LazyKt.lazy(mode, new SupplierAdapter(3, this));
-        this.playerListLazy = LazyKt.lazy(mode, new ScreenStateSupplier(2, this));
+        this.victoriesTotalLazy = LazyKt.lazy(mode, new ViewProvider(this, 1));
+        this.victoriesPercentageLazy = LazyKt.lazy(mode, new SupplierAdapter(3, this));
+        this.singleGameLazy = LazyKt.lazy(mode, new ViewProvider(this, 1));
+        this.allGamesLazy = LazyKt.lazy(mode, new SupplierAdapter(3, this));
+        this.pageAdaptersLazy = LazyKt.lazy(mode, new ScreenStateSupplier(2, this));
         EmptyStateDelegate emptyStateDelegate = new EmptyStateDelegate();
         EmptyStateEntryPredicate emptyStateEntryPredicate = new EmptyStateEntryPredicate(3);
         EmptyStateViewInflater emptyStateViewInflater = EmptyStateViewInflater.INSTANCE;
@@ -120,42 +120,42 @@ public final class WizardLeaderboardActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; setContentView attaches the root below.
-        View inflate = getLayoutInflater().inflate(2131427503, null, false);
+        View view = getLayoutInflater().inflate(2131427503, null, false);
         // i tracks the id being looked up, so the exception after the nested checks names
         // whichever view was missing.
-        int i = 2131231312;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, 2131231312);
+        int id = 2131231312;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131231312);
         if (tabLayout != null) {
-            i = 2131231353;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231353);
+            id = 2131231353;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231353);
             if (toolbar != null) {
-                i = 2131231381;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131231381);
+                id = 2131231381;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131231381);
                 if (viewPager != null) {
-                    this.binding = new LeaderboardBinding((LinearLayout) inflate, tabLayout, toolbar, viewPager);
+                    this.binding = new LeaderboardBinding((LinearLayout) view, tabLayout, toolbar, viewPager);
                     // The background tint is applied to the root before it becomes the content
                     // view.
                     CustomTabColors colors = WizardUtils.appComponent(this).themedTabColors(this);
-                    LeaderboardBinding leaderboardBinding = this.binding;
-                    if (leaderboardBinding == null) {
+                    LeaderboardBinding rootBinding = this.binding;
+                    if (rootBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = leaderboardBinding.root;
-                    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
-                    view.setBackgroundColor(colors.getBackgroundTint());
-                    LeaderboardBinding leaderboardBinding2 = this.binding;
-                    if (leaderboardBinding2 == null) {
+                    View root = rootBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    root.setBackgroundColor(colors.getBackgroundTint());
+                    LeaderboardBinding contentBinding = this.binding;
+                    if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setContentView(leaderboardBinding2.root);
-                    LeaderboardBinding leaderboardBinding3 = this.binding;
-                    if (leaderboardBinding3 == null) {
+                    setContentView(contentBinding.root);
+                    LeaderboardBinding toolbarBinding = this.binding;
+                    if (toolbarBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setSupportActionBar(leaderboardBinding3.toolbar);
+                    setSupportActionBar(toolbarBinding.toolbar);
                     // Each action-bar call below is skipped when getSupportActionBar() returns
                     // null.
                     ActionBar actionBar = getSupportActionBar();
@@ -173,31 +173,31 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                     }
                     // This first read forces playerListLazy. The pager and the offscreen limit
                     // below both use this same list.
-                    LeaderboardPagerAdapter leaderboardPagerAdapter = new LeaderboardPagerAdapter(this, (List) ((Lazy) this.playerListLazy).getValue());
-                    LeaderboardBinding leaderboardBinding4 = this.binding;
-                    if (leaderboardBinding4 == null) {
+                    LeaderboardPagerAdapter leaderboardPagerAdapter = new LeaderboardPagerAdapter(this, (List) ((Lazy) this.pageAdaptersLazy).getValue());
+                    LeaderboardBinding pagerBinding = this.binding;
+                    if (pagerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    leaderboardBinding4.viewPager.setAdapter(leaderboardPagerAdapter);
-                    LeaderboardBinding leaderboardBinding5 = this.binding;
-                    if (leaderboardBinding5 == null) {
+                    pagerBinding.viewPager.setAdapter(leaderboardPagerAdapter);
+                    LeaderboardBinding pageLimitBinding = this.binding;
+                    if (pageLimitBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int size = leaderboardPagerAdapter.adapters.size();
                     // The limit equals the page count, so pages are kept instead of being rebuilt
                     // when switching tabs. With n adapters, up to n pages stay on each side.
-                    leaderboardBinding5.viewPager.setOffscreenPageLimit(size);
-                    LeaderboardBinding leaderboardBinding6 = this.binding;
-                    if (leaderboardBinding6 == null) {
+                    pageLimitBinding.viewPager.setOffscreenPageLimit(size);
+                    LeaderboardBinding tabsBinding = this.binding;
+                    if (tabsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewPager viewPager2 = leaderboardBinding6.viewPager;
+                    ViewPager pager = tabsBinding.viewPager;
                     // Must follow setAdapter, because the tabs take their count and titles from
                     // the pager adapter.
-                    leaderboardBinding6.tabLayout.setupWithViewPager(viewPager2);
+                    tabsBinding.tabLayout.setupWithViewPager(pager);
                     WizardUtils.appComponent(this);
                     // Once this is non-null, the sort menu item can show in onPrepareOptionsMenu.
                     this.sortOrder = SortingDirection.DESCENDING;
@@ -212,7 +212,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             }
         }
         // Reached only when a required child lookup returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -233,7 +233,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        SortingDirection sortOrder;
+        SortingDirection direction;
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
@@ -243,27 +243,27 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         // Sort toggle. It pushes a new filter built from the current one, which re-runs the query
         // through filterState.
         if (itemId == 2131231408) {
-            WizardFilter wizardFilter = (WizardFilter) this.filterState.getValue();
+            WizardFilter filter = (WizardFilter) this.filterState.getValue();
             // With no current filter, the tap does nothing but is still reported as handled.
-            if (wizardFilter != null) {
+            if (filter != null) {
                 // Toggles the current sorting direction, which defaults to descending.
-                int ordinal = (wizardFilter.sortingDirection != null ? wizardFilter.sortingDirection : SortingDirection.DESCENDING).ordinal();
+                int ordinal = (filter.sortingDirection != null ? filter.sortingDirection : SortingDirection.DESCENDING).ordinal();
                 // This toggle only works if ASCENDING has ordinal 0 and DESCENDING has ordinal 1.
                 // Reordering SortOrder breaks it, and a third constant throws.
                 if (ordinal == 0) {
-                    sortOrder = SortingDirection.DESCENDING;
+                    direction = SortingDirection.DESCENDING;
                 } else {
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    sortOrder = SortingDirection.ASCENDING;
+                    direction = SortingDirection.ASCENDING;
                 }
-                BehaviorSubject<WizardFilter> playerSubject = this.filterState;
-                Set<String> set = wizardFilter.playerIds;
-                Intrinsics.checkNotNullParameter(set, "playerIds");
+                BehaviorSubject<WizardFilter> filterState = this.filterState;
+                Set<String> playerIds = filter.playerIds;
+                Intrinsics.checkNotNullParameter(playerIds, "playerIds");
                 WizardFilter wizardFilter2 = WizardFilter.DEFAULT;
                 // Every field except the sorting direction is carried over unchanged.
-                playerSubject.onNext(new WizardFilter(set, wizardFilter.onlyBetween, sortOrder, wizardFilter.startDate, wizardFilter.endDate));
+                filterState.onNext(new WizardFilter(playerIds, filter.onlyBetween, direction, filter.startDate, filter.endDate));
             }
         } else {
             if (itemId != 2131231407) {
@@ -285,14 +285,14 @@ public final class WizardLeaderboardActivity extends BaseActivity {
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        int i2;
-        String string;
+        int titleId;
+        String title;
         Intrinsics.checkNotNullParameter(menu, "menu");
         // Both items are hidden while loading. The sort item also stays hidden until sortOrder is
         // set.
         menu.findItem(2131231407).setVisible(!this.isLoading);
-        MenuItem findItem = menu.findItem(2131231408);
-        findItem.setVisible((this.isLoading || this.sortOrder == null) ? false : true);
+        MenuItem sortItem = menu.findItem(2131231408);
+        sortItem.setVisible((this.isLoading || this.sortOrder == null) ? false : true);
         SortingDirection sortOrder = this.sortOrder;
         Drawable drawable = null;
         if (sortOrder != null) {
@@ -300,36 +300,36 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             // Ordinals 0 and 1 select different title strings, and any other ordinal throws. The
             // mapping must stay in step with the toggle above.
             if (ordinal == 0) {
-                i2 = 2131820966;
+                titleId = 2131820966;
             } else {
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
-                i2 = 2131820967;
+                titleId = 2131820967;
             }
-            string = getString(i2);
+            title = getString(titleId);
         } else {
-            string = null;
+            title = null;
         }
-        findItem.setTitle(string);
-        SortingDirection sortOrder2 = this.sortOrder;
-        if (sortOrder2 != null) {
-            int ordinal2 = sortOrder2.ordinal();
+        sortItem.setTitle(title);
+        SortingDirection iconSortOrder = this.sortOrder;
+        if (iconSortOrder != null) {
+            int ordinal = iconSortOrder.ordinal();
             // Starts as the ordinal-1 icon and is replaced only for ordinal 0.
-            int i5 = 2131165469;
-            if (ordinal2 == 0) {
-                i5 = 2131165468;
-            } else if (ordinal2 != 1) {
+            int iconId = 2131165469;
+            if (ordinal == 0) {
+                iconId = 2131165468;
+            } else if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            Drawable drawableOrThrow = ContextExtensionsKt.getDrawableOrThrow(this, i5);
+            Drawable icon = ContextExtensionsKt.getDrawableOrThrow(this, iconId);
             CustomTabColors colors = WizardUtils.appComponent(this).themedTabColors(this);
             // The icon is tinted with the toolbar colour resolved for the current night setting.
-            drawable = DrawableCompat.wrap(drawableOrThrow).mutate();
+            drawable = DrawableCompat.wrap(icon).mutate();
             DrawableCompat.setTint(drawable, colors.toolbarColors.resolve(colors.night));
         }
         // null when sortOrder is null, which clears any previous icon.
-        findItem.setIcon(drawable);
+        sortItem.setIcon(drawable);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -345,8 +345,8 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         final class EmptyStateEntry implements LeaderboardItem, TitledRow {
             public final String title;
 
-            public EmptyStateEntry(String str) {
-                this.title = str;
+            public EmptyStateEntry(String title) {
+                this.title = title;
             }
 
             @Override
@@ -444,10 +444,10 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         public final WizardLeaderboardActivity activity;
         public final List<RecyclerView.Adapter<?>> adapters;
 
-        public LeaderboardPagerAdapter(WizardLeaderboardActivity wizardLeaderboardActivity, List list) {
-            Intrinsics.checkNotNullParameter(list, "adapters");
-            this.activity = wizardLeaderboardActivity;
-            this.adapters = list;
+        public LeaderboardPagerAdapter(WizardLeaderboardActivity activity, List adapters) {
+            Intrinsics.checkNotNullParameter(adapters, "adapters");
+            this.activity = activity;
+            this.adapters = adapters;
         }
 
         @Override
@@ -456,49 +456,49 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         }
 
         @Override
-        public final CharSequence getPageTitle(int i2) {
+        public final CharSequence getPageTitle(int position) {
             Context context = this.activity;
             // Pages 0 and 1 use the same string, formatted with "#" and "%" respectively.
-            if (i2 == 0) {
+            if (position == 0) {
                 return app.core.TextFormatter.from(context).format("#", context.getString(2131821066));
             }
-            if (i2 == 1) {
+            if (position == 1) {
                 return app.core.TextFormatter.from(context).format("%", context.getString(2131821066));
             }
-            if (i2 == 2) {
-                String string3 = context.getString(2131821065);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                return string3;
+            if (position == 2) {
+                String title = context.getString(2131821065);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
-            if (i2 != 3) {
+            if (position != 3) {
                 // Any position above 3 throws, so the adapter list must not hold more than four
                 // entries.
                 throw new IllegalStateException("Unknown");
             }
-            String string4 = context.getString(2131821063);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            return string4;
+            String title = context.getString(2131821063);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+            return title;
         }
 
         @Override
-        public final Object instantiateItem(ViewGroup container, int i2) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // The page root must be the project's RecyclerView, or the cast below fails. It is
             // inflated unattached and then added to the container by hand.
-            View inflate = LayoutInflater.from(this.activity).inflate(2131427498, container, false);
-            container.addView(inflate);
-            if (inflate == null) {
+            View view = LayoutInflater.from(this.activity).inflate(2131427498, container, false);
+            container.addView(view);
+            if (view == null) {
                 throw new NullPointerException("rootView");
             }
-            com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) inflate;
-            recyclerView.setAdapter(this.adapters.get(i2));
+            com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) view;
+            recyclerView.setAdapter(this.adapters.get(position));
             DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
             Context context = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            Context context2 = recyclerView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            CustomTabColors colors = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(context2));
+            Context hostContext = recyclerView.getContext();
+            Intrinsics.checkNotNullExpressionValue(hostContext, "getContext(...)");
+            CustomTabColors colors = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(hostContext));
             gradientDrawable.setColor(colors.themingColors.dividerColors.resolve(colors.night));
             // Width and height use the same dimension, which gives a square divider drawable.
             gradientDrawable.setSize(recyclerView.getContext().getResources().getDimensionPixelSize(2131099807), recyclerView.getContext().getResources().getDimensionPixelSize(2131099807));

@@ -10,12 +10,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * Kind 0 dismisses the fragment. Any other kind clears the text of the text input layout's field
  * (its clear-text end icon).
  */
-public final class ClickHandler2
+public final class DismissOrClearClickListener
 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler2(int kind, Object target) {
+    public DismissOrClearClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
