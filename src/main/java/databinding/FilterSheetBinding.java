@@ -21,16 +21,16 @@ public final class FilterSheetBinding implements ViewBinding {
     public final RecyclerView playersRecyclerView;
     public final IconView clearIcon;
     public final IconView selectAllIcon;
-    public final CheckBox allCheckBox;
+    public final CheckBox onlyBetween;
     public final DateRangeView dateRangeView;
     public final Button applyFilterButton;
 
-    private FilterSheetBinding(View root, RecyclerView playersRecyclerView, IconView clearIcon, IconView selectAllIcon, CheckBox allCheckBox, DateRangeView dateRangeView, Button applyFilterButton) {
+    private FilterSheetBinding(View root, RecyclerView playersRecyclerView, IconView clearIcon, IconView selectAllIcon, CheckBox onlyBetween, DateRangeView dateRangeView, Button applyFilterButton) {
         this.root = root;
         this.playersRecyclerView = playersRecyclerView;
         this.clearIcon = clearIcon;
         this.selectAllIcon = selectAllIcon;
-        this.allCheckBox = allCheckBox;
+        this.onlyBetween = onlyBetween;
         this.dateRangeView = dateRangeView;
         this.applyFilterButton = applyFilterButton;
     }

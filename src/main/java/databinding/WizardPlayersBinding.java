@@ -15,18 +15,18 @@ import com.vanniktech.ui.configuration.AnyConfigurationVerticalView;
  */
 public final class WizardPlayersBinding implements ViewBinding {
   public final LinearLayout root;
-  public final AnyConfigurationVerticalView configView;
-  public final Button button;
-  public final CheckBox checkBox;
-  public final PrimaryTintedCompoundTextView tintedText;
+  public final AnyConfigurationVerticalView formula;
+  public final Button start;
+  public final CheckBox backDown;
+  public final PrimaryTintedCompoundTextView help;
   public final RecyclerView recyclerView;
 
-  public WizardPlayersBinding(LinearLayout root, AnyConfigurationVerticalView configView, Button button, CheckBox checkBox, PrimaryTintedCompoundTextView tintedText, RecyclerView recyclerView) {
+  public WizardPlayersBinding(LinearLayout root, AnyConfigurationVerticalView formula, Button start, CheckBox backDown, PrimaryTintedCompoundTextView help, RecyclerView recyclerView) {
     this.root = root;
-    this.configView = configView;
-    this.button = button;
-    this.checkBox = checkBox;
-    this.tintedText = tintedText;
+    this.formula = formula;
+    this.start = start;
+    this.backDown = backDown;
+    this.help = help;
     this.recyclerView = recyclerView;
   }
 

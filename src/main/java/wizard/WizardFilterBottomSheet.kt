@@ -114,7 +114,7 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
         }
 
         // Restores the checkbox state handed in through show().
-        filterSheetBinding.allCheckBox.setChecked(allChecked)
+        filterSheetBinding.onlyBetween.setChecked(allChecked)
 
         val appComponent = WizardUtils.appComponent(context)
         val renderDate = RenderDateFunction(context)
@@ -160,7 +160,7 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
                 filterSubject.onNext(
                     WizardFilter(
                         selectedIds,
-                        filterSheetBinding.allCheckBox.isVisible && filterSheetBinding.allCheckBox.isChecked,
+                        filterSheetBinding.onlyBetween.isVisible && filterSheetBinding.onlyBetween.isChecked,
                         null,
                         startDate,
                         endDate,
@@ -181,7 +181,7 @@ class WizardFilterBottomSheet : BottomSheetDialogFragment(), ActionItemAdapter.C
         context: BaseActivity,
         selectedPlayers: List<WizardPlayer>,
     ) {
-        val summaryTextView: TextView = binding.allCheckBox
+        val summaryTextView: TextView = binding.onlyBetween
         // The summary is hidden while no player is selected. A null result from joinList is shown
         // as an empty string.
         summaryTextView.isVisible = selectedPlayers.isNotEmpty()

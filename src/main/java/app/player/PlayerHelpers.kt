@@ -160,20 +160,20 @@ internal fun Job.onCompletion(
 /**
  * Shows a player [ColorPickerDialogFragment].
  *
- * @param fragmentManager The [BaseActivity] on which the dialog will be shown.
- * @param tag             The tag passed to the dialog arguments.
- * @param message         The text of the dialog.
- * @param color           The [Color] passed to the dialog arguments.
- * @param requestKey      The key of the request.
+ * @param activity        The [BaseActivity] on which the dialog will be shown.
+ * @param hint            The hint of the name field.
+ * @param name            The name the field starts with.
+ * @param color           The [Color] the picker starts with.
+ * @param button          The label of the confirm button.
  *
  * @return The shown [ColorPickerDialogFragment] instance.
  */
 fun showPlayerDialog(
-  fragmentManager: BaseActivity,
-  tag: String,
-  message: String?,
+  activity: BaseActivity,
+  hint: String,
+  name: String?,
   color: Color?,
-  requestKey: String
+  button: String
 ) = ColorPickerDialogFragment().apply {
   // Capacity 1 fits the single "arg-data" entry. Arguments are set before show so the dialog can
   // read them.
@@ -182,17 +182,17 @@ fun showPlayerDialog(
       "arg-data",
       /* parcelable = */
       PlayerDialogArgs(
-        message,
+        name,
         24,
-        tag,
-        requestKey,
+        hint,
+        button,
         color,
         false
       )
     )
   }
   show(
-    fragmentManager.supportFragmentManager,
+    activity.supportFragmentManager,
     "PlayerDialog"
   )
 }

@@ -16,7 +16,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import app.wizard2.StatisticsUpdateLambda;
 import app.wizard2.WizardDatabaseAction;
 import wizard.WizardFilterBottomSheet.RenderDateFunction;
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public final class SwitchLambda implements Function1 {
                 PrimaryTextView text1 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230813);
                 if (text1 != null) {
                     id = 2131230814;
-                    // This child must exist, but it is not passed to WizardViews.
+                    // This child must exist, but it is not passed to PlayerStatisticsViews.
                     if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131230814) != null) {
                         // itemView itself must be a CardView, or this cast throws.
                         CardView root = (CardView) itemView;
@@ -94,7 +94,7 @@ public final class SwitchLambda implements Function1 {
                                                 id = 2131231375;
                                                 PrimaryTextView text6 = (PrimaryTextView) ViewBindings.findChildViewById(itemView, 2131231375);
                                                 if (text6 != null) {
-                                                    WizardViews views = new WizardViews(text1, text2, text3, text4, text5, text6);
+                                                    PlayerStatisticsViews views = new PlayerStatisticsViews(text1, text2, text3, text4, text5, text6);
                                                     BaseActivity activity = (BaseActivity) this.context;
                                                     Object extra = this.configurator;
                                                     CompositeDisposable disposables = (CompositeDisposable) this.view;

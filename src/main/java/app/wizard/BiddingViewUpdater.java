@@ -11,7 +11,7 @@ import java.util.List;
 
 import cards.ItemBinding;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
-import databinding.WizardBinding;
+import databinding.WizardBiddingBinding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
 import feature.wizard.currentgame.PlayerBiddingView;
 import kotlin.NoWhenBranchMatchedException;
@@ -83,7 +83,7 @@ public final class BiddingViewUpdater implements Function1 {
                 Integer bid = playerBiddingView.getPlayerBidding().value;
                 bidSum += bid != null ? bid.intValue() : 0;
             }
-            WizardBinding binding = activity.binding;
+            WizardBiddingBinding binding = activity.binding;
             // Every read of binding re-checks it. Running this before binding is set throws
             // instead of returning.
             if (binding == null) {
@@ -94,7 +94,7 @@ public final class BiddingViewUpdater implements Function1 {
             // The count label must hold a plain integer, or parseInt throws. Remaining is the max
             // minus that count, floored at 0. Example: max 10, count 7 gives 3; count 12 gives 0.
             int remaining = Math.max(0, maxBiddingValue - Integer.parseInt(bombsText));
-            WizardBinding remainingBinding = activity.binding;
+            WizardBiddingBinding remainingBinding = activity.binding;
             if (remainingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -102,7 +102,7 @@ public final class BiddingViewUpdater implements Function1 {
             // The plural form is picked by the same number it displays, including 0.
             String quantityString = activity.getResources().getQuantityString(2131689473, remaining, Integer.valueOf(remaining));
             remainingBinding.remaining.setText(quantityString);
-            WizardBinding visibilityBinding = activity.binding;
+            WizardBiddingBinding visibilityBinding = activity.binding;
             if (visibilityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -111,7 +111,7 @@ public final class BiddingViewUpdater implements Function1 {
             remainingTextView.setVisibility(android.view.View.VISIBLE);
             // Confirm is enabled only when the bid sum equals the remaining value. Example:
             // remaining 3 with bids 1 and 2 enables it; 4 does not.
-            WizardBinding saveBinding = activity.binding;
+            WizardBiddingBinding saveBinding = activity.binding;
             if (saveBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -119,7 +119,7 @@ public final class BiddingViewUpdater implements Function1 {
             saveBinding.save.setEnabled(bidSum == remaining);
             return Unit.INSTANCE;
         } else {
-            WizardBinding binding = activity.binding;
+            WizardBiddingBinding binding = activity.binding;
             if (binding != null) {
                 Button button = binding.save;
                 Iterable<PlayerBiddingView> bidViews = playerBids;

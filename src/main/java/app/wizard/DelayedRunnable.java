@@ -15,7 +15,7 @@ import com.android.billingclient.api.BroadcastReceiverHolder;
 import com.vanniktech.feature.billing.SupportMePreference;
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity;
 
-import feature.wizard.currentgame.BillingInitializer;
+import feature.wizard.currentgame.FinishGameTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,9 +45,9 @@ implements Runnable {
                 return;
             }
             // Posted by the current-game screen once every round is played: checks the purchase
-            // and then finishes the game (BillingInitializer -> InventoryHandler kind 3).
+            // and then finishes the game (FinishGameTask -> InventoryHandler kind 3).
             case 1:
-                new BillingInitializer((WizardCurrentGameActivity) target).invoke();
+                new FinishGameTask((WizardCurrentGameActivity) target).invoke();
                 return;
             // Ends the billing connection. rxBilling must already be initialised, otherwise the
             // call throws. Each resource is null-checked, so a partly set-up client is torn down

@@ -24,7 +24,7 @@ import actions.ActivityAction;
 import app.cash.sqldelight.db.SqlCursor;
 import androidx.viewbinding.ViewBindings;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -89,14 +89,14 @@ public final class MultiActionHandler implements Function1 {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         WizardCurrentGameActivity activity = (WizardCurrentGameActivity) this.target;
-        PreferencesHolder textSizePreference = (PreferencesHolder) ((Lazy) activity.textSizeLazy).getValue();
+        TextSizePreference textSizePreference = (TextSizePreference) ((Lazy) activity.textSizeLazy).getValue();
         AppContainer appContainer = WizardUtils.appComponent(activity);
-        // The parsed value goes to the settings store first, then to the preferences holder. The
+        // The parsed value goes to the settings store first, then to the size preference. The
         // text comes from a size entry or the decimal-only custom dialog, so it always parses.
         TextSize textSize = TextSize.parse(text);
         appContainer.settingsStore.setTextSize(textSize);
         textSizePreference.getClass();
-        textSizePreference.preferences.onNext(textSize);
+        textSizePreference.textSize.onNext(textSize);
         return Unit.INSTANCE;
       case 4:
         Long ignored = (Long) obj;
@@ -108,7 +108,7 @@ public final class MultiActionHandler implements Function1 {
         AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj;
         Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
         View view = holder.itemView;
-        // i3 always holds the id being looked up, so the exception names the first missing child.
+        // id always holds the id being looked up, so the exception names the first missing child.
         int id = 2131230806;
         TextIconView archive = (TextIconView) ViewBindings.findChildViewById(view, 2131230806);
         if (archive != null) {

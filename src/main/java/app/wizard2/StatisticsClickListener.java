@@ -6,7 +6,7 @@ import app.ui.BaseActivity;
 
 import com.vanniktech.feature.billing.BillingFlowKt;
 
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -17,10 +17,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 public final class StatisticsClickListener implements View.OnClickListener {
     public final CompositeDisposable disposables;
     public final BaseActivity activity;
-    public final WizardViews views;
+    public final PlayerStatisticsViews views;
     public final PlayerStatistic statistic;
 
-    public StatisticsClickListener(CompositeDisposable disposables, BaseActivity activity, WizardViews views, PlayerStatistic statistic) {
+    public StatisticsClickListener(CompositeDisposable disposables, BaseActivity activity, PlayerStatisticsViews views, PlayerStatistic statistic) {
         this.disposables = disposables;
         this.activity = activity;
         this.views = views;

@@ -2,7 +2,7 @@ package app.wizard2;
 
 import app.ui.BaseActivity;
 
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * purchased, locked otherwise.
  */
 public final class StatisticsPremiumObserver implements Function1<Boolean, Unit> {
-    public final WizardViews views;
+    public final PlayerStatisticsViews views;
     public final PlayerStatistic statistic;
     public final BaseActivity activity;
 
-    public StatisticsPremiumObserver(WizardViews views, PlayerStatistic statistic, BaseActivity activity) {
+    public StatisticsPremiumObserver(PlayerStatisticsViews views, PlayerStatistic statistic, BaseActivity activity) {
         this.views = views;
         this.statistic = statistic;
         this.activity = activity;

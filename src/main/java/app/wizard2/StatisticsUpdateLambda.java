@@ -8,7 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import com.vanniktech.feature.billing.Billing;
 import com.vanniktech.ui.PrimaryTextView;
 
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatisticsUpdateLambda implements Function1 {
     public final AdapterDelegateViewHolder<StatisticsItem> state;
     public final BaseActivity activity;
-    public final WizardViews views;
+    public final PlayerStatisticsViews views;
     public final CompositeDisposable disposables;
     public final Object billing;
 
-    public StatisticsUpdateLambda(AdapterDelegateViewHolder<StatisticsItem> state, BaseActivity activity, WizardViews views, CompositeDisposable disposables, Lazy billing) {
+    public StatisticsUpdateLambda(AdapterDelegateViewHolder<StatisticsItem> state, BaseActivity activity, PlayerStatisticsViews views, CompositeDisposable disposables, Lazy billing) {
         this.state = state;
         this.activity = activity;
         this.views = views;
@@ -46,7 +46,7 @@ public final class StatisticsUpdateLambda implements Function1 {
         PlayerStatistic statistic = state.getItem().playerStatistic;
         BaseActivity activity = this.activity;
         CustomTabColors colorScheme = WizardUtils.appComponent(activity).themedTabColors(activity);
-        WizardViews views = this.views;
+        PlayerStatisticsViews views = this.views;
         PrimaryTextView statisticsButton = views.statisticsButton;
         statisticsButton.setTextColor(colorScheme.getOnColor());
         statisticsButton.setBackgroundColor(colorScheme.getContrastColor());

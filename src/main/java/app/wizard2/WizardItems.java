@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.LazyKt;
 
 import binders.ItemRowBinder;
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function3;
@@ -116,7 +116,7 @@ public final class WizardItems {
      * When visible is false, the locked view is shown, both scores show "?", and both score rows
      * stop being clickable. A missing score shows "/". Games played is shown whatever visible is.
      */
-    public static final void bindStatistics(WizardViews views, PlayerStatistic playerStatistic, BaseActivity activity, boolean visible) {
+    public static final void bindStatistics(PlayerStatisticsViews views, PlayerStatistic playerStatistic, BaseActivity activity, boolean visible) {
         String str;
         String str2;
         String str3;
@@ -144,9 +144,9 @@ public final class WizardItems {
 
         primaryTextView.setClickable(str4 != null && visible);
 
-        views.highestScoreRow.setOnClickListener(new StartGameAltClickListener(activity, str4));
+        views.highestScoreLabel.setOnClickListener(new StartGameAltClickListener(activity, str4));
 
-        views.highestScoreRow.setClickable(str4 != null && visible);
+        views.highestScoreLabel.setClickable(str4 != null && visible);
 
         Integer num4 = playerStatistic.average;
         if (num4 == null || (str5 = num4.toString()) == null) {
@@ -169,9 +169,9 @@ public final class WizardItems {
 
         views.lowestScoreText.setClickable(str6 != null && visible);
 
-        views.lowestScoreRow.setOnClickListener(new StartGameThirdClickListener(activity, str6));
+        views.lowestScoreLabel.setOnClickListener(new StartGameThirdClickListener(activity, str6));
 
-        views.lowestScoreRow.setClickable(str6 != null && visible);
+        views.lowestScoreLabel.setClickable(str6 != null && visible);
 
     }
 }

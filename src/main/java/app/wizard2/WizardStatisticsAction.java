@@ -1,6 +1,6 @@
 package app.wizard2;
 
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 import app.ui.BaseActivity;
 
 import kotlin.Unit;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Deferred call that binds one statistic into the views. It returns Unit to satisfy Function0.
  */
 public final class WizardStatisticsAction implements Function0 {
-    public final WizardViews binding;
+    public final PlayerStatisticsViews binding;
     public final PlayerStatistic statistic;
     public final BaseActivity activity;
 
-    public WizardStatisticsAction(WizardViews wizardViews, PlayerStatistic playerStatistic, BaseActivity baseActivity) {
+    public WizardStatisticsAction(PlayerStatisticsViews wizardViews, PlayerStatistic playerStatistic, BaseActivity baseActivity) {
         this.binding = wizardViews;
         this.statistic = playerStatistic;
         this.activity = baseActivity;

@@ -113,12 +113,12 @@ public final class DispatchCallback implements Function1 {
         final FilterSheetBinding binding = (FilterSheetBinding) second;
         // The player chips' adapter holds the current selection.
         final Set<String> selectedNames = ((ActionItemAdapter) binding.playersRecyclerView.getAdapter()).selection.selected;
-        final View onlyBetween = (CheckBox) binding.allCheckBox;
+        final View onlyBetween = (CheckBox) binding.onlyBetween;
         Intrinsics.checkNotNullExpressionValue((Object) onlyBetween, "onlyBetween");
         boolean checked = false;
         // Counts as checked only while the box is visible (0 is View.VISIBLE). A hidden but
         // checked box yields false.
-        if (onlyBetween.getVisibility() == 0 && ((CheckBox) binding.allCheckBox).isChecked()) {
+        if (onlyBetween.getVisibility() == 0 && ((CheckBox) binding.onlyBetween).isChecked()) {
           checked = true;
         }
         final WizardFilter wizardFilter = new WizardFilter(selectedNames, checked, null, wizardFilterBottomSheet.startDate, wizardFilterBottomSheet.endDate);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
 
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 
 public final class ScreenStateSupplier implements Function0 {
     public final Object owner;
@@ -33,7 +33,7 @@ public final class ScreenStateSupplier implements Function0 {
             case 0:
                 return ((PlayBilling) this.owner).supportMeBilling.isBillingForInAppSupported();
             case 1:
-                return new PreferencesHolder(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
+                return new TextSizePreference(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
             default:
                 wizardLeaderboardActivity = (WizardLeaderboardActivity) this.owner;
                 value = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.victoriesTotalLazy).getValue();

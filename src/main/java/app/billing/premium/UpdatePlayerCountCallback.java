@@ -65,8 +65,8 @@ public final class UpdatePlayerCountCallback implements Function1 {
                 if (!valid) {
                     i2 = 2131821075;
                 }
-                binding.button.setText(i2);
-                binding.button.setEnabled(valid);
+                binding.start.setText(i2);
+                binding.start.setEnabled(valid);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,12 +16,12 @@ public final class BombsMenuClickListener implements View.OnClickListener {
 
   public final CurrentWizardPlayerBiddingRound round;
 
-  public final CustomTabColors bombsProvider;
+  public final CustomTabColors colors;
 
-  public BombsMenuClickListener(WizardBiddingActivity activity, CurrentWizardPlayerBiddingRound round, CustomTabColors bombssProvider) {
+  public BombsMenuClickListener(WizardBiddingActivity activity, CurrentWizardPlayerBiddingRound round, CustomTabColors colors) {
     this.activity = activity;
     this.round = round;
-    this.bombsProvider = bombssProvider;
+    this.colors = colors;
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class BombsMenuClickListener implements View.OnClickListener {
     // One entry for every value from 0 up to and including the round, in the theme's text colour.
     for (int i = 0; i <= round.round; i++) {
       final SpannableString title = new SpannableString(String.valueOf(i));
-      title.setSpan(new ForegroundColorSpan(bombsProvider.getTextColor()), 0, title.length(), 0);
+      title.setSpan(new ForegroundColorSpan(colors.getTextColor()), 0, title.length(), 0);
       bombsMenu.getMenu().add(0, 0, 0, title);
     }
 

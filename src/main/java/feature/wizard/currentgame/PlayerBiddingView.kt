@@ -52,7 +52,7 @@ class PlayerBiddingView(
     // Text size follows every value the preference emits while attached, and the subscription is
     // added to compositeDisposable.
     compositeDisposable.add(
-      (context.getSystemService("WizardTextSizePreference") as PreferencesHolder).preferences.hide().subscribe {
+      (context.getSystemService("WizardTextSizePreference") as TextSizePreference).textSize.hide().subscribe {
         editText.textSize = it.size
       }
     )

@@ -43,26 +43,26 @@ public final class WizardClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        final WizardPlayerActivity shortActivity = (WizardPlayerActivity) activity;
+        final WizardPlayerActivity playerActivity = (WizardPlayerActivity) activity;
         final String playerId = (String) data;
 
         final List<WizardPlayer> otherPlayers = new ArrayList<>();
         // Every stored player except the one shown. Objects.equals also handles a null id.
-        for (final Object item : WizardUtils.appComponent(shortActivity).repository.getDatabase().getPlayerQueries().selectAll().executeAsList()) {
-          final WizardPlayer p = (WizardPlayer) item;
-          if (!Objects.equals(p.id, playerId)) {
-            otherPlayers.add(p);
+        for (final Object item : WizardUtils.appComponent(playerActivity).repository.getDatabase().getPlayerQueries().selectAll().executeAsList()) {
+          final WizardPlayer player = (WizardPlayer) item;
+          if (!Objects.equals(player.id, playerId)) {
+            otherPlayers.add(player);
           }
         }
 
         final List<ActionPlayer> actionPlayerList = new ArrayList<>(otherPlayers.size());
-        for (final WizardPlayer p : otherPlayers) {
-          actionPlayerList.add(new ActionPlayer(p.id, p.name));
+        for (final WizardPlayer player : otherPlayers) {
+          actionPlayerList.add(new ActionPlayer(player.id, player.name));
         }
 
         // The sheet opens only if another player exists and the shown player is not deleted.
-        if (!actionPlayerList.isEmpty() && !shortActivity.player.deleted) {
-          ActionBottomSheetKt.showVertical(shortActivity, shortActivity.getString(2131821068, shortActivity.player.name), actionPlayerList, shortActivity);
+        if (!actionPlayerList.isEmpty() && !playerActivity.player.deleted) {
+          ActionBottomSheetKt.showVertical(playerActivity, playerActivity.getString(2131821068, playerActivity.player.name), actionPlayerList, playerActivity);
         }
 
         break;

@@ -11,7 +11,7 @@ import app.wizard.ActionHandler;
 import app.wizard.BiddingViewUpdater;
 import app.wizard2.WizardUtils;
 
-import databinding.WizardBinding;
+import databinding.WizardBiddingBinding;
 
 import actions.BiddingFunction;
 
@@ -57,14 +57,14 @@ import kotlin.Unit;
 import feature.wizard.currentgame.BombsMenuClickListener;
 import feature.wizard.currentgame.CurrentWizardPlayerBidding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 import feature.wizard.currentgame.ScoringMode;
 import feature.wizard.currentgame.PlayerBiddingView;
 
 public final class WizardBiddingActivity extends BaseActivity {
 
-  public final Lazy<PreferencesHolder> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new PreferencesHolder(WizardUtils.appComponent(this).settingsStore));
-  public WizardBinding binding;
+  public final Lazy<TextSizePreference> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new TextSizePreference(WizardUtils.appComponent(this).settingsStore));
+  public WizardBiddingBinding binding;
 
   /**
    * Lets views created with this activity as their context look up the text-size preference by
@@ -121,7 +121,7 @@ public final class WizardBiddingActivity extends BaseActivity {
               final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231353);
 
               if (toolbar != null) {
-                binding = new WizardBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, bombsCountView, playersLayout, remainingView, button, toolbar);
+                binding = new WizardBiddingBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, bombsCountView, playersLayout, remainingView, button, toolbar);
 
                 final CustomTabColors colors = Components.theme(this);
                 binding.root.setBackgroundColor(colors.getBackgroundTint());
@@ -188,12 +188,12 @@ public final class WizardBiddingActivity extends BaseActivity {
                 // bottom.
                 final int small = getResources().getDimensionPixelSize(2131100270);
                 final int large = getResources().getDimensionPixelSize(2131100498);
-                int i = 0;
+                int added = 0;
 
                 for (final CurrentWizardPlayerBidding currentWizardPlayerBidding: currentWizardPlayerBiddingRound.players) {
-                  // i is already incremented here, so currentIndex is the 0-based position and i
+                  // added is already incremented here, so currentIndex is the 0-based position and added
                   // the count so far.
-                  final int currentIndex = i++;
+                  final int currentIndex = added++;
                   final PlayerBiddingView biddingView = new PlayerBiddingView(this);
                   final PrimaryTextView totalText = binding.bombsCount;
 
@@ -226,9 +226,9 @@ public final class WizardBiddingActivity extends BaseActivity {
                     editText.post(new ShowKeyboardTask(0, editText));
                   }
 
-                  // i equals the size only on the last row, so only the last player's input gets
+                  // added equals the size only on the last row, so only the last player's input gets
                   // this subscription. An empty list adds no rows and skips this step.
-                  if (i == currentWizardPlayerBiddingRound.players.size()) {
+                  if (added == currentWizardPlayerBiddingRound.players.size()) {
                     RxUtils.add(disposables, RxUtils.subscribe(RxTextView.editorActions(biddingView.getEditText()).map(actionId -> Unit.INSTANCE), new DispatchLambda(5, this)));
                   }
                 }
@@ -236,12 +236,12 @@ public final class WizardBiddingActivity extends BaseActivity {
                 // Collects the children in layout order and keeps only the bidding rows. The
                 // leading fixed children are dropped, and the rows keep the order of
                 // playerBiddings.
-                final ViewGroup linearLayout = binding.players;
-                final int childCount = linearLayout.getChildCount();
+                final ViewGroup rowsContainer = binding.players;
+                final int childCount = rowsContainer.getChildCount();
                 final ArrayList children = new ArrayList(childCount);
 
                 for (int childIndex = 0; childIndex < childCount; childIndex++) {
-                  children.add(linearLayout.getChildAt(childIndex));
+                  children.add(rowsContainer.getChildAt(childIndex));
                 }
 
                 final ArrayList biddingViews = new ArrayList();
@@ -252,17 +252,17 @@ public final class WizardBiddingActivity extends BaseActivity {
                   }
                 }
 
-                final ArrayList<Observable<Unit>> list = new ArrayList<>(biddingViews.size());
+                final ArrayList<Observable<Unit>> bidChanges = new ArrayList<>(biddingViews.size());
 
-                for (final Object next2 : biddingViews) {
-                  final PlayerBiddingView playerBiddingView = (PlayerBiddingView) next2;
+                for (final Object item : biddingViews) {
+                  final PlayerBiddingView playerBiddingView = (PlayerBiddingView) item;
                   final EditText bidInput = playerBiddingView.getEditText();
-                  list.add(RxTextView.textChanges(bidInput).map(text -> Unit.INSTANCE));
+                  bidChanges.add(RxTextView.textChanges(bidInput).map(text -> Unit.INSTANCE));
                 }
 
                 // Every player's bid changes and changes to the bombs count feed one updater, so
                 // editing either one updates the rows.
-                final Observable<Unit> bidsChanges = Observable.merge(list);
+                final Observable<Unit> bidsChanges = Observable.merge(bidChanges);
                 final Observable<Unit> mappedTotalChanges = RxTextView.textChanges(binding.bombsCount).map(text -> Unit.INSTANCE);
                 final Observable<Unit> merged = Observable.merge(bidsChanges, mappedTotalChanges);
                 RxUtils.add(disposables, RxUtils.subscribe(merged, new BiddingViewUpdater(currentWizardPlayerBiddingRound, biddingViews, this, 1)));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.vanniktech.ui.LinearLayout
 import com.vanniktech.wizard.R
-import feature.wizard.currentgame.PreferencesHolder
+import feature.wizard.currentgame.TextSizePreference
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -21,11 +21,11 @@ class WizardColumnView(
         return
       }
 
-      val preference = context.getSystemService("WizardTextSizePreference") as PreferencesHolder
+      val preference = context.getSystemService("WizardTextSizePreference") as TextSizePreference
       // The subscription goes into compositeDisposable, and each emitted text size resets the
       // column's minimum width: the width for 16 sp, scaled with the size and rounded up.
       compositeDisposable.add(
-        preference.preferences.hide().subscribe {
+        preference.textSize.hide().subscribe {
           minimumWidth = ceil(it.size / 16f * resources.getDimensionPixelSize(R.dimen.wizard_column_width)).roundToInt()
         },
       )

@@ -40,7 +40,7 @@ import feature.wizard.currentgame.CurrentWizardGamePlayerModel;
 import feature.wizard.currentgame.CurrentWizardPlayer;
 import feature.wizard.currentgame.CurrentWizardPlayerBidding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 import feature.wizard.currentgame.ScoringMode;
 import feature.wizard.currentgame.ViewProvider;
 import feature.wizard.currentgame.WizardClickListener;
@@ -100,7 +100,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public final class WizardCurrentGameActivity extends BaseActivity implements ActionListener {
-  public static final int DEFAULT_INT = 0;
+  public static final int MISSING_VALUE = 0;
 
   public WizardCurrentGameBinding binding;
   /**
@@ -108,7 +108,7 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
    */
   public final Lazy<Billing> billingLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewProvider(this, 0));
   public final Lazy<AdController> adsLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new SupplierAdapter(2, this));
-  public final Lazy<PreferencesHolder> textSizeLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScreenStateSupplier(1, this));
+  public final Lazy<TextSizePreference> textSizeLazy = (Lazy) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScreenStateSupplier(1, this));
   public final PublishSubject<Unit> eventSubject = PublishSubject.create();
   public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -125,11 +125,11 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
   }
 
   public final void showExitDialog() {
-    String string = getString(R.string.fragment_new_game_leave);
-    String string2 = getString(R.string.fragment_new_game_leave_message);
-    String string3 = getString(R.string.fragment_wizard_confirm);
-    String string4 = getString(R.string.cancel);
-    ActivityTransitions.showDialog(this, string, string2, string3, string4, new WizardActionLambda(1, this), () -> Unit.INSTANCE);
+    String title = getString(R.string.fragment_new_game_leave);
+    String message = getString(R.string.fragment_new_game_leave_message);
+    String confirm = getString(R.string.fragment_wizard_confirm);
+    String cancel = getString(R.string.cancel);
+    ActivityTransitions.showDialog(this, title, message, confirm, cancel, new WizardActionLambda(1, this), () -> Unit.INSTANCE);
   }
 
   public final void bindGame(final CurrentWizardGame game) {
@@ -281,7 +281,7 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
               final Integer valueInt = bidding.value;
               // A player with no entered value counts as 0. Ids repeated in the list keep only the
               // last value, since the map is keyed by id.
-              final int value = valueInt != null ? valueInt : DEFAULT_INT;
+              final int value = valueInt != null ? valueInt : MISSING_VALUE;
               bids.put(key, value);
             }
             updatedGame = CurrentWizardGame.copy(game, selectedRoundIndex, game.computePlayerGames(selectedRoundIndex, bids, null), null, 1727);
@@ -297,7 +297,7 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
             for (final CurrentWizardPlayerBidding trickBidding : values) {
               final String key = trickBidding.id;
               final Integer valueInt = trickBidding.value;
-              final int value = valueInt != null ? valueInt : DEFAULT_INT;
+              final int value = valueInt != null ? valueInt : MISSING_VALUE;
               tricks.put(key, value);
             }
 
@@ -380,15 +380,15 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
                 binding.root.setBackgroundColor(colors.getBackgroundTint());
                 setContentView(binding.root);
                 setSupportActionBar(binding.toolbar);
-                final var ab = getSupportActionBar();
-                if (ab != null) {
-                  ab.setDisplayHomeAsUpEnabled(true);
-                  ab.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this));
+                final var actionBar = getSupportActionBar();
+                if (actionBar != null) {
+                  actionBar.setDisplayHomeAsUpEnabled(true);
+                  actionBar.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this));
                 }
 
-                final var abb = getSupportActionBar();
-                if (abb != null) {
-                  abb.setHomeActionContentDescription(ActivityTransitions.getHomeDescription(this));
+                final var actionBar2 = getSupportActionBar();
+                if (actionBar2 != null) {
+                  actionBar2.setHomeActionContentDescription(ActivityTransitions.getHomeDescription(this));
                 }
 
                 SystemBars.configure(this);
@@ -518,11 +518,11 @@ public final class WizardCurrentGameActivity extends BaseActivity implements Act
     // Passing null removes every pending callback on this handler. That includes the delayed task
     // posted by bindGame, so it cannot fire while the restart dialog is open.
     handler.removeCallbacksAndMessages(null);
-    String string = getString(R.string.fragment_new_game_restart);
-    String string2 = getString(R.string.fragment_new_game_restart_message);
-    String string3 = getString(R.string.fragment_wizard_confirm);
-    String string4 = getString(R.string.cancel);
-    ActivityTransitions.showDialog(this, string, string2, string3, string4, new RestartConfirmation(this), () -> Unit.INSTANCE);
+    String title = getString(R.string.fragment_new_game_restart);
+    String message = getString(R.string.fragment_new_game_restart_message);
+    String confirm = getString(R.string.fragment_wizard_confirm);
+    String cancel = getString(R.string.cancel);
+    ActivityTransitions.showDialog(this, title, message, confirm, cancel, new RestartConfirmation(this), () -> Unit.INSTANCE);
   }
 
   public final void showRoundActions(final int selectedRound) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.vanniktech.ui.PrimaryTextView
-import feature.wizard.currentgame.PreferencesHolder
+import feature.wizard.currentgame.TextSizePreference
 
 class WizardPlayerTextSizeView(
   context: Context,
@@ -18,9 +18,9 @@ class WizardPlayerTextSizeView(
       return
     }
 
-    val preference = context.getSystemService("WizardTextSizePreference") as PreferencesHolder
+    val preference = context.getSystemService("WizardTextSizePreference") as TextSizePreference
     compositeDisposable.add(
-      preference.preferences.hide().subscribe {
+      preference.textSize.hide().subscribe {
         // The size is in sp, like every text size the app stores.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, it.size)
       },

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.vanniktech.ui.PrimaryTextView
-import feature.wizard.currentgame.PreferencesHolder
+import feature.wizard.currentgame.TextSizePreference
 
 class WizardTextSizeView(
   context: Context,
@@ -18,9 +18,9 @@ class WizardTextSizeView(
       return
     }
 
-    val preference = context.getSystemService("WizardTextSizePreference") as PreferencesHolder
+    val preference = context.getSystemService("WizardTextSizePreference") as TextSizePreference
     compositeDisposable.add(
-      preference.preferences.hide().subscribe {
+      preference.textSize.hide().subscribe {
         // This view follows the same size as the player names. The size is in sp.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, it.size)
       },

@@ -27,7 +27,7 @@ class GameStateObserver(
     activity.invalidateOptionsMenu()
 
     activity.supportActionBar?.let { actionBar ->
-      val logger = TextFormatter.from(activity)
+      val formatter = TextFormatter.from(activity)
       val deletedName = activity.getString(2131820664)
       val names =
         value
@@ -38,7 +38,7 @@ class GameStateObserver(
           }
 
       // A null result from joinList leaves the title blank.
-      actionBar.title = logger.joinList(names).orEmpty()
+      actionBar.title = formatter.joinList(names).orEmpty()
     }
 
     activity.supportActionBar?.let { actionBar ->
@@ -134,6 +134,6 @@ class GameStateObserver(
     activity.binding.settings.setOnClickListener { activity.showSettings(value) }
 
     // A null activity makes round and entry cells non-clickable.
-    activity.binding.gameMenuList.bindState(value.toWizardGame(), null)
+    activity.binding.gameView.bindState(value.toWizardGame(), null)
   }
 }

@@ -22,7 +22,7 @@ import com.vanniktech.wizard.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,7 +43,7 @@ public final class WizardGameActivity extends BaseActivity {
     /** The last loaded game; null until the first emission. */
     public WizardGameDetail currentDetail;
     /** The text size of the score grid, looked up by its views through getSystemService. */
-    public final Lazy<PreferencesHolder> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new PreferencesHolder(WizardUtils.appComponent(this).settingsStore));
+    public final Lazy<TextSizePreference> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new TextSizePreference(WizardUtils.appComponent(this).settingsStore));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -24,11 +24,11 @@ public final class WizardGameHeaderView extends LinearLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(2131427516, this);
-        int i = 2131231122;
-        // This child is only checked for presence and is not kept in the binding. i always holds
+        int id = 2131231122;
+        // This child is only checked for presence and is not kept in the binding. id always holds
         // the id currently being looked up, so the exception below names the missing view.
         if (((WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, 2131231122)) != null) {
-            i = 2131231219;
+            id = 2131231219;
             android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
             if (linearLayout != null) {
                 this.binding = new GameHeaderBinding(this, linearLayout);
@@ -37,7 +37,7 @@ public final class WizardGameHeaderView extends LinearLayout {
             }
         }
         // Reached only when one of the two lookups returned null.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

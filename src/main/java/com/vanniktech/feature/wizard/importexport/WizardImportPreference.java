@@ -36,7 +36,7 @@ public final class WizardImportPreference extends VanniktechPreference implement
     }
 
     @Override
-    public final Disposable onActivityResult(WizardSettingsActivity wizardSettingsActivity, int i2, int i3, Intent intent) {
-        return ImportResultHandler.handle(wizardSettingsActivity, i2, i3, intent);
+    public final Disposable onActivityResult(WizardSettingsActivity activity, int requestCode, int resultCode, Intent intent) {
+        return ImportResultHandler.handle(activity, requestCode, resultCode, intent);
     }
 }

@@ -21,14 +21,14 @@ public final class WizardPreferenceCategory extends VanniktechPreferenceCategory
      * Default-argument bridge. When bit 2 of the mask is set, the given attribute set is replaced
      * with null.
      */
-    public WizardPreferenceCategory(Context context, AttributeSet attributeSet, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet);
+    public WizardPreferenceCategory(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public WizardPreferenceCategory(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Kept so the child preferences created in u receive the same attributes as this category.
+        // Kept so the preferences added in onAttachedToHierarchy receive the same attributes.
         this.attributes = attributeSet;
         setTitle(getContext().getString(2131821025));
     }

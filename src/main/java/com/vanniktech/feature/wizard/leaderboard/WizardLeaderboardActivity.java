@@ -121,7 +121,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; setContentView attaches the root below.
         View view = getLayoutInflater().inflate(2131427503, null, false);
-        // i tracks the id being looked up, so the exception after the nested checks names
+        // id tracks the id being looked up, so the exception after the nested checks names
         // whichever view was missing.
         int id = 2131231312;
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131231312);

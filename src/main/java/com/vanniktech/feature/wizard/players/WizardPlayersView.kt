@@ -43,8 +43,8 @@ import app.wizard2.AppContainer
 import app.wizard2.WizardGameConfiguration
 import app.wizard2.WizardPlayer
 import app.wizard2.WizardUtils
-import wizard.players.support.PlayerPickerLauncher
-import wizard.players.support.PlayersViewCallback
+import wizard.players.support.FormulaPickerLauncher
+import wizard.players.support.StartGameCallback
 import wizard.toBoundItem
 
 public class WizardPlayersView public constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), ActionItemAdapter.ChangeListener<WizardPlayer> {
@@ -56,21 +56,21 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
     LayoutInflater.from(context).inflate(2131427519, this)
     // Remembers the view that is looked up, so a missing one can be reported.
     var id = 2131230985
-    val configView = ViewBindings.findChildViewById<AnyConfigurationVerticalView>(this, id)
-    if (configView != null) {
+    val formula = ViewBindings.findChildViewById<AnyConfigurationVerticalView>(this, id)
+    if (formula != null) {
       id = 2131231180
-      val button = ViewBindings.findChildViewById<Button>(this, id)
-      if (button != null) {
+      val start = ViewBindings.findChildViewById<Button>(this, id)
+      if (start != null) {
         id = 2131231181
-        val checkBox = ViewBindings.findChildViewById<CheckBox>(this, id)
-        if (checkBox != null) {
+        val backDown = ViewBindings.findChildViewById<CheckBox>(this, id)
+        if (backDown != null) {
           id = 2131231186
-          val tintedText = ViewBindings.findChildViewById<PrimaryTintedCompoundTextView>(this, id)
-          if (tintedText != null) {
+          val help = ViewBindings.findChildViewById<PrimaryTintedCompoundTextView>(this, id)
+          if (help != null) {
             id = 2131231202
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(this, id)
             if (recyclerView != null) {
-              return@run WizardPlayersBinding(this, configView, button, checkBox, tintedText, recyclerView)
+              return@run WizardPlayersBinding(this, formula, start, backDown, help, recyclerView)
             }
           }
         }
@@ -89,16 +89,16 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
 
   /** The create chip: asks for a name and a colour, then stores the new player. */
   override fun onChanged() {
-    val q = ContextExtensionsKt.getHostActivity(context)
+    val activity = ContextExtensionsKt.getHostActivity(context)
     compositeDisposable.add(showPlayerDialog(
-      q,
-      q.getString(2131820670),
+      activity,
+      activity.getString(2131820670),
       null,
       null,
-      q.getString(2131820648),
+      activity.getString(2131820648),
     ).selectionSubject.hide().subscribe { (name, color) ->
-      q.lifecycleScope.launch {
-        create(q, name, color.value)
+      activity.lifecycleScope.launch {
+        create(activity, name, color.value)
       }
     })
   }
@@ -108,44 +108,44 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
    * container.settings.
    */
   public fun setUp(initialGameConfiguration: WizardGameConfiguration) {
-    val q = ContextExtensionsKt.getHostActivity(context)
+    val activity = ContextExtensionsKt.getHostActivity(context)
     binding.recyclerView.layoutManager = FlexboxLayoutManager(context)
     binding.recyclerView.adapter = adapter
     binding.recyclerView.isNestedScrollingEnabled = false
 
-    val container = WizardUtils.appComponent(q)
-    q.lifecycleScope.launch {
+    val container = WizardUtils.appComponent(activity)
+    activity.lifecycleScope.launch {
       val repository = container.repository
       // Emits again whenever the player table changes, so players inserted from onCreateClick show
       // up without a manual refresh.
       repository.database.playerQueries.selectPlayable().asFlow().mapToList(repository.dispatcher).collect { players: List<WizardPlayer> ->
         val visible = players.isNotEmpty()
-        binding.checkBox.visibility = if (visible) VISIBLE else GONE
-        binding.button.visibility = if (visible) VISIBLE else GONE
+        binding.backDown.visibility = if (visible) VISIBLE else GONE
+        binding.start.visibility = if (visible) VISIBLE else GONE
         adapter.items =
           listOf<ActionItemAdapter.AdapterRow>(ActionItemAdapter.AdapterRow.CreateRow.INSTANCE) + players.map { toBoundItem(it) }
       }
     }
 
-    compositeDisposable.add(binding.tintedText.clicks().subscribe {
-      AlertDialog.Builder(q)
+    compositeDisposable.add(binding.help.clicks().subscribe {
+      AlertDialog.Builder(activity)
         .setTitle(R.string.wizard_players_help)
         .setMessage(R.string.wizard_players_help_message)
         .setPositiveButton(R.string.wizard_dialog_ok, null)
         .show()
     })
 
-    binding.configView.setup(
-      q.getString(2131821040),
-      WizardUtils.describeFormula(q, initialGameConfiguration.formula),
-      PlayerPickerLauncher(q, this, container),
+    binding.formula.setup(
+      activity.getString(2131821040),
+      WizardUtils.describeFormula(activity, initialGameConfiguration.formula),
+      FormulaPickerLauncher(activity, this, container),
     )
 
     // Set before subscribing. checkedChanges emits the current state on subscribe, so the first
     // emission writes back the same value.
-    binding.checkBox.isChecked = initialGameConfiguration.playRoundsBackDown
+    binding.backDown.isChecked = initialGameConfiguration.playRoundsBackDown
 
-    compositeDisposable.add(binding.checkBox.checkedChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
+    compositeDisposable.add(binding.backDown.checkedChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
       val settings = container.settingsStore
       settings.wizardGameConfiguration = WizardGameConfiguration(it, settings.wizardGameConfiguration.formula)
     })
@@ -154,7 +154,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
       UpdatePlayerCountCallback(1, this, container).invoke(it)
     })
 
-    compositeDisposable.add(binding.button.clicks().subscribe { PlayersViewCallback(q, this, container).invoke(it) })
+    compositeDisposable.add(binding.start.clicks().subscribe { StartGameCallback(activity, this, container).invoke(it) })
   }
 
   companion object {
@@ -169,7 +169,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
 
     /** Starts a game with the selected players and the stored configuration, and opens it. */
     @JvmStatic
-    fun startCurrentGame(q: BaseActivity, view: WizardPlayersView, container: AppContainer) {
+    fun startCurrentGame(activity: BaseActivity, view: WizardPlayersView, container: AppContainer) {
       val adapter = view.adapter
       // The selection is copied so later selection changes cannot alter the game being built.
       val selectedIds = adapter.selection.selected.toSet()
@@ -192,14 +192,14 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
         roundCount,
         rounds,
       )
-      val intent = Intent(q, WizardCurrentGameActivity::class.java).putExtra("arg-ui-animation-type", 1)
-      q.startActivity(intent, null)
-      ActivityTransitions.applyTransition(q, TransitionType.MODALLY)
+      val intent = Intent(activity, WizardCurrentGameActivity::class.java).putExtra("arg-ui-animation-type", 1)
+      activity.startActivity(intent, null)
+      ActivityTransitions.applyTransition(activity, TransitionType.MODALLY)
     }
   }
 
   class ActionHandler(
-    private val q: BaseActivity,
+    private val activity: BaseActivity,
     private val view: WizardPlayersView,
     private val container: AppContainer,
   ) : ActionListener {
@@ -212,7 +212,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
       settings.wizardGameConfiguration = WizardGameConfiguration(gameConfiguration.playRoundsBackDown, formula)
       // The label is set only once in setUp, so it has to be refreshed here after a new formula is
       // stored.
-      view.binding.configView.setValue(WizardUtils.describeFormula(q, formula))
+      view.binding.formula.setValue(WizardUtils.describeFormula(activity, formula))
     }
   }
 }

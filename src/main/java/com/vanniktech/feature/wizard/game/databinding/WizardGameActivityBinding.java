@@ -19,15 +19,15 @@ public final class WizardGameActivityBinding implements ViewBinding {
     public final TextView gameDuration;
     public final TextView gameEnded;
     public final View settings;
-    public final WizardGameView gameMenuList;
+    public final WizardGameView gameView;
 
-    private WizardGameActivityBinding(View root, Toolbar toolbar, TextView gameDuration, TextView gameEnded, View settings, WizardGameView gameMenuList) {
+    private WizardGameActivityBinding(View root, Toolbar toolbar, TextView gameDuration, TextView gameEnded, View settings, WizardGameView gameView) {
         this.root = root;
         this.toolbar = toolbar;
         this.gameDuration = gameDuration;
         this.gameEnded = gameEnded;
         this.settings = settings;
-        this.gameMenuList = gameMenuList;
+        this.gameView = gameView;
     }
 
     @Override

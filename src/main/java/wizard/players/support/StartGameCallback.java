@@ -9,7 +9,7 @@ import com.vanniktech.feature.wizard.players.WizardPlayersView;
 
 import app.wizard2.AppContainer;
 
-public final class PlayersViewCallback implements Function1<Object, Object> {
+public final class StartGameCallback implements Function1<Object, Object> {
 
     public final AppContainer state;
 
@@ -17,7 +17,7 @@ public final class PlayersViewCallback implements Function1<Object, Object> {
 
     public final BaseActivity resources;
 
-    public PlayersViewCallback(BaseActivity resources, WizardPlayersView view, AppContainer state) {
+    public StartGameCallback(BaseActivity resources, WizardPlayersView view, AppContainer state) {
         this.state = state;
         this.view = view;
         this.resources = resources;

@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class BillingInitializer implements Function0<Unit> {
+public final class FinishGameTask implements Function0<Unit> {
 
   public final WizardCurrentGameActivity activity;
 
-  public BillingInitializer(WizardCurrentGameActivity activity) {
+  public FinishGameTask(WizardCurrentGameActivity activity) {
     this.activity = activity;
   }
 

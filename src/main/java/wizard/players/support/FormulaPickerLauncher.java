@@ -19,16 +19,16 @@ import app.wizard2.WizardUtils;
 
 import feature.wizard.currentgame.Formula;
 
-public final class PlayerPickerLauncher implements Function0<Unit> {
+public final class FormulaPickerLauncher implements Function0<Unit> {
 
-    public final BaseActivity resources;
+    public final BaseActivity activity;
 
     public final AppContainer state;
 
     public final WizardPlayersView view;
 
-    public PlayerPickerLauncher(BaseActivity resources, WizardPlayersView view, AppContainer state) {
-        this.resources = resources;
+    public FormulaPickerLauncher(BaseActivity activity, WizardPlayersView view, AppContainer state) {
+        this.activity = activity;
         this.state = state;
         this.view = view;
     }
@@ -38,7 +38,7 @@ public final class PlayerPickerLauncher implements Function0<Unit> {
      * settings at that moment.
      */
     @Override public final Unit invoke() {
-        BaseActivity context = this.resources;
+        BaseActivity context = this.activity;
         String string = context.getString(2131821040);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(Formula.ENTRIES, 10));

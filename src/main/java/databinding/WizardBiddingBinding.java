@@ -12,7 +12,7 @@ import com.vanniktech.ui.Toolbar;
  * Binding of the bidding screen (WizardBiddingActivity, layout wizard_bidding): the bombs row and
  * its count, the rows container, the remaining-tricks label, the save button and the toolbar.
  */
-public final class WizardBinding implements ViewBinding {
+public final class WizardBiddingBinding implements ViewBinding {
   public final com.vanniktech.ui.LinearLayout root;
   public final LinearLayout bombs;
   public final PrimaryTextView bombsCount;
@@ -21,7 +21,7 @@ public final class WizardBinding implements ViewBinding {
   public final Button save;
   public final Toolbar toolbar;
 
-  public WizardBinding(com.vanniktech.ui.LinearLayout root, LinearLayout bombs, PrimaryTextView bombsCount, LinearLayout players, PrimaryTextView remaining, Button save, Toolbar toolbar) {
+  public WizardBiddingBinding(com.vanniktech.ui.LinearLayout root, LinearLayout bombs, PrimaryTextView bombsCount, LinearLayout players, PrimaryTextView remaining, Button save, Toolbar toolbar) {
     this.root = root;
     this.bombs = bombs;
     this.bombsCount = bombsCount;

@@ -7,21 +7,21 @@ import com.vanniktech.ui.PrimaryTextView;
  * highest and lowest score with their rows, and the unlock button, which is shown while the
  * statistics are locked (lockedView and statisticsButton are that one view).
  */
-public final class WizardViews {
+public final class PlayerStatisticsViews {
     public final PrimaryTextView averageText;
     public final PrimaryTextView highestScoreText;
-    public final PrimaryTextView highestScoreRow;
+    public final PrimaryTextView highestScoreLabel;
     public final PrimaryTextView lowestScoreText;
-    public final PrimaryTextView lowestScoreRow;
+    public final PrimaryTextView lowestScoreLabel;
     public final PrimaryTextView lockedView;
     public final PrimaryTextView statisticsButton;
 
-    public WizardViews(PrimaryTextView averageText, PrimaryTextView highestScoreText, PrimaryTextView highestScoreRow, PrimaryTextView lowestScoreText, PrimaryTextView lowestScoreRow, PrimaryTextView unlock) {
+    public PlayerStatisticsViews(PrimaryTextView averageText, PrimaryTextView highestScoreText, PrimaryTextView highestScoreLabel, PrimaryTextView lowestScoreText, PrimaryTextView lowestScoreLabel, PrimaryTextView unlock) {
         this.averageText = averageText;
         this.highestScoreText = highestScoreText;
-        this.highestScoreRow = highestScoreRow;
+        this.highestScoreLabel = highestScoreLabel;
         this.lowestScoreText = lowestScoreText;
-        this.lowestScoreRow = lowestScoreRow;
+        this.lowestScoreLabel = lowestScoreLabel;
         this.lockedView = unlock;
         this.statisticsButton = unlock;
     }

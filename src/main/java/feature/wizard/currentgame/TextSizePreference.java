@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * The "WizardTextSizePreference" of the current-game and bidding screens: their views look it up
  * through getSystemService and follow the text size it emits.
  */
-public final class PreferencesHolder {
+public final class TextSizePreference {
 
-  public final BehaviorSubject<TextSize> preferences;
+  public final BehaviorSubject<TextSize> textSize;
 
-  public PreferencesHolder(WizardPreferences2 wizardPreferences) {
-    // getTextSize is called once, when the holder is built.
-    this.preferences = BehaviorSubject.createDefault(wizardPreferences.getTextSize());
+  public TextSizePreference(WizardPreferences2 wizardPreferences) {
+    // getTextSize is called once, when the preference is built.
+    this.textSize = BehaviorSubject.createDefault(wizardPreferences.getTextSize());
   }
 }
