@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * Behavior depends on kind. Kind 0 binds a SelectionItem row's checkbox. Any other kind recomputes
@@ -100,7 +101,7 @@ public final class BiddingViewUpdater implements Function1 {
                 throw null;
             }
             // The plural form is picked by the same number it displays, including 0.
-            String quantityString = activity.getResources().getQuantityString(2131689473, remaining, Integer.valueOf(remaining));
+            String quantityString = activity.getResources().getQuantityString(R.plurals.wizard_bidding_remaining, remaining, Integer.valueOf(remaining));
             remainingBinding.remaining.setText(quantityString);
             WizardBiddingBinding visibilityBinding = activity.binding;
             if (visibilityBinding == null) {

@@ -43,6 +43,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
  * Dialog for entering a name and choosing a colour. The confirmed pair goes out through
@@ -58,7 +59,7 @@ extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         BaseActivity activity = ContextExtensionsKt.getHostActivity(requireContext());
-        View view = getLayoutInflater().inflate(2131427400, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_player, null, false);
         // id is updated before each lookup, so a null result leaves id naming exactly the missing
         // view for the exception below.
         int id = 2131230868;

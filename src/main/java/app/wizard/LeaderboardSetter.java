@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
  * kind selects the behaviour. 0 reads the dialog text, 1 renders leaderboards, and any other value
@@ -70,7 +71,7 @@ public final class LeaderboardSetter implements Function1 {
                 // Runs after sortOrder is set, so the rebuilt menu reflects the new direction.
                 activity.invalidateOptionsMenu();
 
-                String emptyTitle = activity.getString(2131821064);
+                String emptyTitle = activity.getString(R.string.wizard_leaderboard_empty);
                 Intrinsics.checkNotNullExpressionValue(emptyTitle, "getString(...)");
                 // One empty-state list instance is shared by all four adapters when there is no
                 // data.

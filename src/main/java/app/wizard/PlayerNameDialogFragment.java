@@ -37,6 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
  * Text-input dialog. name, maxLength, hint, buttonText and capitalization are read only when
@@ -60,7 +61,7 @@ public final class PlayerNameDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(final Bundle bundle) {
 
         final BaseActivity baseActivity = ContextExtensionsKt.getHostActivity(requireContext());
-        final View view = getLayoutInflater().inflate(2131427403, null, false);
+        final View view = getLayoutInflater().inflate(R.layout.dialog_single_line_edit_text, null, false);
         // id is updated before each lookup, so the exception at the end names the first missing
         // view.
         int id = 2131230932;

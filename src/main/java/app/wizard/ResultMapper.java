@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import com.vanniktech.wizard.R;
 
 /**
  * Kind 0 fails the name dialog, 1 maps a cursor row to a WizardPlayer, and any other kind sets a
@@ -93,12 +94,12 @@ public final class ResultMapper implements Function1 {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    title = holder.getString(2131820664);
+                    title = holder.getString(R.string.wizard_deleted_player);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             } else {
-                title = holder.getString(2131820590);
+                title = holder.getString(R.string.wizard_players_archived);
             }
         }
         textView.setText(title);

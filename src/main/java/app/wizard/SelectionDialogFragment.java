@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.vanniktech.wizard.R;
 
 public final class SelectionDialogFragment extends DialogFragment {
   /**
@@ -109,13 +110,13 @@ public final class SelectionDialogFragment extends DialogFragment {
     CheckBoxDelegate delegate = new CheckBoxDelegate(0, this);
     IsSelectionItemPredicate predicate = new IsSelectionItemPredicate(3);
     SelectionItemViewFactory viewFactory = SelectionItemViewFactory.INSTANCE;
-    this.selectionAdapterDelegate = new DslListAdapterDelegate<>(2131427373, predicate, delegate, viewFactory);
+    this.selectionAdapterDelegate = new DslListAdapterDelegate<>(R.layout.dialog_selection_item, predicate, delegate, viewFactory);
   }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(requireContext());
-    View view = getLayoutInflater().inflate(2131427402, null, false);
+    View view = getLayoutInflater().inflate(R.layout.dialog_selection, null, false);
     int id = 2131230839;
     // Children are looked up one at a time, and id always holds the id being looked up, so the
     // exception names the first missing view. The LinearLayout is only checked for presence.

@@ -113,7 +113,7 @@ class WizardMainActivity : BaseActivity() {
     }
 
     val inflater = layoutInflater
-    val view = inflater.inflate(2131427361, null, false)
+    val view = inflater.inflate(R.layout.wizard_main, null, false)
     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231202)
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231202))
     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131231353)

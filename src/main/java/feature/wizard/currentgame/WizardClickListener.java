@@ -15,6 +15,7 @@ import app.ui.BaseActivity;
 
 import app.wizard2.WizardPlayer;
 import app.wizard2.WizardUtils;
+import com.vanniktech.wizard.R;
 
 /**
  * Type 0 expects the activity to be a WizardCurrentGameActivity and data to be a
@@ -62,7 +63,7 @@ public final class WizardClickListener implements View.OnClickListener {
 
         // The sheet opens only if another player exists and the shown player is not deleted.
         if (!actionPlayerList.isEmpty() && !playerActivity.player.deleted) {
-          ActionBottomSheetKt.showVertical(playerActivity, playerActivity.getString(2131821068, playerActivity.player.name), actionPlayerList, playerActivity);
+          ActionBottomSheetKt.showVertical(playerActivity, playerActivity.getString(R.string.wizard_player_merge, playerActivity.player.name), actionPlayerList, playerActivity);
         }
 
         break;

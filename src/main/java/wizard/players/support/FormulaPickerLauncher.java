@@ -18,6 +18,7 @@ import app.wizard2.AppContainer;
 import app.wizard2.WizardUtils;
 
 import feature.wizard.currentgame.Formula;
+import com.vanniktech.wizard.R;
 
 public final class FormulaPickerLauncher implements Function0<Unit> {
 
@@ -39,7 +40,7 @@ public final class FormulaPickerLauncher implements Function0<Unit> {
      */
     @Override public final Unit invoke() {
         BaseActivity context = this.activity;
-        String string = context.getString(2131821040);
+        String string = context.getString(R.string.wizard_formula);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(Formula.ENTRIES, 10));
         Iterator<Formula> iterator = Formula.ENTRIES.iterator();

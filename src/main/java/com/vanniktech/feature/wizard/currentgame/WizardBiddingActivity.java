@@ -60,6 +60,7 @@ import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
 import feature.wizard.currentgame.TextSizePreference;
 import feature.wizard.currentgame.ScoringMode;
 import feature.wizard.currentgame.PlayerBiddingView;
+import com.vanniktech.wizard.R;
 
 public final class WizardBiddingActivity extends BaseActivity {
 
@@ -94,7 +95,7 @@ public final class WizardBiddingActivity extends BaseActivity {
     }
 
     // Inflated without a parent; the root is attached later by setContentView.
-    final View view = getLayoutInflater().inflate(2131427500, null, false);
+    final View view = getLayoutInflater().inflate(R.layout.wizard_bidding, null, false);
     // Holds the id of the lookup in progress. Each lookup is nested, so the first view that isn't
     // found skips to the throw below, which names it.
     int missingId = 2131230826;
@@ -157,10 +158,10 @@ public final class WizardBiddingActivity extends BaseActivity {
                   // throw.
                   switch (scoringMode.ordinal()) {
                     case 0:
-                      titleId = 2131821076;
+                      titleId = R.string.wizard_bidding_title_bids;
                       break;
                     case 1:
-                      titleId = 2131821077;
+                      titleId = R.string.wizard_bidding_title_tricks;
                       break;
                     default:
                       throw new NoWhenBranchMatchedException();
@@ -172,7 +173,7 @@ public final class WizardBiddingActivity extends BaseActivity {
                 final ActionBar actionBar4 = getSupportActionBar();
 
                 if (actionBar4 != null) {
-                  actionBar4.setSubtitle(getString(2131821074, currentWizardPlayerBiddingRound.round));
+                  actionBar4.setSubtitle(getString(R.string.wizard_bidding_round, currentWizardPlayerBiddingRound.round));
                 }
 
                 // The bombs control is shown only in TRICKS mode.
@@ -186,8 +187,8 @@ public final class WizardBiddingActivity extends BaseActivity {
 
                 // The small size is used for the left and right margins, the large one for top and
                 // bottom.
-                final int small = getResources().getDimensionPixelSize(2131100270);
-                final int large = getResources().getDimensionPixelSize(2131100498);
+                final int small = getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding_bottom_small);
+                final int large = getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding);
                 int added = 0;
 
                 for (final CurrentWizardPlayerBidding currentWizardPlayerBidding: currentWizardPlayerBiddingRound.players) {

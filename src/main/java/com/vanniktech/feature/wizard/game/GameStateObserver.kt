@@ -28,7 +28,7 @@ class GameStateObserver(
 
     activity.supportActionBar?.let { actionBar ->
       val formatter = TextFormatter.from(activity)
-      val deletedName = activity.getString(2131820664)
+      val deletedName = activity.getString(R.string.wizard_deleted_player)
       val names =
         value
           .list
@@ -56,36 +56,36 @@ class GameStateObserver(
         TextLength.SHORT,
       )
 
-    var durationText = activity.getString(2131820877)
+    var durationText = activity.getString(R.string.wizard_duration_unknown)
     val secondLabels =
       UnitLabels(
-        activity.getString(2131821008),
-        activity.resources.getQuantityString(2131689478, 1),
-        activity.resources.getQuantityString(2131689478, 2),
+        activity.getString(R.string.wizard_duration_seconds_short),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_seconds, 1),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_seconds, 2),
       )
     val minuteLabels =
       UnitLabels(
-        activity.getString(2131821007),
-        activity.resources.getQuantityString(2131689477, 1),
-        activity.resources.getQuantityString(2131689477, 2),
+        activity.getString(R.string.wizard_duration_minutes_short),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_minutes, 1),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_minutes, 2),
       )
     val hourLabels =
       UnitLabels(
-        activity.getString(2131821006),
-        activity.resources.getQuantityString(2131689475, 1),
-        activity.resources.getQuantityString(2131689475, 2),
+        activity.getString(R.string.wizard_duration_hours_short),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_hours, 1),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_hours, 2),
       )
     val dayLabels =
       UnitLabels(
-        activity.getString(2131821005),
-        activity.resources.getQuantityString(2131689474, 1),
-        activity.resources.getQuantityString(2131689474, 2),
+        activity.getString(R.string.wizard_duration_days_short),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_days, 1),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_days, 2),
       )
     val yearLabels =
       UnitLabels(
-        activity.getString(2131821009),
-        activity.resources.getQuantityString(2131689479, 1),
-        activity.resources.getQuantityString(2131689479, 2),
+        activity.getString(R.string.wizard_duration_years_short),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_years, 1),
+        activity.resources.getQuantityString(R.plurals.wizard_duration_years, 2),
       )
     val durationTexts =
       DurationTexts(durationText, secondLabels, minuteLabels, hourLabels, dayLabels, yearLabels, TextFormatter.from(activity))

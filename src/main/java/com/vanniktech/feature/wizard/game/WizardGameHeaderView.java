@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 
 import com.vanniktech.feature.wizard.currentgame.WizardPlayerTextSizeView;
 import com.vanniktech.ui.LinearLayout;
+import com.vanniktech.wizard.R;
 
 /**
  * Header row inflated into itself and laid out vertically. Construction throws if either required
@@ -23,7 +24,7 @@ public final class WizardGameHeaderView extends LinearLayout {
     public WizardGameHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        LayoutInflater.from(context).inflate(2131427516, this);
+        LayoutInflater.from(context).inflate(R.layout.wizard_game_header, this);
         int id = 2131231122;
         // This child is only checked for presence and is not kept in the binding. id always holds
         // the id currently being looked up, so the exception below names the missing view.

@@ -23,6 +23,7 @@ import app.wizard3.HeaderClickListener
 import app.wizard3.ItemClickListener
 import app.wizard3.PlayerRowClickListener
 import app.wizard3.TextSizeSettingsView
+import com.vanniktech.wizard.R
 
 class WizardGameView(
   context: Context,
@@ -37,8 +38,8 @@ class WizardGameView(
     val binding = binding
     val header = binding.header
     // The same dimension pads the entry cells further down.
-    val roundPadding = header.context.resources.getDimensionPixelSize(2131100518)
-    val roundMinWidth = header.context.resources.getDimensionPixelSize(2131100516)
+    val roundPadding = header.context.resources.getDimensionPixelSize(R.dimen.wizard_game_cell_padding)
+    val roundMinWidth = header.context.resources.getDimensionPixelSize(R.dimen.wizard_game_cell_min_width)
     val maxRounds = state.maxRounds
 
     // One header cell per round, reusing the views that already exist.
@@ -111,7 +112,7 @@ class WizardGameView(
       templateBinding.dot.color = playerColor
 
       val deleted = player.deleted
-      templateBinding.name.text = if (deleted) templateView.context.getString(2131820664) else player.name
+      templateBinding.name.text = if (deleted) templateView.context.getString(R.string.wizard_deleted_player) else player.name
 
       val column = templateBinding.column
       column.isClickable = false
@@ -126,7 +127,7 @@ class WizardGameView(
         column.isClickable = false
       }
 
-      val entryPadding = templateView.context.resources.getDimensionPixelSize(2131100518)
+      val entryPadding = templateView.context.resources.getDimensionPixelSize(R.dimen.wizard_game_cell_padding)
 
       for (playerGame in player.entries as List<CurrentWizardGamePlayerModel>) {
         val rounds = templateBinding.rounds

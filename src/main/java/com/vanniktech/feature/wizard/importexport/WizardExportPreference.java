@@ -9,6 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.vanniktech.feature.preferences.VanniktechPreference;
+import com.vanniktech.wizard.R;
 
 public final class WizardExportPreference extends VanniktechPreference {
     /**
@@ -19,7 +20,7 @@ public final class WizardExportPreference extends VanniktechPreference {
         Intrinsics.checkNotNullParameter(context, "context");
         setKey("WizardExport");
         setPersistent(false);
-        setTitle(context.getString(2131820655));
+        setTitle(context.getString(R.string.wizard_export));
         // The export runs while the preference is shown; leaving the screen stops it.
         setOnPreferenceClickListener(preference -> {
             subscriptions.add(new ExportHelper().export(ContextExtensionsKt.getHostActivity(context)));

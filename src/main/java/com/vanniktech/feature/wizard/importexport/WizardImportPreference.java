@@ -16,6 +16,7 @@ import results.ActivityResultListener;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import importing.ImportResultHandler;
+import com.vanniktech.wizard.R;
 
 /**
  * Keeps no state of its own. Activity results are passed unchanged to ImportResultHandler, and its
@@ -31,7 +32,7 @@ public final class WizardImportPreference extends VanniktechPreference implement
         Intrinsics.checkNotNullParameter(context, "context");
         setKey("WizardImport");
         setPersistent(false);
-        setTitle(context.getString(2131820656));
+        setTitle(context.getString(R.string.wizard_import));
         setOnPreferenceClickListener(new PreferenceHandler(5, context));
     }
 

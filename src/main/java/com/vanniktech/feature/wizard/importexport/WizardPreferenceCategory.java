@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import com.vanniktech.feature.preferences.VanniktechPreferenceCategory;
 
 import androidx.preference.PreferenceManager;
+import com.vanniktech.wizard.R;
 
 public final class WizardPreferenceCategory extends VanniktechPreferenceCategory {
     public final AttributeSet attributes;
@@ -30,7 +31,7 @@ public final class WizardPreferenceCategory extends VanniktechPreferenceCategory
         Intrinsics.checkNotNullParameter(context, "context");
         // Kept so the preferences added in onAttachedToHierarchy receive the same attributes.
         this.attributes = attributeSet;
-        setTitle(getContext().getString(2131821025));
+        setTitle(getContext().getString(R.string.wizard_settings_category_data));
     }
 
     @Override

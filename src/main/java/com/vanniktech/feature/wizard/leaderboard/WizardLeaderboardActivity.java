@@ -72,6 +72,7 @@ import com.vanniktech.ui.ViewPager;
 
 import java.util.List;
 import java.util.Set;
+import com.vanniktech.wizard.R;
 
 /**
  * Leaderboard screen with tabs over a pager, one page per adapter in the player list. The current
@@ -105,12 +106,12 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         EmptyStateEntryPredicate emptyStateEntryPredicate = new EmptyStateEntryPredicate(3);
         EmptyStateViewInflater emptyStateViewInflater = EmptyStateViewInflater.INSTANCE;
         // Empty-state rows match only EmptyStateEntry items and use their own layout.
-        this.emptyStateAdapter = new DslListAdapterDelegate<>(2131427368, emptyStateEntryPredicate, emptyStateDelegate, emptyStateViewInflater);
+        this.emptyStateAdapter = new DslListAdapterDelegate<>(R.layout.empty_state_item, emptyStateEntryPredicate, emptyStateDelegate, emptyStateViewInflater);
         ValueMapper valueMapper = new ValueMapper(3);
         LeaderboardEntryPredicate leaderboardEntryPredicate = new LeaderboardEntryPredicate(3);
         LeaderboardViewInflater leaderboardViewInflater = LeaderboardViewInflater.INSTANCE;
         // Leaderboard rows match only LeaderboardEntry items.
-        this.leaderboardAdapter = new DslListAdapterDelegate<>(2131427509, leaderboardEntryPredicate, valueMapper, leaderboardViewInflater);
+        this.leaderboardAdapter = new DslListAdapterDelegate<>(R.layout.wizard_leaderboard_item, leaderboardEntryPredicate, valueMapper, leaderboardViewInflater);
         // Seeded with DEFAULT, so getValue() is non-null from construction onward;
         // FilterSheetAction depends on this.
         this.filterState = BehaviorSubject.createDefault(WizardFilter.DEFAULT);
@@ -120,7 +121,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; setContentView attaches the root below.
-        View view = getLayoutInflater().inflate(2131427503, null, false);
+        View view = getLayoutInflater().inflate(R.layout.wizard_leaderboard, null, false);
         // id tracks the id being looked up, so the exception after the nested checks names
         // whichever view was missing.
         int id = 2131231312;
@@ -160,7 +161,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                     // null.
                     ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setTitle(getString(2131821062));
+                        actionBar.setTitle(getString(R.string.wizard_leaderboard_title));
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
                     ActionBar actionBar2 = getSupportActionBar();
@@ -219,7 +220,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        getMenuInflater().inflate(2131558404, menu);
+        getMenuInflater().inflate(R.menu.wizard_leaderboard, menu);
         // Icons are tinted before super runs, with the toolbar colour.
         CustomTabColors colors = WizardUtils.appComponent(this).themedTabColors(this);
         for (int i = 0; i < menu.size(); i++) {
@@ -300,12 +301,12 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             // Ordinals 0 and 1 select different title strings, and any other ordinal throws. The
             // mapping must stay in step with the toggle above.
             if (ordinal == 0) {
-                titleId = 2131820966;
+                titleId = R.string.wizard_sort_ascending;
             } else {
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
-                titleId = 2131820967;
+                titleId = R.string.wizard_sort_descending;
             }
             title = getString(titleId);
         } else {
@@ -316,9 +317,9 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         if (iconSortOrder != null) {
             int ordinal = iconSortOrder.ordinal();
             // Starts as the ordinal-1 icon and is replaced only for ordinal 0.
-            int iconId = 2131165469;
+            int iconId = R.drawable.ic_sort_descending;
             if (ordinal == 0) {
-                iconId = 2131165468;
+                iconId = R.drawable.ic_sort_ascending;
             } else if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
@@ -460,13 +461,13 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             Context context = this.activity;
             // Pages 0 and 1 use the same string, formatted with "#" and "%" respectively.
             if (position == 0) {
-                return app.core.TextFormatter.from(context).format("#", context.getString(2131821066));
+                return app.core.TextFormatter.from(context).format("#", context.getString(R.string.wizard_leaderboard_victories));
             }
             if (position == 1) {
-                return app.core.TextFormatter.from(context).format("%", context.getString(2131821066));
+                return app.core.TextFormatter.from(context).format("%", context.getString(R.string.wizard_leaderboard_victories));
             }
             if (position == 2) {
-                String title = context.getString(2131821065);
+                String title = context.getString(R.string.wizard_leaderboard_single_game);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 return title;
             }
@@ -475,7 +476,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                 // entries.
                 throw new IllegalStateException("Unknown");
             }
-            String title = context.getString(2131821063);
+            String title = context.getString(R.string.wizard_leaderboard_all_games);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             return title;
         }
@@ -484,7 +485,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         public final Object instantiateItem(ViewGroup container, int position) {
             // The page root must be the project's RecyclerView, or the cast below fails. It is
             // inflated unattached and then added to the container by hand.
-            View view = LayoutInflater.from(this.activity).inflate(2131427498, container, false);
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.wizard_leaderboard_page, container, false);
             container.addView(view);
             if (view == null) {
                 throw new NullPointerException("rootView");
@@ -501,7 +502,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             CustomTabColors colors = WizardUtils.appComponent(context).themedTabColors(ContextExtensionsKt.getHostActivity(hostContext));
             gradientDrawable.setColor(colors.themingColors.dividerColors.resolve(colors.night));
             // Width and height use the same dimension, which gives a square divider drawable.
-            gradientDrawable.setSize(recyclerView.getContext().getResources().getDimensionPixelSize(2131099807), recyclerView.getContext().getResources().getDimensionPixelSize(2131099807));
+            gradientDrawable.setSize(recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.wizard_leaderboard_divider), recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.wizard_leaderboard_divider));
             decoration.setDrawable(gradientDrawable);
             recyclerView.addItemDecoration(decoration);
             if (recyclerView.isAttachedToWindow()) {

@@ -53,7 +53,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
    * in the message.
    */
   @JvmField val binding: WizardPlayersBinding = run {
-    LayoutInflater.from(context).inflate(2131427519, this)
+    LayoutInflater.from(context).inflate(R.layout.wizard_players_view, this)
     // Remembers the view that is looked up, so a missing one can be reported.
     var id = 2131230985
     val formula = ViewBindings.findChildViewById<AnyConfigurationVerticalView>(this, id)
@@ -92,10 +92,10 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
     val activity = ContextExtensionsKt.getHostActivity(context)
     compositeDisposable.add(showPlayerDialog(
       activity,
-      activity.getString(2131820670),
+      activity.getString(R.string.wizard_new_player),
       null,
       null,
-      activity.getString(2131820648),
+      activity.getString(R.string.wizard_create_player),
     ).selectionSubject.hide().subscribe { (name, color) ->
       activity.lifecycleScope.launch {
         create(activity, name, color.value)
@@ -136,7 +136,7 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
     })
 
     binding.formula.setup(
-      activity.getString(2131821040),
+      activity.getString(R.string.wizard_formula),
       WizardUtils.describeFormula(activity, initialGameConfiguration.formula),
       FormulaPickerLauncher(activity, this, container),
     )
