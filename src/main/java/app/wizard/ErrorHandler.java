@@ -1,9 +1,7 @@
 package app.wizard;
 
-import ads.controller.AdController;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.text.TextSize;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +25,6 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        Object target = this.target;
         switch (kind) {
             // Mirrors the success path: subscribers of the selection subject see the error, and
             // the dialog is still dismissed.
@@ -52,7 +49,7 @@ implements Function1 {
                 Boolean shown = (Boolean) object;
                 WizardCurrentGameActivity activity = (WizardCurrentGameActivity) target;
                 activity.handler.removeCallbacksAndMessages(null);
-                ((AdController) ((Lazy) activity.adsLazy).getValue()).showInterstitial(() -> Unit.INSTANCE);
+                activity.adsLazy.getValue().showInterstitial(() -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {

@@ -25,7 +25,6 @@ import app.cash.sqldelight.db.SqlCursor;
 import androidx.viewbinding.ViewBindings;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import feature.wizard.currentgame.TextSizePreference;
-import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -89,7 +88,7 @@ public final class MultiActionHandler implements Function1 {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         WizardCurrentGameActivity activity = (WizardCurrentGameActivity) this.target;
-        TextSizePreference textSizePreference = (TextSizePreference) ((Lazy) activity.textSizeLazy).getValue();
+        TextSizePreference textSizePreference = activity.textSizeLazy.getValue();
         AppContainer appContainer = WizardUtils.appComponent(activity);
         // The parsed value goes to the settings store first, then to the size preference. The
         // text comes from a size entry or the decimal-only custom dialog, so it always parses.

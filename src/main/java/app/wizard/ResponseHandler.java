@@ -33,13 +33,13 @@ public final class ResponseHandler implements Function1 {
     switch (this.kind) {
       case 0:
         String name = (String) obj;
-        PlayerNameDialogFragment this$0 = (PlayerNameDialogFragment) this.owner;
+        PlayerNameDialogFragment fragment = (PlayerNameDialogFragment) this.owner;
         // The name is emitted before the keyboard is hidden and the dialog dismissed.
-        this$0.resultSubject.onSuccess(name);
+        fragment.resultSubject.onSuccess(name);
         EditText editText = ((NameDialogBinding) this.payload).editText;
         // Hiding is posted to the edit text's queue, so it runs after this call returns.
         editText.post(new HideKeyboardTask(0, editText));
-        this$0.dismiss();
+        fragment.dismiss();
         return Unit.INSTANCE;
       default:
         Integer consumptionResult = (Integer) obj;

@@ -43,16 +43,14 @@ public final class ResultMapper implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    Object obj2 = this.payload;
-    Object obj3 = this.owner;
     switch (this.kind) {
       case 0:
         Throwable throwable = (Throwable) obj;
-        PlayerNameDialogFragment fragment = (PlayerNameDialogFragment) obj3;
+        PlayerNameDialogFragment fragment = (PlayerNameDialogFragment) this.owner;
         // The error is emitted, then the keyboard is hidden and the dialog closed, in the same
         // order as the success path.
         fragment.resultSubject.onError(throwable);
-        EditText editText = ((NameDialogBinding) obj2).editText;
+        EditText editText = ((NameDialogBinding) this.payload).editText;
         editText.post(new HideKeyboardTask(0, editText));
         fragment.dismiss();
         return Unit.INSTANCE;
@@ -64,7 +62,7 @@ public final class ResultMapper implements Function1 {
         Intrinsics.checkNotNull(id);
         String name = cursor.getString(1);
         Intrinsics.checkNotNull(name);
-        WizardPlayerQueries queries = (WizardPlayerQueries) obj2;
+        WizardPlayerQueries queries = (WizardPlayerQueries) this.payload;
         queries.wizardPlayerAdapter.getClass();
         Long colorValue = cursor.getLong(2);
         Intrinsics.checkNotNull(colorValue);
@@ -76,7 +74,7 @@ public final class ResultMapper implements Function1 {
         Intrinsics.checkNotNull(deletedValue);
         Boolean archivedValue = cursor.getBoolean(4);
         Intrinsics.checkNotNull(archivedValue);
-        ((Function5) obj3).getClass();
+        ((Function5) this.owner).getClass();
         boolean deleted = deletedValue.booleanValue();
         boolean archived = archivedValue.booleanValue();
         Intrinsics.checkNotNullParameter(name, "name");
@@ -84,8 +82,8 @@ public final class ResultMapper implements Function1 {
       default:
         List payloads = (List) obj;
         Intrinsics.checkNotNullParameter(payloads, "it");
-        TextView textView = (PrimaryTextView) ((HeaderBinding) obj3).titleView;
-        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) obj2;
+        TextView textView = (PrimaryTextView) ((HeaderBinding) this.owner).titleView;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.payload;
         WizardPlayersItemHeader header = (WizardPlayersItemHeader) holder.getItem();
         int ordinal = header.state.ordinal();
         // State ordinal 0 leaves the title empty, ordinals 1 and 2 pick strings, and anything else

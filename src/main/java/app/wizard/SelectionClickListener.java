@@ -27,7 +27,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectionDialogFragment fragment = this.fragment;
         SelectionDialogListener listener = fragment.listener;
         // listener must be set before the first click, otherwise this throws.
         if (listener == null) {
@@ -35,7 +34,6 @@ implements View.OnClickListener {
             throw null;
         }
         ArrayList selected = new ArrayList<>();
-        Object items = this.items;
         Iterator selectedIterator = ((Iterable) items).iterator();
         // Both passes read selectedMap at click time and walk items in list order. Each item
         // therefore lands in exactly one list, and each list keeps the original order.

@@ -8,6 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.vanniktech.feature.wizard.currentgame.WizardCurrentGameActivity
 import com.vanniktech.feature.wizard.leaderboard.WizardLeaderboardActivity
+import com.vanniktech.wizard.WizardApplication
 
 /**
  * Produces a value chosen by [kind] from [outer].
@@ -31,7 +32,7 @@ class SupplierAdapter(val kind: Int, val outer: Any?) : () -> Any? {
                 val activity = outer as WizardCurrentGameActivity
                 // The factory is looked up by a custom service name on the application context, so
                 // the cast throws if that service is not registered.
-                return (activity.applicationContext.getSystemService("system-service-ad-delegate-factory") as AdControllerFactory).createController()
+                return (activity.applicationContext.getSystemService(WizardApplication.AD_DELEGATE_FACTORY_SERVICE) as AdControllerFactory).createController()
             }
             else -> {
                 val mapper = AdapterDelegateFunction(2)

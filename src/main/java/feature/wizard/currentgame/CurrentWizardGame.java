@@ -156,10 +156,10 @@ public final class CurrentWizardGame {
     /**
      * Only currentRound and playerGames always come from the arguments, and every other field is
      * taken from the given game. Bit 512 of mask keeps the old bombs and a clear bit empties them.
-     * Bit 1024 keeps the old roundBombs and a clear bit takes map instead.
+     * Bit 1024 keeps the old roundBombs and a clear bit takes newRoundBombs instead.
      */
-    public static CurrentWizardGame copy(CurrentWizardGame currentWizardGame, int currentRound, ArrayList playerGames, Map map, int mask) {
-        Set set;
+    public static CurrentWizardGame copy(CurrentWizardGame currentWizardGame, int currentRound, ArrayList playerGames, Map newRoundBombs, int mask) {
+        Set newBombs;
         Map roundBombs;
         Formula formula = currentWizardGame.formula;
         Instant started = currentWizardGame.started;
@@ -169,22 +169,22 @@ public final class CurrentWizardGame {
         int maxRounds = currentWizardGame.maxRounds;
         Set<Integer> bombs = currentWizardGame.bombs;
         if ((mask & 512) != 0) {
-            set = bombs;
+            newBombs = bombs;
         } else {
-            set = EmptySet.INSTANCE;
+            newBombs = EmptySet.INSTANCE;
         }
         if ((mask & 1024) != 0) {
             roundBombs = currentWizardGame.roundBombs;
         } else {
-            roundBombs = map;
+            roundBombs = newRoundBombs;
         }
         Intrinsics.checkNotNullParameter(formula, "formula");
         Intrinsics.checkNotNullParameter(started, "started");
         Intrinsics.checkNotNullParameter(players, "players");
         Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(set, "bombs");
+        Intrinsics.checkNotNullParameter(newBombs, "bombs");
         Intrinsics.checkNotNullParameter(roundBombs, "roundBombs");
-        return new CurrentWizardGame(currentWizardGame.playRoundsBackDown, formula, started, ended, players, id, currentRound, maxRounds, playerGames, set, roundBombs);
+        return new CurrentWizardGame(currentWizardGame.playRoundsBackDown, formula, started, ended, players, id, currentRound, maxRounds, playerGames, newBombs, roundBombs);
     }
 
     public final CurrentWizardPlayerBiddingRound buildRound(int round, ScoringMode scoringMode) {
@@ -193,10 +193,10 @@ public final class CurrentWizardGame {
         // offset 1, so the second player bids first. Math.max keeps an empty player list from
         // dividing by zero.
         int offset = roundIndex % Math.max(1, this.players.size());
-        Integer num = (Integer) this.roundBombs.get(Integer.valueOf(round));
+        Integer storedBombs = (Integer) this.roundBombs.get(Integer.valueOf(round));
         // An entry in roundBombs wins over the bombs set, and the set only ever adds one bomb.
         // With neither, the count is 0.
-        int bombCount = num != null ? num.intValue() : this.bombs.contains(Integer.valueOf(round)) ? 1 : 0;
+        int bombCount = storedBombs != null ? storedBombs.intValue() : this.bombs.contains(Integer.valueOf(round)) ? 1 : 0;
         String label = roundLabel(round);
         int displayedRound = 0;
         if (this.playRoundsBackDown) {
@@ -242,8 +242,8 @@ public final class CurrentWizardGame {
         }
         List rotated = CollectionsKt.plus(rest, (Iterable) first);
         ArrayList biddings = new ArrayList(CollectionsKt.collectionSizeOrDefault(rotated, 10));
-        for (Object obj : rotated) {
-            CurrentWizardPlayer currentWizardPlayer = (CurrentWizardPlayer) obj;
+        for (Object item : rotated) {
+            CurrentWizardPlayer currentWizardPlayer = (CurrentWizardPlayer) item;
             // A round without a list of models leaves the model null, so the player is shown with
             // 0.
             List list = (List) CollectionsKt.getOrNull(this.playerGames, roundIndex);
@@ -451,9 +451,9 @@ public final class CurrentWizardGame {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The 11 names are added in index order. Each index must match the same slot in
-            // lazySerializers, the array from b(), the bit 1 << index in seen and the case in the
-            // decoder. A true flag marks a field that may be missing and is filled with its
-            // default.
+            // lazySerializers, the array from childSerializers(), the bit 1 << index in seen and
+            // the case in the decoder. A true flag marks a field that may be missing and is filled
+            // with its default.
             PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.example.feature.wizard.currentgame.CurrentWizardGame", serializer, 11);
             descriptorBuilder.addElement("play_rounds_back_down", false);
             descriptorBuilder.addElement("formula", true);
@@ -570,9 +570,9 @@ public final class CurrentWizardGame {
             CompositeEncoder output = encoder.beginStructure(desc);
             output.encodeBooleanElement(desc, 0, currentWizardGame.playRoundsBackDown);
             Lazy<KSerializer<Object>>[] serializers = CurrentWizardGame.lazySerializers;
-            // Optional fields are written only when q(desc) is true or the value differs from the
-            // default the reading constructor fills in. Changing a default on one side only
-            // changes what an omitted field reads back as.
+            // Optional fields are written only when shouldEncodeElementDefault is true or the value
+            // differs from the default the reading constructor fills in. Changing a default on one
+            // side only changes what an omitted field reads back as.
             if (output.shouldEncodeElementDefault(desc, 1) || currentWizardGame.formula != Formula.DEFAULT) {
                 output.encodeSerializableElement(desc, 1, serializers[1].getValue(), currentWizardGame.formula);
             }

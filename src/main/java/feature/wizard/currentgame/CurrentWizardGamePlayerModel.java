@@ -70,8 +70,8 @@ public final class CurrentWizardGamePlayerModel {
 		// tricks and score may be missing.
 		if (35 != (seen & 0x23)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 35, Serializer.INSTANCE.getDescriptor());
-			// Only reached if raise returns; throwing null then fails with a NullPointerException,
-			// so the fields are never assigned.
+			// Only reached if throwMissingFieldException returns; throwing null then fails with a
+			// NullPointerException, so the fields are never assigned.
 			throw null;
 		}
 		this.playerId = playerId;

@@ -215,8 +215,8 @@ public final class CurrentWizardPlayerBidding implements Parcelable {
 			return new CurrentWizardPlayerBidding(parcel.readString(), parcel.readString(), ((Color) parcel.readParcelable(CurrentWizardPlayerBidding.class.getClassLoader())).value, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt());
 		}
 
-		@Override public final CurrentWizardPlayerBidding[] newArray(final int i) {
-			return new CurrentWizardPlayerBidding[i];
+		@Override public final CurrentWizardPlayerBidding[] newArray(final int size) {
+			return new CurrentWizardPlayerBidding[size];
 		}
 	}
 }

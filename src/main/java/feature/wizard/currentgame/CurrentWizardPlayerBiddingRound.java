@@ -56,8 +56,8 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
       return new CurrentWizardPlayerBiddingRound(currentRound, maxBiddingValue, roundText, wizardBiddingType, bombs, players);
     }
 
-    @Override public CurrentWizardPlayerBiddingRound[] newArray(int i) {
-      return new CurrentWizardPlayerBiddingRound[i];
+    @Override public CurrentWizardPlayerBiddingRound[] newArray(int size) {
+      return new CurrentWizardPlayerBiddingRound[size];
     }
   };
 
@@ -68,7 +68,7 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
     final LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
     // Indices match descriptor elements 0 to 5. Only element 3 (the bidding type) and element 5
     // (the players) need a child serializer; the others stay null. Keep this array aligned with
-    // b(), c and d.
+    // childSerializers(), deserialize and serialize.
     childSerializers = new Lazy[] {
       null,
       null,
@@ -127,8 +127,8 @@ public final class CurrentWizardPlayerBiddingRound implements Parcelable {
     private static final SerialDescriptor descriptor;
 
     static {
-      // Declaration order fixes the element indices used in b(), c and d. The names are the
-      // external keys, so renaming them breaks reading existing data.
+      // Declaration order fixes the element indices used in childSerializers(), deserialize and
+      // serialize. The names are the external keys, so renaming them breaks reading existing data.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.vanniktech.feature.wizard.currentgame.CurrentWizardPlayerBiddingRound", INSTANCE, 6);
       serialDescriptor.addElement("round", false);
       serialDescriptor.addElement("max_bidding_value", false);

@@ -19,29 +19,29 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Type selects what invoke() builds, and view must match it. 0 needs a WizardCurrentGameActivity, 1 a
- * WizardLeaderboardActivity, and any other type a WizardPlayersView.
+ * Kind selects what invoke() builds, and owner must match it. 0 needs a WizardCurrentGameActivity, 1 a
+ * WizardLeaderboardActivity, and any other kind a WizardPlayersView.
  */
 public final class ViewProvider implements Function0<Object> {
 
-  public final int type;
+  public final int kind;
 
-  public final KeyEvent.Callback view;
+  public final KeyEvent.Callback owner;
 
-  public ViewProvider(KeyEvent.Callback view, int type) {
-    this.type = type;
-    this.view = view;
+  public ViewProvider(KeyEvent.Callback owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
   }
 
   @Override
   public Object invoke() {
-    switch (type) {
+    switch (kind) {
       case 0:
-        return BillingFactoryKt.createRemoveAdsBilling((WizardCurrentGameActivity) view, ((BaseActivity) view).disposables);
+        return BillingFactoryKt.createRemoveAdsBilling((WizardCurrentGameActivity) owner, ((BaseActivity) owner).disposables);
       case 1:
-        return new AsyncListDifferDelegationAdapter<>(new ItemLabelAdapter(new AdapterDelegateFunction(2)), new AdapterDelegate[] {((WizardLeaderboardActivity) view).leaderboardAdapter, ((WizardLeaderboardActivity) view).emptyStateAdapter});
+        return new AsyncListDifferDelegationAdapter<>(new ItemLabelAdapter(new AdapterDelegateFunction(2)), new AdapterDelegate[] {((WizardLeaderboardActivity) owner).leaderboardAdapter, ((WizardLeaderboardActivity) owner).emptyStateAdapter});
       default:
-        return new ActionItemAdapter<>((WizardPlayersView) view);
+        return new ActionItemAdapter<>((WizardPlayersView) owner);
     }
   }
 }

@@ -33,7 +33,7 @@ public final class WizardGameHeaderView extends LinearLayout {
             android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
             if (linearLayout != null) {
                 this.binding = new GameHeaderBinding(this, linearLayout);
-                setOrientation(1);
+                setOrientation(VERTICAL);
                 return;
             }
         }

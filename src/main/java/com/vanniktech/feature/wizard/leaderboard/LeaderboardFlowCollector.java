@@ -26,8 +26,7 @@ public final class LeaderboardFlowCollector<T> implements FlowCollector<Leaderbo
     }
 
     @Override
-    public final Object emit(Leaderboards value, Continuation<? super Unit> continuation) {
-        Leaderboards leaderboards = (Leaderboards) value;
+    public final Object emit(Leaderboards leaderboards, Continuation<? super Unit> continuation) {
         Pair pair = new Pair<>(leaderboards, this.filter);
         this.emitter.onNext(pair);
         return Unit.INSTANCE;

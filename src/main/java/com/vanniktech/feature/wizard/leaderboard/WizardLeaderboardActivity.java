@@ -259,12 +259,10 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                     }
                     direction = SortingDirection.ASCENDING;
                 }
-                BehaviorSubject<WizardFilter> filterState = this.filterState;
                 Set<String> playerIds = filter.playerIds;
                 Intrinsics.checkNotNullParameter(playerIds, "playerIds");
-                WizardFilter wizardFilter2 = WizardFilter.DEFAULT;
                 // Every field except the sorting direction is carried over unchanged.
-                filterState.onNext(new WizardFilter(playerIds, filter.onlyBetween, direction, filter.startDate, filter.endDate));
+                this.filterState.onNext(new WizardFilter(playerIds, filter.onlyBetween, direction, filter.startDate, filter.endDate));
             }
         } else {
             if (itemId != 2131231407) {
@@ -494,7 +492,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
             recyclerView.setAdapter(this.adapters.get(position));
             DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             Context context = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Context hostContext = recyclerView.getContext();
