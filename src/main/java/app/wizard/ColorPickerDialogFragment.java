@@ -62,17 +62,17 @@ extends DialogFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_player, null, false);
         // id is updated before each lookup, so a null result leaves id naming exactly the missing
         // view for the exception below.
-        int id = 2131230868;
-        ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(view, 2131230868);
+        int id = R.id.dialog_color_picker;
+        ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(view, R.id.dialog_color_picker);
         if (colorPicker != null) {
-            id = 2131230903;
-            TextIconView delete = (TextIconView) ViewBindings.findChildViewById(view, 2131230903);
+            id = R.id.dialog_delete;
+            TextIconView delete = (TextIconView) ViewBindings.findChildViewById(view, R.id.dialog_delete);
             if (delete != null) {
-                id = 2131230933;
-                PrimaryTextView button = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131230933);
+                id = R.id.dialog_button;
+                PrimaryTextView button = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.dialog_button);
                 if (button != null) {
-                    id = 2131230952;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131230952);
+                    id = R.id.edit_text;
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_text);
                     if (editText != null) {
                         LinearLayout root = (LinearLayout) view;
                         ColorDialogBinding binding = new ColorDialogBinding(root, colorPicker, delete, button, editText);

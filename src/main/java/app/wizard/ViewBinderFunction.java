@@ -20,6 +20,7 @@ import com.vanniktech.ui.TextButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.vanniktech.wizard.R;
 
 /**
  * kind selects the behaviour and the expected types. 0 takes a Boolean, with the name dialog's binding
@@ -65,17 +66,17 @@ public final class ViewBinderFunction implements Function1 {
                 View view = holder.itemView;
                 // id always holds the view being looked up, so the exception below names the first
                 // missing one.
-                int id = 2131230838;
+                int id = R.id.wizard_history_game_play_again;
 
-                TextButton playAgain = (TextButton) ViewBindings.findChildViewById(view, 2131230838);
+                TextButton playAgain = (TextButton) ViewBindings.findChildViewById(view, R.id.wizard_history_game_play_again);
                 if (playAgain != null) {
 
-                    id = 2131231336;
-                    PrimaryTextView scores = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231336);
+                    id = R.id.wizard_history_game_scores;
+                    PrimaryTextView scores = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.wizard_history_game_scores);
                     if (scores != null) {
 
-                        id = 2131231337;
-                        PrimaryTextView names = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231337);
+                        id = R.id.wizard_history_game_names;
+                        PrimaryTextView names = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.wizard_history_game_names);
                         if (names != null) {
                             // The row root must be a LinearLayout, or this cast throws.
                             LinearLayout root = (LinearLayout) view;

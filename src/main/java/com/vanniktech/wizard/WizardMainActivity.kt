@@ -114,10 +114,10 @@ class WizardMainActivity : BaseActivity() {
 
     val inflater = layoutInflater
     val view = inflater.inflate(R.layout.wizard_main, null, false)
-    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231202)
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231202))
-    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131231353)
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231353))
+    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
+    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
     binding = WizardMainBinding(view as LinearLayout, recyclerView, toolbar)
 
     val colors = WizardUtils.appComponent(this).themedTabColors(this)

@@ -25,11 +25,11 @@ class PlayerBiddingView(
       throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     // Every view id must be in the inflated layout, or construction fails right here.
-    val startIcon = ViewBindings.findChildViewById<TextIconView>(this, 2131230901) ?: missingView(2131230901)
-    val valueEditText = ViewBindings.findChildViewById<EditText>(this, 2131230952) ?: missingView(2131230952)
-    val endIcon = ViewBindings.findChildViewById<TextIconView>(this, 2131231025) ?: missingView(2131231025)
-    val textSizeView = ViewBindings.findChildViewById<WizardPlayerTextSizeView>(this, 2131231185) ?: missingView(2131231185)
-    binding = BiddingPlayerBinding(this, startIcon, valueEditText, endIcon, textSizeView)
+    val decrement = ViewBindings.findChildViewById<TextIconView>(this, R.id.wizard_bidding_decrement) ?: missingView(R.id.wizard_bidding_decrement)
+    val valueEditText = ViewBindings.findChildViewById<EditText>(this, R.id.edit_text) ?: missingView(R.id.edit_text)
+    val increment = ViewBindings.findChildViewById<TextIconView>(this, R.id.wizard_bidding_increment) ?: missingView(R.id.wizard_bidding_increment)
+    val name = ViewBindings.findChildViewById<WizardPlayerTextSizeView>(this, R.id.wizard_bidding_name) ?: missingView(R.id.wizard_bidding_name)
+    binding = BiddingPlayerBinding(this, decrement, valueEditText, increment, name)
     editText = valueEditText
     orientation = android.widget.LinearLayout.HORIZONTAL
     gravity = Gravity.CENTER_VERTICAL

@@ -25,14 +25,14 @@ public final class WizardGameHeaderView extends LinearLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.wizard_game_header, this);
-        int id = 2131231122;
+        int id = R.id.wizard_game_header_name;
         // This child is only checked for presence and is not kept in the binding. id always holds
         // the id currently being looked up, so the exception below names the missing view.
-        if (((WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, 2131231122)) != null) {
-            id = 2131231219;
-            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, 2131231219);
-            if (linearLayout != null) {
-                this.binding = new GameHeaderBinding(this, linearLayout);
+        if (((WizardPlayerTextSizeView) ViewBindings.findChildViewById(this, R.id.wizard_game_header_name)) != null) {
+            id = R.id.rounds;
+            android.widget.LinearLayout rounds = (android.widget.LinearLayout) ViewBindings.findChildViewById(this, R.id.rounds);
+            if (rounds != null) {
+                this.binding = new GameHeaderBinding(this, rounds);
                 setOrientation(VERTICAL);
                 return;
             }

@@ -124,14 +124,14 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.wizard_leaderboard, null, false);
         // id tracks the id being looked up, so the exception after the nested checks names
         // whichever view was missing.
-        int id = 2131231312;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131231312);
+        int id = R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
-            id = 2131231353;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231353);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
-                id = 2131231381;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131231381);
+                id = R.id.viewPager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     this.binding = new LeaderboardBinding((LinearLayout) view, tabLayout, toolbar, viewPager);
                     // The background tint is applied to the root before it becomes the content
@@ -243,7 +243,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         }
         // Sort toggle. It pushes a new filter built from the current one, which re-runs the query
         // through filterState.
-        if (itemId == 2131231408) {
+        if (itemId == R.id.wizard_leaderboard_sort) {
             WizardFilter filter = (WizardFilter) this.filterState.getValue();
             // With no current filter, the tap does nothing but is still reported as handled.
             if (filter != null) {
@@ -265,7 +265,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                 this.filterState.onNext(new WizardFilter(playerIds, filter.onlyBetween, direction, filter.startDate, filter.endDate));
             }
         } else {
-            if (itemId != 2131231407) {
+            if (itemId != R.id.wizard_leaderboard_filter) {
                 return super.onOptionsItemSelected(item);
             }
             // The counter is increased before the check. Taps 1 to 5 pass limitReached false; the
@@ -289,8 +289,8 @@ public final class WizardLeaderboardActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(menu, "menu");
         // Both items are hidden while loading. The sort item also stays hidden until sortOrder is
         // set.
-        menu.findItem(2131231407).setVisible(!this.isLoading);
-        MenuItem sortItem = menu.findItem(2131231408);
+        menu.findItem(R.id.wizard_leaderboard_filter).setVisible(!this.isLoading);
+        MenuItem sortItem = menu.findItem(R.id.wizard_leaderboard_sort);
         sortItem.setVisible((this.isLoading || this.sortOrder == null) ? false : true);
         SortingDirection sortOrder = this.sortOrder;
         Drawable drawable = null;

@@ -55,19 +55,19 @@ public class WizardPlayersView public constructor(context: Context, attrs: Attri
   @JvmField val binding: WizardPlayersBinding = run {
     LayoutInflater.from(context).inflate(R.layout.wizard_players_view, this)
     // Remembers the view that is looked up, so a missing one can be reported.
-    var id = 2131230985
+    var id = R.id.wizard_players_formula
     val formula = ViewBindings.findChildViewById<AnyConfigurationVerticalView>(this, id)
     if (formula != null) {
-      id = 2131231180
+      id = R.id.wizard_players_start
       val start = ViewBindings.findChildViewById<Button>(this, id)
       if (start != null) {
-        id = 2131231181
+        id = R.id.wizard_players_back_down
         val backDown = ViewBindings.findChildViewById<CheckBox>(this, id)
         if (backDown != null) {
-          id = 2131231186
+          id = R.id.wizard_players_help
           val help = ViewBindings.findChildViewById<PrimaryTintedCompoundTextView>(this, id)
           if (help != null) {
-            id = 2131231202
+            id = R.id.recyclerView
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(this, id)
             if (recyclerView != null) {
               return@run WizardPlayersBinding(this, formula, start, backDown, help, recyclerView)
