@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Archive button of a players-list row: the player leaves the active players. */
-class PlayerNameListener(
+class ArchivePlayerListener(
   private val activity: WizardPlayersActivity,
   private val playerId: String,
 ) : View.OnClickListener {

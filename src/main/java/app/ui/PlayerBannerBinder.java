@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import playeractions.PlayerDeleteListener;
-import playeractions.PlayerNameListener;
+import playeractions.ArchivePlayerListener;
 import app.wizard3.PlayerRowClickListener;
-import wizard.WizardPlayerActionListener;
+import wizard.RestorePlayerListener;
 import app.wizard2.WizardPlayersItemPlayer;
 
 /**
@@ -103,13 +103,13 @@ public final class PlayerBannerBinder implements Function1 {
                 playerName.setText(name);
                 TextIconView textIconView = (TextIconView) binding.archive;
                 ViewKt.setVisible(textIconView, ((WizardPlayersItemPlayer) holder2.getItem()).canArchive);
-                textIconView.setOnClickListener(new PlayerNameListener(wizardPlayersActivity, id));
+                textIconView.setOnClickListener(new ArchivePlayerListener(wizardPlayersActivity, id));
                 TextIconView unarchiveButton = (TextIconView) binding.unarchive;
                 ViewKt.setVisible(unarchiveButton, ((WizardPlayersItemPlayer) holder2.getItem()).canUnarchive);
                 unarchiveButton.setOnClickListener(new PlayerRowClickListener(1, wizardPlayersActivity, id));
                 TextIconView restoreButton = (TextIconView) binding.restore;
                 ViewKt.setVisible(restoreButton, ((WizardPlayersItemPlayer) holder2.getItem()).canRestore);
-                restoreButton.setOnClickListener(new WizardPlayerActionListener(wizardPlayersActivity, id, 1));
+                restoreButton.setOnClickListener(new RestorePlayerListener(wizardPlayersActivity, id));
                 TextIconView deleteButton = (TextIconView) binding.delete;
                 ViewKt.setVisible(deleteButton, ((WizardPlayersItemPlayer) holder2.getItem()).canDelete);
                 // Besides the id, the delete listener also receives the holder and the name.

@@ -15,12 +15,12 @@ class WizardImportJob(
     private val dialog: ProgressDialog,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val c: AppContainer = WizardUtils.appComponent(activity)
-        val context = c.wizardState
+        val container: AppContainer = WizardUtils.appComponent(activity)
+        val state = container.wizardState
         // Decoding and inserts run on the IO dispatcher; the dialog calls after it resume in the
         // caller's context.
-        val importPreferences = withContext(kotlinx.coroutines.Dispatchers.IO) {
-            ImportExportJob(importData, context).run()
+        val settingsRestored = withContext(kotlinx.coroutines.Dispatchers.IO) {
+            ImportExportJob(importData, state).run()
         }
         dialog.dismiss()
 
@@ -33,7 +33,7 @@ class WizardImportJob(
             message,
             activity.getString(android.R.string.ok),
             null,
-            ImportResultListener(importPreferences, activity),
+            ImportResultListener(settingsRestored, activity),
             null,
         )
     }

@@ -8,11 +8,10 @@ import com.vanniktech.feature.wizard.player.WizardPlayersActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** Restore button of a players-list row (kind 1): a deleted player becomes active again. */
-class WizardPlayerActionListener(
+/** Restore button of a players-list row: a deleted player becomes active again. */
+class RestorePlayerListener(
   private val activity: WizardPlayersActivity,
   private val playerId: String,
-  private val kind: Int,
 ) : View.OnClickListener {
   override fun onClick(view: View?) {
     activity.lifecycleScope.launch {
