@@ -172,7 +172,7 @@ public final class WizardLeaderboardActivity extends BaseActivity {
                     if (actionBar3 != null) {
                         actionBar3.setHomeAsUpIndicator(ActivityTransitions.getHomeAsUpIndicator(this));
                     }
-                    // This first read forces playerListLazy. The pager and the offscreen limit
+                    // This first read forces pageAdaptersLazy. The pager and the offscreen limit
                     // below both use this same list.
                     LeaderboardPagerAdapter leaderboardPagerAdapter = new LeaderboardPagerAdapter(this, (List) ((Lazy) this.pageAdaptersLazy).getValue());
                     LeaderboardBinding pagerBinding = this.binding;
