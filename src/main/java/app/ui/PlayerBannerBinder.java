@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import playeractions.PlayerDeleteListener;
-import playeractions.PlayerNameListener;
+import playeractions.ArchivePlayerListener;
 import app.wizard3.PlayerRowClickListener;
-import wizard.WizardPlayerActionListener;
+import wizard.RestorePlayerListener;
 import app.wizard2.WizardPlayersItemPlayer;
 import com.vanniktech.wizard.R;
 
@@ -103,13 +103,13 @@ public final class PlayerBannerBinder implements Function1 {
                 playerName.setText(name);
                 TextIconView archiveButton = (TextIconView) binding.archive;
                 ViewKt.setVisible(archiveButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canArchive);
-                archiveButton.setOnClickListener(new PlayerNameListener(wizardPlayersActivity, id));
+                archiveButton.setOnClickListener(new ArchivePlayerListener(wizardPlayersActivity, id));
                 TextIconView unarchiveButton = (TextIconView) binding.unarchive;
                 ViewKt.setVisible(unarchiveButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canUnarchive);
                 unarchiveButton.setOnClickListener(new PlayerRowClickListener(1, wizardPlayersActivity, id));
                 TextIconView restoreButton = (TextIconView) binding.restore;
                 ViewKt.setVisible(restoreButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canRestore);
-                restoreButton.setOnClickListener(new WizardPlayerActionListener(wizardPlayersActivity, id, 1));
+                restoreButton.setOnClickListener(new RestorePlayerListener(wizardPlayersActivity, id));
                 TextIconView deleteButton = (TextIconView) binding.delete;
                 ViewKt.setVisible(deleteButton, ((WizardPlayersItemPlayer) rowHolder.getItem()).canDelete);
                 // Besides the id, the delete listener also receives the holder and the name.

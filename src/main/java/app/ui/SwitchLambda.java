@@ -16,7 +16,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import app.wizard2.StatisticsUpdateLambda;
 import app.wizard2.WizardDatabaseAction;
 import wizard.WizardFilterBottomSheet.RenderDateFunction;
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class SwitchLambda implements Function1 {
                 PrimaryTextView average = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_average);
                 if (average != null) {
                     id = R.id.statistics_average_label;
-                    // This child must exist, but it is not passed to WizardViews.
+                    // This child must exist, but it is not passed to PlayerStatisticsViews.
                     if ((PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_average_label) != null) {
                         // itemView itself must be a CardView, or this cast throws.
                         CardView root = (CardView) itemView;
@@ -95,7 +95,7 @@ public final class SwitchLambda implements Function1 {
                                                 id = R.id.statistics_unlock;
                                                 PrimaryTextView unlock = (PrimaryTextView) ViewBindings.findChildViewById(itemView, R.id.statistics_unlock);
                                                 if (unlock != null) {
-                                                    WizardViews views = new WizardViews(average, highest, highestLabel, lowest, lowestLabel, unlock);
+                                                    PlayerStatisticsViews views = new PlayerStatisticsViews(average, highest, highestLabel, lowest, lowestLabel, unlock);
                                                     BaseActivity activity = (BaseActivity) this.context;
                                                     Object extra = this.configurator;
                                                     CompositeDisposable disposables = (CompositeDisposable) this.view;

@@ -37,9 +37,10 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
- * Text-input dialog. name, maxLength, hint, errorText and capitalization are read only when
+ * Text-input dialog. name, maxLength, hint, buttonText and capitalization are read only when
  * onCreateDialog builds the dialog, so they must be set before then.
  */
 public final class PlayerNameDialogFragment extends DialogFragment {
@@ -53,14 +54,14 @@ public final class PlayerNameDialogFragment extends DialogFragment {
     public String name;
     public int maxLength = 24;
     public String hint;
-    public String errorText;
+    public String buttonText;
     public TextCapitalization capitalization = TextCapitalization.TEXT_CAP_WORDS;
 
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
 
         final BaseActivity baseActivity = ContextExtensionsKt.getHostActivity(requireContext());
-        final View view = getLayoutInflater().inflate(2131427403, null, false);
+        final View view = getLayoutInflater().inflate(R.layout.dialog_single_line_edit_text, null, false);
         // id is updated before each lookup, so the exception at the end names the first missing
         // view.
         int id = 2131230932;
@@ -171,11 +172,11 @@ public final class PlayerNameDialogFragment extends DialogFragment {
                                 // by default) is cut off.
                                 editText.setFilters((InputFilter[]) new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
                                 editText.setHint(hint);
-                                final String buttonText = errorText;
-                                // When errorText is set, it replaces the button label. Otherwise
+                                final String label = buttonText;
+                                // When buttonText is set, it replaces the button label. Otherwise
                                 // the layout's label stays.
-                                if (buttonText != null) {
-                                    primaryButton.setText(buttonText);
+                                if (label != null) {
+                                    primaryButton.setText(label);
                                 }
                                 // Focus handling is deferred by 300 ms, so it runs after show()
                                 // below.

@@ -9,7 +9,6 @@ import app.wizard2.WizardPlayersItemHeader;
 
 import android.widget.TextView;
 
-import com.vanniktech.feature.wizard.player.WizardPlayersActivity;
 import com.vanniktech.ui.EditText;
 import com.vanniktech.ui.PrimaryTextView;
 
@@ -25,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import com.vanniktech.wizard.R;
 
 /**
  * Kind 0 fails the name dialog, 1 maps a cursor row to a WizardPlayer, and any other kind sets a
@@ -43,67 +43,64 @@ public final class ResultMapper implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    Object obj2 = this.payload;
-    Object obj3 = this.owner;
     switch (this.kind) {
       case 0:
         Throwable throwable = (Throwable) obj;
-        PlayerNameDialogFragment this$0 = (PlayerNameDialogFragment) obj3;
+        PlayerNameDialogFragment fragment = (PlayerNameDialogFragment) this.owner;
         // The error is emitted, then the keyboard is hidden and the dialog closed, in the same
         // order as the success path.
-        this$0.resultSubject.onError(throwable);
-        EditText editText = ((NameDialogBinding) obj2).editText;
+        fragment.resultSubject.onError(throwable);
+        EditText editText = ((NameDialogBinding) this.payload).editText;
         editText.post(new HideKeyboardTask(0, editText));
-        this$0.dismiss();
+        fragment.dismiss();
         return Unit.INSTANCE;
       case 1:
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Columns: id, name, color as long, then two booleans. Any null column throws.
-        String str = cursor.getString(0);
-        Intrinsics.checkNotNull(str);
-        String s = cursor.getString(1);
-        Intrinsics.checkNotNull(s);
-        WizardPlayerQueries wizardPlayerQueries = (WizardPlayerQueries) obj2;
-        wizardPlayerQueries.wizardPlayerAdapter.getClass();
-        Long c10 = cursor.getLong(2);
-        Intrinsics.checkNotNull(c10);
+        String id = cursor.getString(0);
+        Intrinsics.checkNotNull(id);
+        String name = cursor.getString(1);
+        Intrinsics.checkNotNull(name);
+        WizardPlayerQueries queries = (WizardPlayerQueries) this.payload;
+        queries.wizardPlayerAdapter.getClass();
+        Long colorValue = cursor.getLong(2);
+        Intrinsics.checkNotNull(colorValue);
         // The color is narrowed to int. Example: 0xFFFF0000L becomes -65536.
-        int intValue = c10.intValue();
+        int colorInt = colorValue.intValue();
         IntRange alphaRange = ColorRanges.ALPHA_RANGE;
-        Color color = new Color(intValue);
-        Boolean a10 = cursor.getBoolean(3);
-        Intrinsics.checkNotNull(a10);
-        Boolean a11 = cursor.getBoolean(4);
-        Intrinsics.checkNotNull(a11);
-        ((Function5) obj3).getClass();
-        boolean booleanValue = a10.booleanValue();
-        boolean booleanValue2 = a11.booleanValue();
-        Intrinsics.checkNotNullParameter(s, "name");
-        return new WizardPlayer(color.value, str, s, booleanValue, booleanValue2);
+        Color color = new Color(colorInt);
+        Boolean deletedValue = cursor.getBoolean(3);
+        Intrinsics.checkNotNull(deletedValue);
+        Boolean archivedValue = cursor.getBoolean(4);
+        Intrinsics.checkNotNull(archivedValue);
+        ((Function5) this.owner).getClass();
+        boolean deleted = deletedValue.booleanValue();
+        boolean archived = archivedValue.booleanValue();
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new WizardPlayer(color.value, id, name, deleted, archived);
       default:
-        List it = (List) obj;
-        int i = WizardPlayersActivity.NO_INDEX;
-        Intrinsics.checkNotNullParameter(it, "it");
-        TextView textView = (PrimaryTextView) ((HeaderBinding) obj3).titleView;
-        AdapterDelegateViewHolder adapterDelegate = (AdapterDelegateViewHolder) obj2;
-        WizardPlayersItemHeader wizardPlayersItemHeader = (WizardPlayersItemHeader) adapterDelegate.getItem();
-        int ordinal = wizardPlayersItemHeader.state.ordinal();
+        List payloads = (List) obj;
+        Intrinsics.checkNotNullParameter(payloads, "it");
+        TextView textView = (PrimaryTextView) ((HeaderBinding) this.owner).titleView;
+        AdapterDelegateViewHolder holder = (AdapterDelegateViewHolder) this.payload;
+        WizardPlayersItemHeader header = (WizardPlayersItemHeader) holder.getItem();
+        int ordinal = header.state.ordinal();
         // State ordinal 0 leaves the title empty, ordinals 1 and 2 pick strings, and anything else
         // throws.
-        String stringToNullable = "";
+        String title = "";
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    stringToNullable = adapterDelegate.getString(2131820664);
+                    title = holder.getString(R.string.wizard_deleted_player);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             } else {
-                stringToNullable = adapterDelegate.getString(2131820590);
+                title = holder.getString(R.string.wizard_players_archived);
             }
         }
-        textView.setText(stringToNullable);
+        textView.setText(title);
         return Unit.INSTANCE;
     }
   }

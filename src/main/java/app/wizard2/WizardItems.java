@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.LazyKt;
 
 import binders.ItemRowBinder;
-import databinding.WizardViews;
+import databinding.PlayerStatisticsViews;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function3;
@@ -112,7 +112,7 @@ public final class WizardItems {
      * When visible is false, the locked view is shown, both scores show "?", and both score rows
      * stop being clickable. A missing score shows "/". Games played is shown whatever visible is.
      */
-    public static final void bindStatistics(WizardViews views, PlayerStatistic playerStatistic, BaseActivity activity, boolean visible) {
+    public static final void bindStatistics(PlayerStatisticsViews views, PlayerStatistic playerStatistic, BaseActivity activity, boolean visible) {
         String highest;
         String highestShown;
         String lowest;
@@ -139,9 +139,9 @@ public final class WizardItems {
 
         views.highestScoreText.setClickable(maxGameId != null && visible);
 
-        views.highestScoreRow.setOnClickListener(new OpenGameClickListener(activity, maxGameId));
+        views.highestScoreLabel.setOnClickListener(new OpenGameClickListener(activity, maxGameId));
 
-        views.highestScoreRow.setClickable(maxGameId != null && visible);
+        views.highestScoreLabel.setClickable(maxGameId != null && visible);
 
         Integer averageScore = playerStatistic.average;
         if (averageScore == null || (average = averageScore.toString()) == null) {
@@ -164,9 +164,9 @@ public final class WizardItems {
 
         views.lowestScoreText.setClickable(minGameId != null && visible);
 
-        views.lowestScoreRow.setOnClickListener(new OpenGameClickListener(activity, minGameId));
+        views.lowestScoreLabel.setOnClickListener(new OpenGameClickListener(activity, minGameId));
 
-        views.lowestScoreRow.setClickable(minGameId != null && visible);
+        views.lowestScoreLabel.setClickable(minGameId != null && visible);
 
     }
 }

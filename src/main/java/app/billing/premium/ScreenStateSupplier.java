@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
 
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 
 public final class ScreenStateSupplier implements Function0 {
     public final Object owner;
@@ -28,19 +28,19 @@ public final class ScreenStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         WizardLeaderboardActivity wizardLeaderboardActivity;
-        AsyncListDifferDelegationAdapter viewModelAdapter;
+        AsyncListDifferDelegationAdapter victoriesTotalAdapter;
         switch (this.kind) {
             case 0:
                 return ((PlayBilling) this.owner).supportMeBilling.isBillingForInAppSupported();
             case 1:
-                return new PreferencesHolder(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
+                return new TextSizePreference(WizardUtils.appComponent((WizardCurrentGameActivity) this.owner).settingsStore);
             default:
                 wizardLeaderboardActivity = (WizardLeaderboardActivity) this.owner;
-                viewModelAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.viewModelLazy).getValue();
-                AsyncListDifferDelegationAdapter settingsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.settingsLazy).getValue();
-                AsyncListDifferDelegationAdapter eventsAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.eventsLazy).getValue();
-                AsyncListDifferDelegationAdapter filtersAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.filtersLazy).getValue();
-                return CollectionsKt.listOf(viewModelAdapter, settingsAdapter, eventsAdapter, filtersAdapter);
+                victoriesTotalAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.victoriesTotalLazy).getValue();
+                AsyncListDifferDelegationAdapter victoriesPercentageAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.victoriesPercentageLazy).getValue();
+                AsyncListDifferDelegationAdapter singleGameAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.singleGameLazy).getValue();
+                AsyncListDifferDelegationAdapter allGamesAdapter = (AsyncListDifferDelegationAdapter) ((Lazy) wizardLeaderboardActivity.allGamesLazy).getValue();
+                return CollectionsKt.listOf(victoriesTotalAdapter, victoriesPercentageAdapter, singleGameAdapter, allGamesAdapter);
         }
     }
 }

@@ -66,8 +66,8 @@ public final class UpdatePlayerCountCallback implements Function1 {
                 if (!valid) {
                     buttonText = R.string.wizard_start_game_player_count;
                 }
-                binding.button.setText(buttonText);
-                binding.button.setEnabled(valid);
+                binding.start.setText(buttonText);
+                binding.start.setEnabled(valid);
                 break;
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.wizard.ActionHandler;
 import app.wizard.BiddingViewUpdater;
 import app.wizard2.WizardUtils;
 
-import databinding.WizardBinding;
+import databinding.WizardBiddingBinding;
 
 import actions.BiddingFunction;
 
@@ -57,14 +57,15 @@ import kotlin.Unit;
 import feature.wizard.currentgame.BombsMenuClickListener;
 import feature.wizard.currentgame.CurrentWizardPlayerBidding;
 import feature.wizard.currentgame.CurrentWizardPlayerBiddingRound;
-import feature.wizard.currentgame.PreferencesHolder;
+import feature.wizard.currentgame.TextSizePreference;
 import feature.wizard.currentgame.ScoringMode;
 import feature.wizard.currentgame.PlayerBiddingView;
+import com.vanniktech.wizard.R;
 
 public final class WizardBiddingActivity extends BaseActivity {
 
-  public final Lazy<PreferencesHolder> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new PreferencesHolder(WizardUtils.appComponent(this).settingsStore));
-  public WizardBinding binding;
+  public final Lazy<TextSizePreference> textSizePreference = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new TextSizePreference(WizardUtils.appComponent(this).settingsStore));
+  public WizardBiddingBinding binding;
 
   /**
    * Lets views created with this activity as their context look up the text-size preference by
@@ -94,7 +95,7 @@ public final class WizardBiddingActivity extends BaseActivity {
     }
 
     // Inflated without a parent; the root is attached later by setContentView.
-    final View view = getLayoutInflater().inflate(2131427500, null, false);
+    final View view = getLayoutInflater().inflate(R.layout.wizard_bidding, null, false);
     // Holds the id of the lookup in progress. Each lookup is nested, so the first view that isn't
     // found skips to the throw below, which names it.
     int missingId = 2131230826;
@@ -121,7 +122,7 @@ public final class WizardBiddingActivity extends BaseActivity {
               final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231353);
 
               if (toolbar != null) {
-                binding = new WizardBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, bombsCountView, playersLayout, remainingView, button, toolbar);
+                binding = new WizardBiddingBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, bombsCountView, playersLayout, remainingView, button, toolbar);
 
                 final CustomTabColors colors = Components.theme(this);
                 binding.root.setBackgroundColor(colors.getBackgroundTint());
@@ -157,10 +158,10 @@ public final class WizardBiddingActivity extends BaseActivity {
                   // throw.
                   switch (scoringMode.ordinal()) {
                     case 0:
-                      titleId = 2131821076;
+                      titleId = R.string.wizard_bidding_title_bids;
                       break;
                     case 1:
-                      titleId = 2131821077;
+                      titleId = R.string.wizard_bidding_title_tricks;
                       break;
                     default:
                       throw new NoWhenBranchMatchedException();
@@ -172,7 +173,7 @@ public final class WizardBiddingActivity extends BaseActivity {
                 final ActionBar actionBar4 = getSupportActionBar();
 
                 if (actionBar4 != null) {
-                  actionBar4.setSubtitle(getString(2131821074, currentWizardPlayerBiddingRound.round));
+                  actionBar4.setSubtitle(getString(R.string.wizard_bidding_round, currentWizardPlayerBiddingRound.round));
                 }
 
                 // The bombs control is shown only in TRICKS mode.
@@ -186,14 +187,14 @@ public final class WizardBiddingActivity extends BaseActivity {
 
                 // The small size is used for the left and right margins, the large one for top and
                 // bottom.
-                final int small = getResources().getDimensionPixelSize(2131100270);
-                final int large = getResources().getDimensionPixelSize(2131100498);
-                int i = 0;
+                final int small = getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding_bottom_small);
+                final int large = getResources().getDimensionPixelSize(R.dimen.edge_to_edge_padding);
+                int added = 0;
 
                 for (final CurrentWizardPlayerBidding currentWizardPlayerBidding: currentWizardPlayerBiddingRound.players) {
-                  // i is already incremented here, so currentIndex is the 0-based position and i
+                  // added is already incremented here, so currentIndex is the 0-based position and added
                   // the count so far.
-                  final int currentIndex = i++;
+                  final int currentIndex = added++;
                   final PlayerBiddingView biddingView = new PlayerBiddingView(this);
                   final PrimaryTextView totalText = binding.bombsCount;
 
@@ -226,9 +227,9 @@ public final class WizardBiddingActivity extends BaseActivity {
                     editText.post(new ShowKeyboardTask(0, editText));
                   }
 
-                  // i equals the size only on the last row, so only the last player's input gets
+                  // added equals the size only on the last row, so only the last player's input gets
                   // this subscription. An empty list adds no rows and skips this step.
-                  if (i == currentWizardPlayerBiddingRound.players.size()) {
+                  if (added == currentWizardPlayerBiddingRound.players.size()) {
                     RxUtils.add(disposables, RxUtils.subscribe(RxTextView.editorActions(biddingView.getEditText()).map(actionId -> Unit.INSTANCE), new DispatchLambda(5, this)));
                   }
                 }
@@ -236,12 +237,12 @@ public final class WizardBiddingActivity extends BaseActivity {
                 // Collects the children in layout order and keeps only the bidding rows. The
                 // leading fixed children are dropped, and the rows keep the order of
                 // playerBiddings.
-                final ViewGroup linearLayout = binding.players;
-                final int childCount = linearLayout.getChildCount();
+                final ViewGroup rowsContainer = binding.players;
+                final int childCount = rowsContainer.getChildCount();
                 final ArrayList children = new ArrayList(childCount);
 
                 for (int childIndex = 0; childIndex < childCount; childIndex++) {
-                  children.add(linearLayout.getChildAt(childIndex));
+                  children.add(rowsContainer.getChildAt(childIndex));
                 }
 
                 final ArrayList biddingViews = new ArrayList();
@@ -252,17 +253,17 @@ public final class WizardBiddingActivity extends BaseActivity {
                   }
                 }
 
-                final ArrayList<Observable<Unit>> list = new ArrayList<>(biddingViews.size());
+                final ArrayList<Observable<Unit>> bidChanges = new ArrayList<>(biddingViews.size());
 
-                for (final Object next2 : biddingViews) {
-                  final PlayerBiddingView playerBiddingView = (PlayerBiddingView) next2;
+                for (final Object item : biddingViews) {
+                  final PlayerBiddingView playerBiddingView = (PlayerBiddingView) item;
                   final EditText bidInput = playerBiddingView.getEditText();
-                  list.add(RxTextView.textChanges(bidInput).map(text -> Unit.INSTANCE));
+                  bidChanges.add(RxTextView.textChanges(bidInput).map(text -> Unit.INSTANCE));
                 }
 
                 // Every player's bid changes and changes to the bombs count feed one updater, so
                 // editing either one updates the rows.
-                final Observable<Unit> bidsChanges = Observable.merge(list);
+                final Observable<Unit> bidsChanges = Observable.merge(bidChanges);
                 final Observable<Unit> mappedTotalChanges = RxTextView.textChanges(binding.bombsCount).map(text -> Unit.INSTANCE);
                 final Observable<Unit> merged = Observable.merge(bidsChanges, mappedTotalChanges);
                 RxUtils.add(disposables, RxUtils.subscribe(merged, new BiddingViewUpdater(currentWizardPlayerBiddingRound, biddingViews, this, 1)));
@@ -291,6 +292,4 @@ public final class WizardBiddingActivity extends BaseActivity {
 
     return super.onOptionsItemSelected(item);
   }
-
-  public static final int DEFAULT_INDEX = 0;
 }

@@ -16,6 +16,7 @@ import results.ActivityResultListener;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import importing.ImportResultHandler;
+import com.vanniktech.wizard.R;
 
 /**
  * Keeps no state of its own. Activity results are passed unchanged to ImportResultHandler, and its
@@ -31,12 +32,12 @@ public final class WizardImportPreference extends VanniktechPreference implement
         Intrinsics.checkNotNullParameter(context, "context");
         setKey("WizardImport");
         setPersistent(false);
-        setTitle(context.getString(2131820656));
+        setTitle(context.getString(R.string.wizard_import));
         setOnPreferenceClickListener(new PreferenceHandler(5, context));
     }
 
     @Override
-    public final Disposable onActivityResult(WizardSettingsActivity wizardSettingsActivity, int i2, int i3, Intent intent) {
-        return ImportResultHandler.handle(wizardSettingsActivity, i2, i3, intent);
+    public final Disposable onActivityResult(WizardSettingsActivity activity, int requestCode, int resultCode, Intent intent) {
+        return ImportResultHandler.handle(activity, requestCode, resultCode, intent);
     }
 }

@@ -18,17 +18,18 @@ import app.wizard2.AppContainer;
 import app.wizard2.WizardUtils;
 
 import feature.wizard.currentgame.Formula;
+import com.vanniktech.wizard.R;
 
-public final class PlayerPickerLauncher implements Function0<Unit> {
+public final class FormulaPickerLauncher implements Function0<Unit> {
 
-    public final BaseActivity resources;
+    public final BaseActivity activity;
 
     public final AppContainer state;
 
     public final WizardPlayersView view;
 
-    public PlayerPickerLauncher(BaseActivity resources, WizardPlayersView view, AppContainer state) {
-        this.resources = resources;
+    public FormulaPickerLauncher(BaseActivity activity, WizardPlayersView view, AppContainer state) {
+        this.activity = activity;
         this.state = state;
         this.view = view;
     }
@@ -38,9 +39,8 @@ public final class PlayerPickerLauncher implements Function0<Unit> {
      * settings at that moment.
      */
     @Override public final Unit invoke() {
-        int i = WizardPlayersView.ZERO;
-        BaseActivity context = this.resources;
-        String string = context.getString(2131821040);
+        BaseActivity context = this.activity;
+        String string = context.getString(R.string.wizard_formula);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(Formula.ENTRIES, 10));
         Iterator<Formula> iterator = Formula.ENTRIES.iterator();
