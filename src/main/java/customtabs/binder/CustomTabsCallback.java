@@ -19,7 +19,7 @@ import browser.ActivityResizeTask;
 import browser.CustomTabsSession;
 import browser.ExtraCallback;
 import browser.MessageChannelReadyTask;
-import browser.NamedExtraCallbackTask;
+import browser.ExtraCallbackTask;
 import browser.WarmupCompletedTask;
 import browser.NavigationEventTask;
 import browser.PostMessageTask;
@@ -98,7 +98,7 @@ public interface CustomTabsCallback extends IInterface {
                             if (session.callback == null) {
                                 return true;
                             }
-                            session.handler.post(new NamedExtraCallbackTask(session, callbackName, args));
+                            session.handler.post(new ExtraCallbackTask(session, callbackName, args));
                             return true;
                         case 4:
                             // Unlike most codes, this one and code 5 write writeNoException

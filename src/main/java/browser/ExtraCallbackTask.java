@@ -5,12 +5,12 @@ import android.os.Bundle;
 /**
  * Transaction 3: hands a named extra callback to the session's callback.
  */
-public final class NamedExtraCallbackTask implements Runnable {
+public final class ExtraCallbackTask implements Runnable {
     public final CustomTabsSession session;
     public final String callbackName;
     public final Bundle args;
 
-    public NamedExtraCallbackTask(CustomTabsSession session, String callbackName, Bundle args) {
+    public ExtraCallbackTask(CustomTabsSession session, String callbackName, Bundle args) {
         this.session = session;
         this.callbackName = callbackName;
         this.args = args;
