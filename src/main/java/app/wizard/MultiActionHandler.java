@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.vanniktech.wizard.R;
 
 /**
  * Behavior depends on kind. 0 validates a name, 1 pairs inventory with a purchase, 2 maps a cursor
@@ -108,23 +109,23 @@ public final class MultiActionHandler implements Function1 {
         Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegate");
         View view = holder.itemView;
         // id always holds the id being looked up, so the exception names the first missing child.
-        int id = 2131230806;
-        TextIconView archive = (TextIconView) ViewBindings.findChildViewById(view, 2131230806);
+        int id = R.id.wizard_player_item_archive;
+        TextIconView archive = (TextIconView) ViewBindings.findChildViewById(view, R.id.wizard_player_item_archive);
         if (archive != null) {
-            id = 2131230903;
-            TextIconView delete = (TextIconView) ViewBindings.findChildViewById(view, 2131230903);
+            id = R.id.dialog_delete;
+            TextIconView delete = (TextIconView) ViewBindings.findChildViewById(view, R.id.dialog_delete);
             if (delete != null) {
-                id = 2131230934;
-                DotView dot = (DotView) ViewBindings.findChildViewById(view, 2131230934);
+                id = R.id.wizard_player_item_dot;
+                DotView dot = (DotView) ViewBindings.findChildViewById(view, R.id.wizard_player_item_dot);
                 if (dot != null) {
-                    id = 2131231121;
-                    PrimaryTextView name = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231121);
+                    id = R.id.wizard_player_item_name;
+                    PrimaryTextView name = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.wizard_player_item_name);
                     if (name != null) {
-                        id = 2131231211;
-                        TextIconView restore = (TextIconView) ViewBindings.findChildViewById(view, 2131231211);
+                        id = R.id.wizard_player_item_restore;
+                        TextIconView restore = (TextIconView) ViewBindings.findChildViewById(view, R.id.wizard_player_item_restore);
                         if (restore != null) {
-                            id = 2131231371;
-                            TextIconView unarchive = (TextIconView) ViewBindings.findChildViewById(view, 2131231371);
+                            id = R.id.wizard_player_item_unarchive;
+                            TextIconView unarchive = (TextIconView) ViewBindings.findChildViewById(view, R.id.wizard_player_item_unarchive);
                             if (unarchive != null) {
                                 PlayerRowBinding binding = new PlayerRowBinding((LinearLayout) view, archive, delete, dot, name, restore, unarchive);
                                 holder.bind(new PlayerBannerBinder(holder, binding, (WizardPlayersActivity) this.target));

@@ -64,23 +64,23 @@ public final class PlayerNameDialogFragment extends DialogFragment {
         final View view = getLayoutInflater().inflate(R.layout.dialog_single_line_edit_text, null, false);
         // id is updated before each lookup, so the exception at the end names the first missing
         // view.
-        int id = 2131230932;
-        final Divider divider = (Divider) ViewBindings.findChildViewById(view, 2131230932);
+        int id = R.id.dialog_divider;
+        final Divider divider = (Divider) ViewBindings.findChildViewById(view, R.id.dialog_divider);
         if (divider != null) {
-            id = 2131230933;
-            final PrimaryTextView primaryButton = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131230933);
+            id = R.id.dialog_button;
+            final PrimaryTextView primaryButton = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.dialog_button);
             if (primaryButton != null) {
-                id = 2131230952;
-                final EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131230952);
+                id = R.id.edit_text;
+                final EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_text);
                 if (editText != null) {
-                    id = 2131231079;
-                    final PrimaryTextView messageTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231079);
+                    id = R.id.dialog_message;
+                    final PrimaryTextView messageTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.dialog_message);
                     if (messageTextView != null) {
-                        id = 2131231080;
-                        final ScrollView messageScrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131231080);
+                        id = R.id.dialog_scroll;
+                        final ScrollView messageScrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.dialog_scroll);
                         if (messageScrollView != null) {
-                            id = 2131231349;
-                            final PrimaryTextView titleTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
+                            id = R.id.dialog_title;
+                            final PrimaryTextView titleTextView = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.dialog_title);
                             if (titleTextView != null) {
                                 final LinearLayout root = (LinearLayout) view;
                                 final NameDialogBinding binding = new NameDialogBinding(root, divider, primaryButton, editText,

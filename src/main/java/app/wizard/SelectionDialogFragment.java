@@ -117,21 +117,21 @@ public final class SelectionDialogFragment extends DialogFragment {
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     BaseActivity hostActivity = ContextExtensionsKt.getHostActivity(requireContext());
     View view = getLayoutInflater().inflate(R.layout.dialog_selection, null, false);
-    int id = 2131230839;
+    int id = R.id.dialog_buttons;
     // Children are looked up one at a time, and id always holds the id being looked up, so the
     // exception names the first missing view. The LinearLayout is only checked for presence.
-    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131230839)) != null) {
-      id = 2131231130;
-      TextButton negativeButton = (TextButton) ViewBindings.findChildViewById(view, 2131231130);
+    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.dialog_buttons)) != null) {
+      id = R.id.dialog_negative;
+      TextButton negativeButton = (TextButton) ViewBindings.findChildViewById(view, R.id.dialog_negative);
       if (negativeButton != null) {
-        id = 2131231190;
-        TextButton positiveButton = (TextButton) ViewBindings.findChildViewById(view, 2131231190);
+        id = R.id.dialog_positive;
+        TextButton positiveButton = (TextButton) ViewBindings.findChildViewById(view, R.id.dialog_positive);
         if (positiveButton != null) {
-          id = 2131231202;
-          com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, 2131231202);
+          id = R.id.recyclerView;
+          com.vanniktech.ui.RecyclerView recyclerView = (com.vanniktech.ui.RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
           if (recyclerView != null) {
-            id = 2131231349;
-            PrimaryTextView titleView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231349);
+            id = R.id.dialog_title;
+            PrimaryTextView titleView = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.dialog_title);
             if (titleView != null) {
               ConstraintLayout root = (ConstraintLayout) view;
               CustomTabColors colors = Components.theme(hostActivity);

@@ -98,28 +98,28 @@ public final class WizardBiddingActivity extends BaseActivity {
     final View view = getLayoutInflater().inflate(R.layout.wizard_bidding, null, false);
     // Holds the id of the lookup in progress. Each lookup is nested, so the first view that isn't
     // found skips to the throw below, which names it.
-    int missingId = 2131230826;
-    final LinearLayout bombsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131230826);
+    int missingId = R.id.wizard_bidding_bombs;
+    final LinearLayout bombsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.wizard_bidding_bombs);
 
     if (bombsLayout != null) {
-      missingId = 2131230827;
-      final PrimaryTextView bombsCountView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131230827);
+      missingId = R.id.wizard_bidding_bombs_count;
+      final PrimaryTextView bombsCountView = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.wizard_bidding_bombs_count);
 
       if (bombsCountView != null) {
-        missingId = 2131230877;
-        final LinearLayout playersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131230877);
+        missingId = R.id.wizard_bidding_players;
+        final LinearLayout playersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.wizard_bidding_players);
 
         if (playersLayout != null) {
-          missingId = 2131231027;
-          final PrimaryTextView remainingView = (PrimaryTextView) ViewBindings.findChildViewById(view, 2131231027);
+          missingId = R.id.wizard_bidding_remaining;
+          final PrimaryTextView remainingView = (PrimaryTextView) ViewBindings.findChildViewById(view, R.id.wizard_bidding_remaining);
 
           if (remainingView != null) {
-            missingId = 2131231224;
-            final Button button = (Button) ViewBindings.findChildViewById(view, 2131231224);
+            missingId = R.id.wizard_bidding_save;
+            final Button button = (Button) ViewBindings.findChildViewById(view, R.id.wizard_bidding_save);
 
             if (button != null) {
-              missingId = 2131231353;
-              final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231353);
+              missingId = R.id.toolbar;
+              final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 
               if (toolbar != null) {
                 binding = new WizardBiddingBinding((com.vanniktech.ui.LinearLayout) view, bombsLayout, bombsCountView, playersLayout, remainingView, button, toolbar);
