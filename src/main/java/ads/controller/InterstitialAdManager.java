@@ -84,24 +84,24 @@ public final class InterstitialAdManager {
 
             @Override
             public final void onAdLoaded(InterstitialAd interstitialAd) {
-                InterstitialAdManager.this.loading = false;
+                InterstitialAdManager manager = InterstitialAdManager.this;
+                manager.loading = false;
 
                 // Dismiss loading dialog if present
-                Dialog loadingDialog = InterstitialAdManager.this.loadingDialog;
+                Dialog loadingDialog = manager.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                InterstitialAdManager manager = InterstitialAdManager.this;
                 manager.loadingDialog = null;
                 // The ad is stored and its listener attached before any show, so dismissal and
                 // failure reach this manager.
                 manager.interstitialAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new InterstitialAdListener(manager));
-                Function0<Unit> onClosed = InterstitialAdManager.this.onClosed;
+                Function0<Unit> onClosed = manager.onClosed;
                 if (onClosed != null) {
                     // Serves a show request that came in while loading. show now finds
                     // interstitialAd set and displays it directly.
-                    InterstitialAdManager.this.show(onClosed);
+                    manager.show(onClosed);
                 }
             }
         };
